@@ -1,0 +1,10 @@
+package app.analytics;
+
+import app.connector.EventConnector;
+
+/**
+ * Holds the sink that EventForwarder sends to.
+ */
+public final class ListenerHolder {
+    public EventConnector.Listener listener;
+}

@@ -1,0 +1,13 @@
+package app.analytics2
+
+/**
+ * Common surface for lifecycle, purchase and screen tracking, so callers need not know which
+ * analytics backends sit behind it.
+ */
+interface Tracker {
+    fun start()
+    fun resume()
+    fun trackPurchase(priceMicros: Long, currency: String, productId: String, name: String)
+    fun pause()
+    fun trackScreen(screen: ScreenName)
+}

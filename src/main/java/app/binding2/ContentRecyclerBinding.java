@@ -1,0 +1,77 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.evritro.totsuura.R;
+
+import app.notification.list.SettingNotificationListViewModel;
+
+/**
+ * Binding whose only view is the recycler; it reacts to no data.
+ */
+public final class ContentRecyclerBinding extends RecyclerBinding {
+
+    public long dirtyFlags;
+
+    public static final SparseIntArray VIEW_INDEXES;
+
+    static {
+        VIEW_INDEXES = new SparseIntArray();
+        // The recycler is at index 1 in the view array.
+        VIEW_INDEXES.put(R.id.recyclerView, 1);
+    }
+
+    public ContentRecyclerBinding(final Object bindingComponent,
+                                  final View root,
+                                  final EpoxyRecyclerView recyclerView) {
+        super(bindingComponent, root, recyclerView);
+    }
+
+    @Override
+    public final boolean D() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void F() {
+        synchronized (this) {
+            // Bit 2 is the rebind bit, but the bind pass only clears flags and touches no view.
+            this.dirtyFlags = 2L;
+        }
+
+        K();
+    }
+
+    @Override
+    public final boolean I(final int localFieldId,
+                           final int fieldId,
+                           final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean O(final int variableId,
+                           final Object variable) {
+        boolean variableSet = true;
+        // The view model is accepted to report success but is not stored or used.
+        if (34 == variableId) {
+            final SettingNotificationListViewModel viewModel = (SettingNotificationListViewModel) variable;
+        } else {
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+}

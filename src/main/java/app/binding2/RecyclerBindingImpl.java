@@ -1,0 +1,69 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.evritro.totsuura.R;
+
+import telririo.SettingTelriRioViewModel;
+
+public final class RecyclerBindingImpl extends RecyclerBinding2 {
+    public long dirtyFlags;
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // Maps the view id to binding slot 1; no constructor here reads this table.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.recyclerView, 1);
+
+    }
+
+    public RecyclerBindingImpl(Object localFieldId, View root, EpoxyRecyclerView recyclerView) {
+        super(localFieldId, root, recyclerView);
+    }
+
+    @Override
+    public final boolean D() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void F() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+
+        this.K();
+    }
+
+    @Override
+    public final boolean I(int localFieldId, int legacy, Object unread) {
+        return false;
+    }
+
+    @Override
+    public final boolean O(int variableId, Object viewModel) {
+        boolean handled;
+        if (34 == variableId) {
+            handled = true;
+            // The view model is cast, so a wrong type throws ClassCastException, but it is not
+            // stored and marks no dirty bit.
+            SettingTelriRioViewModel calendarViewModel = (SettingTelriRioViewModel) viewModel;
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package app.calendar.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evritro.totsuura.R;
+import com.evritro.totsuura.feature.calendar.ui.list.CalendarListViewModel;
+
+/**
+ * Pager screen binding; it accepts a view model but binds nothing from it.
+ */
+public final class CalendarListBinding extends CalendarPagerBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The pager is found by id and placed at binding index 1.
+        viewIdMap.put(R.id.viewPager, 1);
+    }
+
+    public CalendarListBinding(Object obj, View view, ViewPager2 viewPager2) {
+        super(obj, view, viewPager2);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        // Only id 34 is accepted. The value is cast but not stored, so a wrong type still throws
+        // ClassCastException.
+        if (34 != i) {
+            return false;
+        }
+        CalendarListViewModel calendarListViewModel = (CalendarListViewModel) obj;
+        return true;
+    }
+
+    @Override
+    public boolean I(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound; clearing the flag just ends the pending state.
+            this.mDirtyFlags = 0;
+        }
+    }
+}

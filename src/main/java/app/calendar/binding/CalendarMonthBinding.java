@@ -1,0 +1,65 @@
+package app.calendar.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evritro.totsuura.R;
+import com.evritro.totsuura.feature.calendar.ui.month.CalendarMonthViewModel;
+
+/**
+ * No expression is bound here. executeBindings only clears the dirty flags and setVariable stores
+ * nothing, so this class never updates a view.
+ */
+public final class CalendarMonthBinding extends ViewPagerBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.viewPager, 1);
+        sViewsWithIds.put(R.id.container, 2);
+    }
+
+    public CalendarMonthBinding(Object obj, View view, ViewPager2 viewPager) {
+        super(obj, view, viewPager);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean I(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        // Only variable id 34 is accepted. A non-null value that is not a CalendarMonthViewModel
+        // throws ClassCastException.
+        if (34 != i) {
+            return false;
+        }
+        CalendarMonthViewModel calendarMonthViewModel = (CalendarMonthViewModel) obj;
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.calendar.data2
+
+import app.calendar.data.AppPrefs
+import app.common.AppInfo
+import app.domain.AppInfoRepository
+
+class AppInfoRepositoryImpl(
+    private val preferences: AppPrefs,
+    private val appInfo: AppInfo
+) : AppInfoRepository {
+
+    /**
+     * Reads the stored region preference; saveVersion writes the current app version there.
+     */
+    override val version: String
+        get() = preferences.region
+
+    override fun saveVersion() {
+        preferences.region = appInfo.version
+    }
+}

@@ -1,0 +1,45 @@
+package app.calendar.data2
+
+import aj.e_2
+import app.notification2.NotificationRepository
+import com.evritro.totsuura.model.notification.Notification
+import repository.AppComponent
+
+/**
+ * Forwards every call to the wrapped NotificationRepository.
+ */
+class NotificationRepositoryImpl(
+    repository: NotificationRepository,
+) : AppComponent {
+
+    private val notificationsFlow: NotificationRepository = repository
+
+    /**
+     * The stream is obtained once at construction, and every observer gets that same instance.
+     */
+    private val notificationApi: e_2<List<Notification>> = repository.observeSettings()
+
+    override fun observeNotifications(): e_2<List<Notification>> {
+        return notificationApi
+    }
+
+    override suspend fun insertNotification(notification: Notification): Long {
+        return notificationsFlow.insertNotification(notification)
+    }
+
+    override suspend fun updateNotification(notification: Notification) {
+        notificationsFlow.updateNotification(notification)
+    }
+
+    override suspend fun clearNotifications() {
+        notificationsFlow.clearNotifications()
+    }
+
+    override suspend fun getNotification(id: Long): Notification {
+        return notificationsFlow.getNotification(id)
+    }
+
+    override suspend fun getAllNotifications(): List<Notification> {
+        return notificationsFlow.getAllNotifications()
+    }
+}

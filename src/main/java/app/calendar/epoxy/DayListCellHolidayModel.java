@@ -1,0 +1,151 @@
+package app.calendar.epoxy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.y_2;
+import com.evritro.totsuura.R;
+import com.evritro.totsuura.model.calendar.event.HolidayEvent;
+
+/**
+ * Epoxy data-binding model for one holiday row. Its two fields, isLast and data, go to the layout
+ * under keys 16 and 8.
+ */
+public final class DayListCellHolidayModel
+      extends com.airbnb.epoxy.j_2
+      implements y_2<com.airbnb.epoxy.j_2.a_2>
+{
+   public Boolean isLast;
+   public HolidayEvent data;
+
+   /**
+    * Calls r() before every write, like each setter here. Returns this so setter calls can be
+    * chained.
+    */
+   public final DayListCellHolidayModel setIsLast(Boolean isLast) {
+      this.r();
+      
+      this.isLast = isLast;
+      return this;
+   }
+
+   public final DayListCellHolidayModel setData(HolidayEvent data) {
+      this.r();
+      
+      this.data = data;
+      return this;
+   }
+
+   @Override
+   public final void A(ViewDataBinding dataBinding, u_2 previouslyBoundModel) {
+      // With no previous model of this class, nothing is known to be already bound, so every
+      // variable is bound through z.
+      if (!(previouslyBoundModel instanceof DayListCellHolidayModel)) {
+         z(dataBinding);
+      } else {
+         DayListCellHolidayModel that = (DayListCellHolidayModel) previouslyBoundModel;
+         // Only a field that differs from the previous model is bound again. A null on both sides
+         // counts as equal and is skipped.
+         if (this.isLast != null ? !this.isLast.equals(that.isLast) : that.isLast != null) {
+            dataBinding.O(16, this.isLast);
+         }
+
+         // Key 8 must match the key z uses for data, or the partial and full binds would write
+         // different variables.
+         if (this.data != null ? !this.data.equals(that.data) : that.data != null) {
+            dataBinding.O(8, this.data);
+         }
+      }
+   }
+
+   @Override
+   public final int k() {
+      return R.layout.model_day_list_cell_holiday;
+   }
+
+   @Override
+   public final void c(p_2 modelCollector) {
+      modelCollector.addInternal(this);
+      this.d(modelCollector);
+   }
+
+   @Override
+   public final u_2 m(long id) {
+      super.m(id);
+      return this;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      // Each field is compared null-safely, matching the test A uses to pick changed fields.
+      if (o == this) {
+         return true;
+      } else if (!(o instanceof DayListCellHolidayModel)) {
+         return false;
+      } else if (!super.equals(o)) {
+         return false;
+      } else {
+         DayListCellHolidayModel that = (DayListCellHolidayModel) o;
+         if (this.isLast != null ? !this.isLast.equals(that.isLast) : that.isLast != null) {
+            return false;
+         } else if (this.data != null ? !this.data.equals(that.data) : that.data != null) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // The four zero steps only scale the result: super.hashCode() is multiplied by 31^4 = 923521
+      // before the fields are mixed in.
+      int result = super.hashCode();
+      result = 31 * result + 0;
+      result = 31 * result + 0;
+      result = 31 * result + 0;
+      result = 31 * result + 0;
+      // Uses the same fields as equals, so equal models always get equal hashes.
+      result = 31 * result + (this.isLast != null ? this.isLast.hashCode() : 0);
+      result = 31 * result + (this.data != null ? this.data.hashCode() : 0);
+      return result;
+   }
+
+   @Override
+   public final String toString() {
+      return "DayListCellHolidayBindingModel_{isLast=" + this.isLast + ", data=" + this.data + "}" + super.toString();
+   }
+
+   @Override
+   public final void a(int i, Object object) {
+      this.v(i, "The model was changed during the bind call.");
+   }
+
+   @Override
+   public final void b(int i, Object object) {
+      this.v(i, "The model was changed between being added to the controller and being bound.");
+   }
+
+   @Override
+   public final void u(Object object) {
+      super.B((com.airbnb.epoxy.j_2.a_2) object);
+   }
+
+   @Override
+   public final void u(s_2 holder) {
+      super.B((com.airbnb.epoxy.j_2.a_2) holder);
+   }
+
+   @Override
+   public final void z(ViewDataBinding dataBinding) {
+      // Binds in a fixed order and throws at the first variable for which O returns false. Later
+      // variables are left unbound in that case.
+      if (!dataBinding.O(16, this.isLast)) {
+         throw new IllegalStateException("The attribute isLast was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+      } else if (!dataBinding.O(8, this.data)) {
+         throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+      }
+   }
+}

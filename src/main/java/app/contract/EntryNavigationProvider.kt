@@ -1,0 +1,10 @@
+package app.contract
+
+import entry.navigation.EntryNavigationFragment
+
+/**
+ * Exposes the fragment that handles entry navigation.
+ */
+interface EntryNavigationProvider {
+    val entryNavigation: EntryNavigationFragment
+}

@@ -1,0 +1,10 @@
+package app.contract
+
+import app.fortune.navigation.FortuneNavigationFragment
+
+/**
+ * Exposes the fragment that handles fortune navigation.
+ */
+interface FortuneNavigationProvider {
+    val fortuneNavigation: FortuneNavigationFragment
+}

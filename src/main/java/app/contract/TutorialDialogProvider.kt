@@ -1,0 +1,10 @@
+package app.contract
+
+import app.tutorial.TutorialDialogFragment
+
+/**
+ * Exposes the dialog fragment shown for the tutorial.
+ */
+interface TutorialDialogProvider {
+    val tutorialDialog: TutorialDialogFragment
+}

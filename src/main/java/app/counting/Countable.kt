@@ -1,0 +1,8 @@
+package app.counting
+
+/**
+ * One member, count(), returning an Int.
+ */
+interface Countable {
+    fun count(): Int
+}

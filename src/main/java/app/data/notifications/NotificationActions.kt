@@ -1,0 +1,9 @@
+package app.data.notifications
+
+interface NotificationActions {
+    fun markRead(id: Long)
+    /**
+     * Emits Unit each time notifications change, so listeners reload.
+     */
+    fun getUpdates(): aj.y_2<Unit>
+}

@@ -1,0 +1,18 @@
+package app.data.repository
+
+import notification.NotificationEntity
+
+interface DataRepository {
+    fun getById(id: Long): NotificationEntity
+
+    fun getAll(): ArrayList<NotificationEntity>
+
+    suspend fun save(e: NotificationEntity): Long
+
+    /**
+     * Streams the current notification list and its later changes.
+     */
+    fun observeAll(): aj.j0_2<List<NotificationEntity>>
+
+    suspend fun delete(e: NotificationEntity)
+}

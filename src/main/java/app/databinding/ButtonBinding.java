@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import app.ui.ext.ViewExtKt;
+
+import com.google.android.material.button.MaterialButton;
+import com.evritro.totsuura.R;
+
+/**
+ * Button binding built from a given MaterialButton; it calls neither mapBindings nor
+ * invalidateAll.
+ */
+public final class ButtonBinding extends ButtonBindingBase {
+
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.image, 2);
+        viewsWithIds.put(R.id.title, 3);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind bit; mask 3 in executeBindings includes it, so the listener
+            // is applied.
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean I(int a, int field, java.lang.Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int a, final java.lang.Object object) {
+        switch (a) {
+            case 19:
+                clickListener = (View.OnClickListener) object;
+                synchronized (this) {
+                    dirtyFlags = dirtyFlags | 0b1;
+                }
+                notifyPropertyChanged(19);
+                requestRebind();
+                break;
+
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long previous;
+        View.OnClickListener clickListener;
+
+        synchronized (this) {
+            previous = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        clickListener = this.clickListener;
+        // Mask 3 covers a new listener (1) and a full rebind (2).
+        boolean a = ((previous & 3L) != 0L);
+        if (a) {
+            ViewExtKt.setDebouncedClickListener(button, clickListener);
+        }
+    }
+
+    /**
+     * dirtyFlags starts at 0 here, so nothing is bound until setVariable or invalidateAll is
+     * called.
+     */
+    public ButtonBinding(Object object, View root, MaterialButton button) {
+        super(object, root, button);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di.definitions
+
+import app.analytics2.AdjustTracker
+import app.core.TrackingService
+import com.adjust.sdk.AdjustConfig
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ConfigServiceDefinition {
+    /**
+     * Tracking is backed by Adjust and Firebase; every argument must be registered in this module.
+     */
+    val instance: Scope.(ParametersHolder) -> TrackingService = {
+        AdjustTracker(get<AdjustConfig>(), get<FirebaseAnalytics>(), get())
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2
+
+import app.calendar.usecase.CalendarDeleteUseCaseImpl
+import app.data.AppLogger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds CalendarDeleteUseCaseImpl from the scope's unqualified AppLogger; the ParametersHolder is
+ * never read.
+ */
+internal val CalendarDeleteUseCaseFactory: (Scope, ParametersHolder) -> CalendarDeleteUseCaseImpl =
+    { scope: Scope, _: ParametersHolder ->
+        CalendarDeleteUseCaseImpl(scope.get(clazz = AppLogger::class, qualifier = null, parameters = null))
+    }

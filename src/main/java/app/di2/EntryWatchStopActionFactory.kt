@@ -1,0 +1,21 @@
+package app.di2
+
+import app.data.NotificationSettings
+import entry.watch.EntryWatchStopAction
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds EntryWatchStopAction from the unqualified NotificationSettings, the same binding
+ * EntryWatchSetupUseCase resolves.
+ */
+internal val EntryWatchStopActionFactory: (Scope, ParametersHolder) -> EntryWatchStopAction =
+    { scope: Scope, _: ParametersHolder ->
+        EntryWatchStopAction(
+            settings = scope.get(
+                clazz = NotificationSettings::class,
+                qualifier = null,
+                parameters = null
+            )
+        )
+    }

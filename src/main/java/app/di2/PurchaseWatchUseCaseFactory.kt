@@ -1,0 +1,19 @@
+package app.di2
+
+import app.billing.purchase.PurchaseWatchUseCaseImpl
+import app.data.ProductBillingClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds PurchaseWatchUseCaseImpl from the unqualified ProductBillingClient; resolution throws if
+ * no client is declared in scope.
+ */
+internal val PurchaseWatchUseCaseFactory: (Scope, ParametersHolder) -> PurchaseWatchUseCaseImpl =
+    { scope: Scope, _: ParametersHolder ->
+        PurchaseWatchUseCaseImpl(client = scope.get(
+            clazz = ProductBillingClient::class,
+            qualifier = null,
+            parameters = null
+        ))
+    }

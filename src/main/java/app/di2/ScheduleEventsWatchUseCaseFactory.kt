@@ -1,0 +1,27 @@
+package app.di2
+
+import app.calendar.usecase.ScheduleEventsWatchUseCase
+import app.data.AppLogger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import sync.channel.ChannelHolder
+
+/**
+ * Builds ScheduleEventsWatchUseCase from two unqualified bindings, AppLogger and ChannelHolder;
+ * both must be declared, or resolution throws before construction.
+ */
+internal val ScheduleEventsWatchUseCaseFactory: (Scope, ParametersHolder) -> ScheduleEventsWatchUseCase =
+    { scope: Scope, _: ParametersHolder ->
+        ScheduleEventsWatchUseCase(
+            logger = scope.get(
+                clazz = AppLogger::class,
+                qualifier = null,
+                parameters = null
+            ),
+            channelHolder = scope.get(
+                clazz = ChannelHolder::class,
+                qualifier = null,
+                parameters = null
+            )
+        )
+    }

@@ -1,0 +1,106 @@
+package app.di3
+
+import app.measurement.DateBindingAdapter
+import org.koin.core.module.Module
+import repository.AppComponent
+import repository.AppConfig
+import repository.AppInfoRepository
+import repository.AppLogger
+import repository.CalendarToggleRepository
+import repository.ContactsRepository
+import repository.DeviceRepository
+import repository.FileRepository
+import repository.ForceUpdateRepository
+import repository.FortuneProductRepository
+import repository.NoticeRepository
+import repository.NoticeSyncRepository
+import repository.NotificationSettings
+import repository.ProductBillingClient
+import repository.ProfileHolder
+import repository.ServiceRepository
+import repository.TrackingService
+import repository.WidgetRepository
+
+/**
+ * Koin resolves each get() by type at first use. Every type requested here that is not declared in
+ * this list must be declared in another loaded module, or resolution fails at runtime.
+ */
+object AppModules {
+    /**
+     * Both modules must be loaded together, since neither one's definitions resolve without the
+     * other's types being available.
+     */
+    val modules: List<Module> = listOf(
+        DateBindingAdapter.module {
+            single { AppLogger() }
+
+            single { DeviceRepository() }
+
+            single { AppInfoRepository() }
+
+            single { ProfileHolder() }
+
+            // The constructor argument is resolved by its parameter type, so exactly one matching
+            // definition must be loaded or creation fails.
+            single {
+                ForceUpdateRepository(get())
+            }
+
+            single { ContactsRepository(get()) }
+
+            single { ServiceRepository() }
+
+            single { CalendarToggleRepository() }
+
+            single { NotificationSettings() }
+
+            single { ProductBillingClient() }
+
+            single { TrackingService(get()) }
+
+            single { FileRepository() }
+
+            single { WidgetRepository() }
+
+            // permissionService and scheduleService are not declared in this module. They must
+            // come from another loaded module before AppComponent is first requested.
+            single {
+                AppComponent(
+                    billingClient = get(),
+                    permissionService = get(),
+                    scheduleService = get(),
+                    calendarToggleRepository = get(),
+                    deviceRepository = get(),
+                    appInfoRepository = get(),
+                    profileHolder = get(),
+                    forceUpdateRepository = get(),
+                    contactsRepository = get(),
+                    appLogger = get(),
+                    serviceRepository = get(),
+                )
+            }
+
+            // AppConfig shares the same single ContactsRepository, permission and schedule
+            // instances that AppComponent receives.
+            single {
+                AppConfig(
+                    contactsRepository = get(),
+                    permissionService = get(),
+                    scheduleService = get(),
+                )
+            }
+
+            single { NoticeSyncRepository() }
+
+            single { FortuneProductRepository() }
+
+            // The named argument only selects the parameter. The instance itself is still resolved
+            // by type.
+            single {
+                NoticeRepository(permissionService = get())
+            }
+        },
+
+        ProfileModules.module
+    )
+}

@@ -1,0 +1,29 @@
+package app.di3
+
+import api.ContactsApi
+import app.billing.BillingApi
+import app.calendar.data.AppPrefs
+import app.measurement.DateBindingAdapter
+import app.subscription2.PurchaseHelper
+import app.subscription2.SubscriptionHelper
+
+object ProfileModules {
+    /**
+     * AppPrefs, ContactsApi and BillingApi must be declared in another loaded module.
+     */
+    val module = DateBindingAdapter.module {
+        single {
+            PurchaseHelper(
+                appPrefs = get<AppPrefs>(),
+                contactsApi = get<ContactsApi>(),
+                billingApi = get<BillingApi>(),
+            )
+        }
+        // SubscriptionHelper always receives the one PurchaseHelper singleton defined just above.
+        single {
+            SubscriptionHelper(
+                purchaseHelper = get<PurchaseHelper>(),
+            )
+        }
+    }
+}

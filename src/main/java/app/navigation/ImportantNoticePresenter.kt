@@ -1,0 +1,27 @@
+package app.navigation
+
+import androidx.fragment.app.FragmentActivity
+import com.evritro.totsuura.model.notice.ImportantNotice
+import app.contract.NoticeProvider
+import noticesetting.NoticeSettingNavigationDialogFactory
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import setting.ProfileSettingNavigationDialog
+import app.setting.SettingNavigationViewModel
+
+class ImportantNoticePresenter : NoticeProvider {
+
+    override fun getNoticeDetails(): ProfileSettingNavigationDialog =
+        ProfileSettingNavigationDialog.newInstance()
+
+    override fun getNoticeSettings(): NoticeSettingNavigationDialogFactory =
+        NoticeSettingNavigationDialogFactory()
+
+    override fun showNotice(activity: FragmentActivity, notice: ImportantNotice) {
+
+        // The view model is resolved from the activity's scope, so it is shared with anything else
+        // asking the same activity.
+        val viewModel = activity.getViewModel<SettingNavigationViewModel>()
+        // The navigation value is created but not sent through the view model here.
+        app.setting.NavigateToNoticeList(notice)
+    }
+}

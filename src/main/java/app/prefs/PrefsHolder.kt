@@ -1,0 +1,11 @@
+package app.prefs
+
+import android.content.SharedPreferences
+
+/**
+ * Supplies the SharedPreferences that every PrefDelegate on the implementing object reads and
+ * writes.
+ */
+interface PrefsHolder {
+    fun getPreferences(): SharedPreferences
+}

@@ -1,0 +1,16 @@
+package app.profile.setting
+
+import com.evritro.totsuura.model.profile.Profile
+import com.evritro.totsuura.model.profile.ProfileType
+import java.io.Serializable
+
+data class ProfileSettingViewData(
+    val profile: Profile?,
+    val type: ProfileType,
+) : Serializable {
+    /**
+     * Only an existing profile of the MY type can be edited; a missing profile or a partner
+     * profile cannot.
+     */
+    val isEditable = type.isMy && profile != null
+}

@@ -1,0 +1,42 @@
+package app.ui.ext;
+
+import android.view.View;
+
+import checks.KotlinIntrinsics;
+
+import graphics.InsetValues;
+
+import insets.OnApplyInsetsListener;
+import insets.WindowInsetsState;
+
+// Pads the bottom of the view by the IME inset, less the extra padding and, optionally, the navigation bar inset.
+public final class BottomInsetPadding implements OnApplyInsetsListener {
+    public final boolean consumeBottom;
+    public final float extraPadding;
+    public final boolean consumeIme;
+
+    public BottomInsetPadding(float extraPadding) {
+        this.consumeBottom = true;
+        this.extraPadding = extraPadding;
+        this.consumeIme = true;
+    }
+
+    @Override
+    public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+        KotlinIntrinsics.checkNotNullParameter("view", view);
+        InsetValues imeInsets = insets.impl.getInsets(8);
+        KotlinIntrinsics.checkNotNullExpressionValue("getInsets(...)", imeInsets);
+        InsetValues navBarInsets = insets.impl.getInsets(2);
+        KotlinIntrinsics.checkNotNullExpressionValue("getInsets(...)", navBarInsets);
+        // With no IME inset, or consumeBottom off, padding resets to zero so it does not stay
+        // after the keyboard hides.
+        if (!this.consumeBottom || imeInsets.bottom <= 0) {
+            view.setPadding(0, 0, 0, 0);
+            return insets;
+        }
+        // Example: IME 300, extraPadding 16 and navigation bar 48 give 236. Negative results are
+        // held at 0.
+        view.setPadding(0, 0, 0, Math.max((int) ((imeInsets.bottom - this.extraPadding) - (this.consumeIme ? navBarInsets.bottom : 0)), 0));
+        return insets;
+    }
+}

@@ -1,0 +1,149 @@
+package app.ui.models;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.evritro.totsuura.R;
+import com.evritro.totsuura.model.res.StringResource;
+
+import listeners.ErrorClickListener;
+
+/**
+ * The Epoxy model 'ErrorBindingModel_'.
+ */
+public final class ErrorModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    /**
+     * Compared with equals(), so the message is re-sent to the binding only when it differs from
+     * the previously bound model's message.
+     */
+    public StringResource message;
+    public WrappedEpoxyModelClickListener listener;
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+        // A previous model of another type carries no comparable state, so every variable is bound
+        // from scratch.
+        if (!(previousModel instanceof ErrorModel)) {
+            setDataBindingVariables(dataBinding);
+            return;
+        }
+        ErrorModel that = (ErrorModel) previousModel;
+        if (this.message != null ? !this.message.equals(that.message) : that.message != null) {
+            dataBinding.O(21, this.message);
+        }
+        // Listeners are only compared by whether they are set.
+        if ((this.listener == null) != (that.listener == null)) {
+            // A listener that stays set is not re-sent, so the view keeps the listener bound first
+            // even if a new one was supplied.
+            dataBinding.O(19, this.listener);
+        }
+    }
+
+    public final ErrorModel setError() {
+        id("error");
+        return this;
+    }
+
+    public final ErrorModel setListener(ErrorClickListener listener) {
+        onMutation();
+        // Wrapping happens even for a null ErrorClickListener, so listener is never null after
+        // this call and counts as set in equals() and hashCode().
+        this.listener = new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public final ErrorModel setMessage(StringResource message) {
+        onMutation();
+        this.message = message;
+        return this;
+    }
+
+    @Override
+    public final void a(int position, Object object) {
+        DataBindingHolder holder = (DataBindingHolder) object;
+        // Runs with the bind call and fails if this model was mutated during binding.
+        v(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        DataBindingHolder holder = (DataBindingHolder) object;
+        // Fails if this model was mutated after being added to the controller and before binding.
+        v(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ErrorModel)) return false;
+        if (!super.equals(o)) return false;
+        ErrorModel that = (ErrorModel) o;
+        that.getClass();
+        if (this.message != null ? !this.message.equals(that.message) : that.message != null) return false;
+        // Listeners count as equal when both are set or both are null, matching the bind-time
+        // check, so a new listener alone never triggers a rebind.
+        return (this.listener == null) == (that.listener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        result = result + (this.message != null ? this.message.hashCode() : 0);
+        // Only the listener's presence is hashed, contributing 1 or 0, to stay consistent with
+        // equals().
+        result = 31 * result + (this.listener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.model_error;
+    }
+
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "ErrorBindingModel_{" +
+                "message=" + this.message +
+                ", listener=" + this.listener +
+                "}" + super.toString();
+    }
+
+    @Override
+    public final void u(Object object) {
+        super.B((DataBindingHolder) object);
+    }
+
+    @Override
+    public final void u(EpoxyHolder view) {
+        super.B((DataBindingHolder) view);
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        // A false return means the layout has no variable with this id; failing here surfaces the
+        // mismatch on the first bind.
+        if (!dataBinding.O(21, this.message)) {
+            throw new IllegalStateException("The attribute message was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!dataBinding.O(19, this.listener)) {
+            throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package billing
+
+import aj.e_2
+import com.android.billingclient.api.Purchase
+import com.evritro.totsuura.model.common.Try
+import y3.g_2
+
+interface ProductQuery {
+
+    suspend fun querySkuDetails(
+        skus: List<String>,
+        productType: ProductType
+    ): Try<List<g_2>>
+
+    fun purchaseUpdates(): e_2<Purchase>
+
+    suspend fun queryPurchases(
+        skus: List<String>,
+        productType: ProductType
+    ): Try<List<Purchase>>
+
+    /**
+     * Each value carries the product type string passed to billing queries, either "inapp" or
+     * "subs".
+     */
+    enum class ProductType(val value: String) {
+
+        INAPP("inapp"),
+
+        SUBS("subs")
+    }
+}

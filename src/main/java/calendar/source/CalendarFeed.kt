@@ -1,0 +1,26 @@
+package calendar.source
+
+import aj.u0_2
+import kotlinx.coroutines.CoroutineScope
+
+/** カレンダー表示向けの状態を提供するインターフェース。 */
+interface CalendarFeed {
+    /**
+     * 処理をスコープに紐づけて開始する。
+     *
+     * @param scope 処理を実行するコルーチンスコープ。
+     */
+    fun bind(scope: CoroutineScope)
+
+    /** データを再取得する。 */
+    suspend fun refresh()
+
+    /** 状態を初期化する。 */
+    fun reset()
+
+    /** 保持している状態を返す。 */
+    fun state(): u0_2
+
+    /** 読み込み状態を返す。 */
+    fun isLoading(): u0_2
+}

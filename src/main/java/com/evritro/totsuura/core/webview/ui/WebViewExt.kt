@@ -1,0 +1,92 @@
+package com.evritro.totsuura.core.webview.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
+import flow.collectWhenStarted
+import app.common.Logger
+import app.webview.ListController
+import webview.WebClient
+
+fun Fragment.bindWebView(
+    webView: WebView,
+    viewModel: ListController,
+    backPressedObserver: BackPressedWhenStartedObserver
+) {
+    // Registers the callback with the dispatcher and ties it to a lifecycle, so back presses reach
+    // pressedEventsFlow.
+    N().r.a(o(), backPressedObserver)
+    Y.a(backPressedObserver)
+
+    // WebViewの状態をViewModel側のBundleに保存・復元する
+    Y.a(object : DefaultLifecycleObserver {
+        // State is restored on every resume, from the same Bundle that onStop writes into.
+        override fun onResume(owner: LifecycleOwner) {
+            viewModel.webViewState().let {
+                webView.restoreState(it)
+            }
+        }
+
+        // Saving on stop keeps the page history in the ViewModel-held Bundle across view
+        // recreation.
+        override fun onStop(owner: LifecycleOwner) {
+            viewModel.webViewState().let {
+                webView.saveState(it)
+            }
+        }
+    })
+
+    val webViewClient = WebClient(viewModel)
+    webView.settings.apply {
+        // File access stays off here while JavaScript and DOM storage are on.
+        javaScriptEnabled = true
+        databaseEnabled = true
+        domStorageEnabled = true
+        useWideViewPort = true
+        loadWithOverviewMode = true
+        builtInZoomControls = false
+        allowFileAccess = false
+        allowFileAccessFromFileURLs = false
+        allowUniversalAccessFromFileURLs = false
+    }
+    // This is a static setting and applies to every WebView in the process, not only this one.
+    WebView.setWebContentsDebuggingEnabled(false)
+    webView.webViewClient = webViewClient
+
+    viewModel.loadUrlEvent().collectWhenStarted(o()) {
+        webView.loadUrl(it)
+    }
+    viewModel.reloadEvent().collectWhenStarted(o()) {
+        webView.apply {
+            // Passing true also clears disk cache files, so reload fetches fresh content.
+            clearCache(true)
+            reload()
+        }
+    }
+    viewModel.goBackEvent().collectWhenStarted(o()) {
+        webView.goBack()
+    }
+
+    viewModel.goForwardEvent().collectWhenStarted(o()) {
+        webView.goForward()
+    }
+
+    viewModel.openExternalEvent().collectWhenStarted(o()) {
+        // Any failure to start the activity, such as no app handling the URI, is logged and
+        // dropped.
+        try {
+            N().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+        } catch (e: Throwable) {
+            Logger.d(e.toString())
+        }
+    }
+
+    // Back presses go to the ViewModel, which decides whether to go back in history.
+    backPressedObserver.pressedEventsFlow.collectWhenStarted(o()) {
+        viewModel.onBackPressed()
+    }
+}

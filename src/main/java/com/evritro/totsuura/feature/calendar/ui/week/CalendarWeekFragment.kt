@@ -1,0 +1,156 @@
+package com.evritro.totsuura.feature.calendar.ui.week
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.motion.widget.TransitionAdapter
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.evritro.totsuura.core.ui.util.autoCleared
+import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
+import com.evritro.totsuura.feature.calendar.databinding.FragmentCalendarWeekBinding
+import com.evritro.totsuura.feature.calendar.ui.month.CalendarMonthAdapter
+import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
+import dialog.LocalEventsDialog
+import app.ui.models.ErrorViewModel
+import lifecycleflow.collectEventWhenStarted
+import lifecycleflow.collectWhenStarted
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import permission.PermissionService
+
+/**
+ * Week view whose expanded or collapsed header state comes from the MotionLayout and is mirrored
+ * into the week view model.
+ */
+class CalendarWeekFragment : Fragment() {
+    /**
+     * Cleared with the view, so it must only be read between onCreateView and view destruction.
+     */
+    var binding: FragmentCalendarWeekBinding by autoCleared()
+        private set
+
+    private val weekViewModel: CalendarWeekViewModel by viewModel()
+
+    private val calendarViewModel: CalendarViewModel by activityViewModel()
+
+    internal val eventsViewModel: ErrorViewModel by activityViewModel()
+
+    internal val permissionService: PermissionService by inject()
+
+    private val controller: CalendarWeekDayController by readOnlyAutoCleared {
+        CalendarWeekDayController(WeekDayActions(this@CalendarWeekFragment))
+    }
+
+    private val adapter by readOnlyAutoCleared {
+        CalendarMonthAdapter(this@CalendarWeekFragment)
+    }
+
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        weekViewModel.refresh()
+    }
+
+    /**
+     * Stays in the fragment instance, so it becomes false after the first view and picks the other
+     * branch when the view is recreated.
+     */
+    private var isFirstCreate: Boolean = true
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = FragmentCalendarWeekBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = weekViewModel
+        binding.epoxyRecycler.adapter = controller.adapter
+        // Attached to the view lifecycle so the observer goes away with each view instead of
+        // piling up across recreations.
+        viewLifecycleOwner.lifecycle.addObserver(weekViewModel.lifecycleObserver)
+
+        binding.viewPager.adapter = adapter
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Keeps the view model's page index in step with swipes on the pager.
+                weekViewModel.pageIndex.value = position
+            }
+        })
+        setupMotionLayout(binding.motionLayout, isFirstCreate, weekViewModel)
+        // Tied to the view lifecycle, so the back callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, weekViewModel.backPressedObserver)
+        isFirstCreate = false
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs before the collectors below so the week model is linked to the shared calendar
+        // model first.
+        weekViewModel.setup(calendarViewModel)
+
+        weekViewModel.days
+            .collectWhenStarted(viewLifecycleOwner) {
+                controller.setData(it)
+            }
+        weekViewModel.settingsIntent
+            .collectWhenStarted(viewLifecycleOwner) { intent ->
+                intent?.let { launcher.launch(it) }
+            }
+        weekViewModel.messageRes
+            .collectWhenStarted(viewLifecycleOwner) { resId ->
+                resId?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+            }
+        weekViewModel.errors
+            .collectEventWhenStarted(viewLifecycleOwner) {
+                eventsViewModel.setError(it)
+            }
+        weekViewModel.localEvents
+            .collectEventWhenStarted(viewLifecycleOwner) {
+                LocalEventsDialog(requireActivity(), it).show()
+            }
+    }
+
+    private fun setupMotionLayout(
+        motionLayout: MotionLayout,
+        isFirstCreate: Boolean,
+        viewModel: CalendarWeekViewModel,
+    ) {
+        // On first creation the layout starts fully expanded and the flag is read once layout has
+        // applied that progress.
+        if (isFirstCreate) {
+            motionLayout.progress = 1.0f
+            motionLayout.doOnPreDraw {
+                viewModel.isExpanded.value = motionLayout.progress == 1.0f
+            }
+        } else {
+            val onExpandedChange = { expanded: Boolean -> viewModel.isExpanded.value = expanded }
+            // state reached by the last finished transition
+            var expanded = false
+            motionLayout.setTransitionListener(object : TransitionAdapter() {
+                override fun onTransitionCompleted(layout: MotionLayout, currentId: Int) {
+                    // Progress 1.0 is the expanded end; any other finished state counts as
+                    // collapsed.
+                    expanded = layout.progress == 1.0f
+                    onExpandedChange(expanded)
+                }
+            })
+            // On finger lift the last completed state is pushed again; returning false leaves the
+            // touch to MotionLayout.
+            motionLayout.setOnTouchListener { _, event ->
+                if (event.action == MotionEvent.ACTION_UP) {
+                    onExpandedChange(expanded)
+                }
+                false
+            }
+        }
+    }
+
+    companion object
+}

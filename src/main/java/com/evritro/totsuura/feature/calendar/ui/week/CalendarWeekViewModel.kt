@@ -1,0 +1,241 @@
+package com.evritro.totsuura.feature.calendar.ui.week
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evritro.totsuura.core.ui.util.AppForegroundObserver
+import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
+import com.evritro.totsuura.model.calendar.LocalEventsDetail
+import com.evritro.totsuura.model.calendar.ScheduleEvents
+import com.evritro.totsuura.model.calendar.template.DayTemplate
+import com.evritro.totsuura.model.calendar.template.MonthTemplate
+import com.evritro.totsuura.model.common.Resource
+import counter.WeekCounter
+import detail.SelectedDayDetail
+import calendar.source.Activatable
+import domain.CalendarTemplatesSource
+import calendar.source.DateEventRemover
+import calendar.source.FortuneSource
+import domain.LocalEventsSource
+import domain.MonthTemplateDetailReader
+import domain.MonthTemplateDetailUpdater
+import domain.ScheduleEventsSource
+import domain.SelectedDateReader
+import java.time.LocalDate
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.common.PermissionChecker
+
+/** 週表示カレンダー画面のロジック全般を提供する ViewModel */
+class CalendarWeekViewModel(
+	private val templateSource: CalendarTemplatesSource,
+	private val monthTemplateReader: MonthTemplateDetailReader,
+	private val monthEventStore: MonthTemplateDetailUpdater,
+	private val dateEventRemover: DateEventRemover,
+	private val localEventSource: LocalEventsSource,
+	private val scheduleEventSource: ScheduleEventsSource,
+	private val fortuneSource: FortuneSource,
+	private val dateReader: SelectedDateReader,
+	private val activatable: Activatable,
+	private val permissionChecker: PermissionChecker,
+	private val weekCounts: WeekCounter
+) : ViewModel() {
+	var needsRefresh = false
+		private set
+
+	private var monthTemplates: List<MonthTemplate> = emptyList()
+
+	/** 週テンプレート一覧 */
+	private val weeksState: StateFlow<Resource<List<MonthTemplate>>>
+
+	/** 選択中の日付の詳細 */
+	val selectedDay: StateFlow<SelectedDayDetail?>
+
+	/** 選択中の Index */
+	private val selectedIndexState: MutableStateFlow<Int?> = MutableStateFlow(null)
+	val selectedIndex: MutableStateFlow<Int?> = selectedIndexState
+
+	/** 予定追加リクエストの通知 */
+	private val addEventRequests = Channel<LocalDate>(Channel.CONFLATED)
+
+	/**
+	 * CONFLATED: if a request is not consumed before the next one, only the newest date is kept.
+	 */
+	val addEventRequestsChannel: Channel<LocalDate> = addEventRequests
+
+	/** 権限が無い状態で予定追加しようとしたことの通知 */
+	private val permissionRequests = Channel<Unit>(Channel.CONFLATED)
+
+	val permissionRequestsChannel: Channel<Unit> = permissionRequests
+
+	/** 再表示時に選択中の週を再計算する */
+	private val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+		override fun onResume(owner: LifecycleOwner) {
+			refreshWeeks()
+		}
+	}
+
+	private val backPressedObserver = BackPressedWhenStartedObserver(viewModelScope)
+
+	init {
+		// Eager sharing keeps the latest week list readable through .value from any method, not
+		// only while collected.
+		weeksState = templateSource.templates()
+			.map { resource ->
+				try {
+					// Reading resource.value?.weeks can throw, so any failure becomes an error
+					// Resource that keeps the loading flag instead of ending the flow.
+					Resource(resource.value?.weeks, resource.exception, resource.isLoading)
+				} catch (e: Throwable) {
+					Resource(null, e, resource.isLoading)
+				}
+			}
+			.stateIn(
+				scope = viewModelScope,
+				started = SharingStarted.Eagerly,
+				initialValue = Resource.loading
+			)
+
+		selectedDay = combine(
+			dateReader.selectedDate(),
+			localEventSource.events(),
+			scheduleEventSource.events(),
+			fortuneSource.fortunes()
+		) { date, localEvents, schedules, fortunes ->
+			if (date == null) return@combine null
+			SelectedDayDetail(
+				DayTemplate(date),
+				localEvents.value?.get(date) ?: LocalEventsDetail.EMPTY,
+				schedules.value?.get(date) ?: ScheduleEvents.EMPTY,
+				fortunes.value?.get(date) ?: emptyList()
+			)
+		}
+			.stateIn(
+				scope = viewModelScope,
+				started = SharingStarted.Eagerly,
+				initialValue = null
+			)
+
+		// フォアグラウンド復帰時に選択中の週を更新する
+		AppForegroundObserver {
+			onSelectedDayChanged()
+		}
+
+		// Started once in viewModelScope, so it stops when the ViewModel is cleared.
+		templateSource.start(viewModelScope)
+
+		viewModelScope.launch {
+			templateSource.templates()
+				.mapNotNull { it.value?.months }
+				.collect { monthTemplates = it }
+		}
+
+		viewModelScope.launch {
+			backPressedObserver.pressedEventsFlow.receiveAsFlow().collect { close() }
+		}
+
+		// 選択中の週に表示中の日付が含まれなければ、選択日をその週の日付に合わせる
+		viewModelScope.launch {
+			combine(
+				weeksState,
+				selectedIndexState.filterNotNull(),
+				monthTemplateReader.detail()
+			) { weeksResource, index, detail ->
+				val months = weeksResource.value ?: return@combine
+				val monthTemplate = months.getOrNull(index) ?: return@combine
+				// Runs again whenever the week list, the index or the month detail changes; a null
+				// index is filtered out, and an index past the list end is ignored.
+				if (!monthTemplate.isIn(detail.focusedDay)) {
+					val newDay = dateReader.selectedDate()
+						.value
+						?.takeIf { day -> monthTemplate.isIn(day) }
+						?: monthTemplate.allDays.first().date
+					monthEventStore.setFocusedDay(newDay)
+				}
+			}.collect()
+		}
+
+		// 選択日が変わったら選択中の週を更新する
+		viewModelScope.launch {
+			dateReader.selectedDate().collect { onSelectedDayChanged() }
+		}
+
+		viewModelScope.launch {
+			templateSource.refresh()
+		}
+
+		// 週テンプレートが初めて取得できたら選択中の週を反映する
+		viewModelScope.launch {
+			// Waits for the first non-null week list only, so the initial selection is applied
+			// exactly once even if later emissions arrive.
+			weeksState.map { it.value }.filterNotNull().first()
+			refreshWeeks()
+		}
+	}
+
+	private fun refreshWeeks() {
+		val month = monthTemplateReader.detail().value
+		val weeks = weeksState.value.value ?: return
+		val index = weeks.map { it.allDays }.indexOfFirst { days ->
+			month.focusedDay in days.map { it.date }
+		}.takeIf { it != -1 } ?: return
+		// The index must be set before onSelectedDayChanged, which reads it to pick the days to
+		// load.
+		selectedIndexState.value = index
+		viewModelScope.launch {
+			weekCounts.update(month.month, month.focusedDay)
+		}
+		onSelectedDayChanged()
+	}
+
+	fun close() {
+		viewModelScope.launch {
+			val currentMonth = monthTemplateReader.detail().value.month
+			val startMonth = monthTemplates.firstOrNull()?.month
+			val endMonth = monthTemplates.lastOrNull()?.month
+			// Clamps the month back into the range covered by the loaded templates; with no
+			// templates yet, both bounds are null and the month is left as is.
+			if (startMonth != null && currentMonth.isBefore(startMonth)) {
+				monthEventStore.setMonth(startMonth)
+			} else if (endMonth != null && currentMonth.isAfter(endMonth)) {
+				monthEventStore.setMonth(endMonth)
+			}
+			dateEventRemover.remove(null)
+		}
+	}
+
+	/** 選択中の週の日付一覧をもとに読み込みを行う */
+	fun onSelectedDayChanged() {
+		val index = selectedIndexState.value ?: return
+		val weeks = weeksState.value.value ?: return
+		// Returns quietly when the index or the week list is missing or out of range; fortunes are
+		// loaded only for the days of the selected week.
+		val days = (weeks.getOrNull(index)?.allDaysDate) ?: return
+		viewModelScope.launch {
+			fortuneSource.load(days)
+		}
+	}
+
+	fun handleAddEvent() {
+		if (!permissionChecker.isGranted()) {
+			viewModelScope.launch { permissionRequests.send(Unit) }
+			return
+		}
+
+		// Without a selected date, today is used so adding an event always has a target day.
+		val date = dateReader.selectedDate().value ?: LocalDate.now()
+		viewModelScope.launch { addEventRequests.send(date) }
+	}
+}

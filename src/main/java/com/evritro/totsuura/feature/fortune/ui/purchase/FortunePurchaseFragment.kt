@@ -1,0 +1,89 @@
+package com.evritro.totsuura.feature.fortune.ui.purchase
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import app.billing.BillingApi
+import com.evritro.totsuura.core.ui.util.autoCleared
+import com.evritro.totsuura.feature.fortune.databinding.FragmentFortunePurchaseBinding
+import app.ui.models.ErrorViewModel
+import event.observeEvent
+import flow.collectWhenStarted
+import app.purchase.PurchaseInappViewModel
+import app.fortune.navigation.FortuneNavigationViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import yd.FortuneDetailArgs
+import yd.PurchaseViewModel
+
+class FortunePurchaseFragment : Fragment() {
+
+    private var binding: FragmentFortunePurchaseBinding by autoCleared()
+
+    private val purchaseViewModel: PurchaseViewModel by viewModel()
+
+    private val purchaseInappViewModel: PurchaseInappViewModel by viewModel()
+
+    /**
+     * Activity-scoped, so this instance is shared with other fragments of the same activity.
+     */
+    private val billingViewModel: ErrorViewModel by sharedViewModel()
+
+    private val navigationViewModel: FortuneNavigationViewModel by sharedViewModel()
+
+    private val koinDependency: BillingApi by inject()
+
+    private val navArgs: FortuneDetailArgs by navArgs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A back-press event from the view model removes this fragment from the parent's back
+        // stack.
+        observeEvent(purchaseViewModel.backPressedObserver) {
+            parentFragmentManager.popBackStack()
+        }
+
+        val fortuneDetail = navArgs.data
+        val nav = navigationViewModel
+
+        // Runs on every view creation, including when the fragment returns from the back stack,
+        // not only once per fragment.
+        purchaseViewModel.onCreate(
+            fortuneDetail,
+            nav,
+            purchaseInappViewModel,
+        )
+
+        collectWhenStarted(purchaseInappViewModel.eventFlow, this) { event ->
+            when (event) {
+                else -> Unit
+            }
+        }
+
+        collectWhenStarted(purchaseViewModel.eventsView, viewLifecycleOwner) { event ->
+            when (event) {
+                else -> Unit
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = FragmentFortunePurchaseBinding.inflate(inflater, container, false).apply {
+            // Bound to the view lifecycle rather than the fragment, so data-binding observers stop
+            // when the view is destroyed and do not outlive it on the back stack.
+            lifecycleOwner = viewLifecycleOwner
+        }
+        binding.viewModel = purchaseViewModel
+        return binding.root
+    }
+}

@@ -1,0 +1,120 @@
+package com.evritro.totsuura.feature.setting.ui.calendar.setting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import telririo.SettingTelriRioViewModel
+import com.evritro.totsuura.core.ui.util.autoCleared
+import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
+import com.evritro.totsuura.feature.setting.databinding.FragmentSettingTelriRioBinding
+import errors.observeErrors
+import lifecycle.collectEventWhenStarted
+import lifecycle.collectWhenStarted
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.models.ErrorViewModel
+import app.ui.models.MessageViewModel
+
+/**
+ * カレンダー設定画面。
+ *
+ * 設定項目はカスタムコントローラー（{@link SettingTelriRioController}）で表示する。
+ */
+class SettingTelriRioFragment : Fragment() {
+    /**
+     * Set in onCreateView and cleared by autoCleared when the view is destroyed, so it is only
+     * usable between those two points.
+     */
+    private var binding by autoCleared<FragmentSettingTelriRioBinding>()
+
+    /** この画面の ViewModel。 */
+    val viewModel by viewModel<SettingTelriRioViewModel>()
+
+    /** カスタム RecyclerView コントローラー。 */
+    private val controller by readOnlyAutoCleared {
+        // Built lazily on first access and dropped with the view; the listener keeps a reference
+        // to this fragment for calls into the view model.
+        SettingTelriRioController(
+            resources = resources,
+            listener = SettingCalendarControllerCallbacks(this),
+        )
+    }
+
+    /** アクティビティと共有する ViewModel。 */
+    private val calendarViewModel by activityViewModel<ErrorViewModel>()
+
+    /** アクティビティと共有する ViewModel。 */
+    @Suppress("unused")
+    private val scheduleViewModel by activityViewModel<MessageViewModel>()
+
+    /**
+     * Runs after onCreateView, so the controller adapter is already attached before any data is
+     * pushed to it.
+     */
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        // エラー共通処理
+        observeErrors(viewModel.backPressedObserver)
+
+        // カレンダー情報とエラーを収集して表示を更新
+        viewModel.calendarState.collectWhenStarted(viewLifecycleOwner) { calendar ->
+            controller.setData(
+                calendarName = calendar.name,
+                calendarColor = calendar.color,
+                calendarVisible = calendar.visible,
+                isDataLoaded = calendarViewModel.isDataLoaded,
+            )
+        }
+        // Events are collected only while the view is started, so an error emitted while stopped
+        // is not shown here.
+        viewModel.errorEventsReceiver.collectEventWhenStarted(viewLifecycleOwner) {
+            controller.setLastError(it)
+        }
+
+        // ===============================================
+        // ViewModel からのイベントを処理
+        // ===============================================
+        viewModel.deleteRequestsReceiver.collectEventWhenStarted(viewLifecycleOwner) {
+            // Loading stays on until a Completed or Cancelled message arrives; an Error message
+            // alone does not turn it off.
+            controller.setIsLoading(true)
+        }
+        viewModel.messageEventsReceiver.collectEventWhenStarted(viewLifecycleOwner) {
+            when (it) {
+                // 処理完了・中断時にローディング表示をOFF
+                is MessageViewModel.Message.Completed,
+                is MessageViewModel.Message.Cancelled,
+                -> controller.setIsLoading(false)
+                // エラー発生時：共有のエラー表示をクリアする。
+                is MessageViewModel.Message.Error -> {
+                    // Only the shared error state is cleared here; the loading indicator is left
+                    // as it is.
+                    calendarViewModel.clearErrors()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The base result is discarded; the view returned is always the inflated binding root.
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = FragmentSettingTelriRioBinding.inflate(inflater, container, false)
+        // Data binding observes LiveData through this owner, so it must be the view lifecycle and
+        // not the fragment itself.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        // The adapter belongs to the auto-cleared controller, so it is attached anew each time the
+        // view is recreated.
+        binding.recyclerView.adapter = controller.adapter
+        return binding.root
+    }
+}

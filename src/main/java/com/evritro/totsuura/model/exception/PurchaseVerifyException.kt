@@ -1,0 +1,6 @@
+package com.evritro.totsuura.model.exception
+
+/**
+ * 購入検証例外
+ */
+class PurchaseVerifyException : Exception()

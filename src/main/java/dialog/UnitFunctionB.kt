@@ -1,0 +1,8 @@
+package dialog
+
+/**
+ * Stateless no-op callback; one shared instance can be passed anywhere a listener is required.
+ */
+object UnitFunctionB : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,7 @@
+package imagecache
+
+/**
+ * Has no fields; only its type tells callers which kind it is.
+ */
+class ResourceMetadata : CacheSnapshot.SnapshotMetadata() {
+}

@@ -1,0 +1,108 @@
+package notification.args
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.notification.LocalNotificationManager
+import app.setting.SettingNavigationViewModel
+import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
+import com.evritro.totsuura.model.calendar.event.LuckyEvent
+import com.evritro.totsuura.model.calendar.event.MoonEvent
+import com.evritro.totsuura.model.calendar.event.SixLabelEvent
+import com.evritro.totsuura.model.notification.Notification
+import com.evritro.totsuura.model.notification.NotificationTime
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dialog.TextDialogViewData
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+@HiltViewModel
+class SettingNotificationCustomizeSettingViewModel @Inject constructor(
+    internal val repository: LocalNotificationManager,
+) : ViewModel() {
+    internal val backPressedObserver = BackPressedWhenStartedObserver(viewModelScope)
+    var navigator: SettingNavigationViewModel? = null
+    val notificationState = MutableStateFlow<Notification?>(null)
+    val notification: MutableStateFlow<Notification?> = notificationState
+    internal val errorChannel = Channel<Throwable>(Channel.CONFLATED)
+
+    internal val hasConditionsState = MutableStateFlow(false)
+    /**
+     * Conflated channels keep only the latest unread value, so a send never suspends and an older
+     * undelivered event is replaced.
+     */
+    val canSave: StateFlow<Boolean> = hasConditionsState.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    internal val dateChannel = Channel<NotificationTime>(Channel.CONFLATED)
+    val dateEvents = dateChannel
+
+    // ダイアログで表示する
+    internal val dialogChannel = Channel<TextDialogViewData>(Channel.CONFLATED)
+    val dialogEvents = dialogChannel
+
+    val nameState = MutableStateFlow<String?>(null)
+    val maxNameLength = 20
+
+    /**
+     * True only when the name is non-empty and the notification has at least one condition; a null
+     * notification gives false.
+     */
+    val canSaveCombined: StateFlow<Boolean> =
+        nameState.combine(notification) { name, current ->
+            !name.isNullOrEmpty() && current?.conditions?.hasConditions == true
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * A null notification or an id of zero or below counts as having no id, so only positive ids
+     * count as stored.
+     */
+    val hasId: StateFlow<Boolean> = notification.map {
+        (it?.id ?: 0L) > 0L
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    fun toggleLuckyEvent(event: LuckyEvent) {
+        // Every toggle does nothing until a notification is loaded.
+        val current = notificationState.value ?: return
+        notificationState.value = current.copy(
+            conditions = if(current.conditions.has(event)) {
+                current.conditions.remove(event)
+            } else {
+                current.conditions.add(event)
+            }
+        )
+    }
+
+    /**
+     * Only one moon event is kept: selecting a new one replaces the previous, and selecting the
+     * held one clears it.
+     */
+    fun toggleMoonEvent(event: MoonEvent) {
+        val current = notificationState.value ?: return
+        notificationState.value = current.copy(
+            conditions = if(current.conditions.has(event)) {
+                current.conditions.copy(moon = null)
+            } else {
+                current.conditions.copy(moon = event)
+            }
+        )
+    }
+
+    /**
+     * Only one six-label event is kept, with the same replace-or-clear rule as the moon event.
+     */
+    fun toggleSixLabelEvent(event: SixLabelEvent) {
+        val current = notificationState.value ?: return
+        notificationState.value = current.copy(
+            conditions = if(current.conditions.has(event)) {
+                current.conditions.copy(sixLabel = null)
+            } else {
+                current.conditions.copy(sixLabel = event)
+            }
+        )
+    }
+}
