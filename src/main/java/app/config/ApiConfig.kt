@@ -1,7 +1,6 @@
 package app.config
 
 import android.net.Uri
-import androidx.databinding.h_2
 import app.common.StringResolver
 import com.evritro.totsuura.R
 import org.koin.core.component.KoinComponent
@@ -18,8 +17,8 @@ object ApiConfig : KoinComponent {
     val apiHost: String = Uri.parse("https://content.example/fortune/").host ?: ""
 
     /** url_mynumber のURL（既定値付き） */
-    fun getMyNumberUrl(): String = h_2.h(R.string.url_mynumber, "https://content.example/fortune/")
+    fun getMyNumberUrl(): String = apiService.getString(R.string.url_mynumber).ifEmpty { "https://content.example/fortune/" }
 
     /** url_tensei のURL（既定値付き） */
-    fun getTenseiUrl(): String = h_2.h(R.string.url_tensei, "https://content.example/fortune/")
+    fun getTenseiUrl(): String = apiService.getString(R.string.url_tensei).ifEmpty { "https://content.example/fortune/" }
 }
