@@ -1,10 +1,10 @@
 package scope
 
-import sk.c_2
+import org.koin.core.scope.Scope
 
 /**
- * Supplies the c_2 scope that implementers expose to callers.
+ * Supplies the Scope scope that implementers expose to callers.
  */
 interface ScopeProvider {
-    fun getScope(): c_2
+    fun getScope(): Scope
 }

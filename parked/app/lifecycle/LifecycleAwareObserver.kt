@@ -1,8 +1,8 @@
 package app.lifecycle
 
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleObserver
 
 /**
- * Adds no members of its own, so any o_2 can be passed where this type is expected.
+ * Adds no members of its own, so any LifecycleObserver can be passed where this type is expected.
  */
-interface LifecycleAwareObserver : o_2
+interface LifecycleAwareObserver : LifecycleObserver

@@ -1,13 +1,13 @@
 package di.viewmodels
 
 import app.navigation.ImportantNoticePresenter
-import pk.a_2
-import sk.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates a new ImportantNoticePresenter with no dependencies each time it is invoked.
  */
-internal object NavigationSingleDefinition : Function2<c_2, a_2, ImportantNoticePresenter> {
+internal object NavigationSingleDefinition : Function2<Scope, ParametersHolder, ImportantNoticePresenter> {
 
-    override fun invoke(scope: c_2, parameters: a_2) = ImportantNoticePresenter()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ImportantNoticePresenter()
 }

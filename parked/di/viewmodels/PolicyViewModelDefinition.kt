@@ -1,16 +1,16 @@
 package di.viewmodels
 
 import app.common.StringResolver
-import pk.a_2
+import org.koin.core.parameter.ParametersHolder
 import policy.PolicyViewModel
-import sk.c_2
+import org.koin.core.scope.Scope
 
 /**
  * Creates PolicyViewModel, which needs only a StringResolver.
  */
-internal object PolicyViewModelDefinition : Function2<c_2, a_2, PolicyViewModel> {
+internal object PolicyViewModelDefinition : Function2<Scope, ParametersHolder, PolicyViewModel> {
 
-    override fun invoke(scope: c_2, parameters: a_2) = PolicyViewModel(
-        resolver = scope.a(null, StringResolver::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PolicyViewModel(
+        resolver = scope.get(StringResolver::class, null, null)
     )
 }

@@ -2,20 +2,20 @@ package di.viewmodels
 
 import calendar.source.LoadingReader
 import calendar.source.LoadingToggle
-import pk.a_2
+import org.koin.core.parameter.ParametersHolder
 import setting.repeat.RepeatSettingsViewModel
-import sk.c_2
+import org.koin.core.scope.Scope
 
 /**
  * Creates RepeatSettingsViewModel from the loading reader and toggle in the scope.
  */
-internal object RepeatSettingsViewModelDefinition : Function2<c_2, a_2, RepeatSettingsViewModel> {
+internal object RepeatSettingsViewModelDefinition : Function2<Scope, ParametersHolder, RepeatSettingsViewModel> {
 
     /**
      * Takes no runtime parameters; both inputs are resolved by type alone.
      */
-    override fun invoke(scope: c_2, parameters: a_2) = RepeatSettingsViewModel(
-        reader = scope.a(null, LoadingReader::class, null),
-        toggle = scope.a(null, LoadingToggle::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RepeatSettingsViewModel(
+        reader = scope.get(LoadingReader::class, null, null),
+        toggle = scope.get(LoadingToggle::class, null, null)
     )
 }

@@ -6,20 +6,20 @@ import calendar.source.Activatable
 import calendar.source.EventSettingReader
 import calendar.source.EventSettingWriter
 import calendar.source.LoadingReader
-import pk.a_2
-import sk.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates the calendar customize view model from the loading reader, event setting reader and
  * writer, and permission checker.
  */
-internal object SettingCalendarCustomizeViewModelDefinition : Function2<c_2, a_2, SettingCalendarCustomizeViewModel> {
+internal object SettingCalendarCustomizeViewModelDefinition : Function2<Scope, ParametersHolder, SettingCalendarCustomizeViewModel> {
 
-    override fun invoke(scope: c_2, parameters: a_2) = SettingCalendarCustomizeViewModel(
-        reader = scope.a(null, LoadingReader::class, null),
-        eventReader = scope.a(null, EventSettingReader::class, null),
-        eventWriter = scope.a(null, EventSettingWriter::class, null),
-        sync = scope.a(null, Activatable::class, null),
-        permission = scope.a(null, PermissionChecker::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingCalendarCustomizeViewModel(
+        reader = scope.get(LoadingReader::class, null, null),
+        eventReader = scope.get(EventSettingReader::class, null, null),
+        eventWriter = scope.get(EventSettingWriter::class, null, null),
+        sync = scope.get(Activatable::class, null, null),
+        permission = scope.get(PermissionChecker::class, null, null)
     )
 }

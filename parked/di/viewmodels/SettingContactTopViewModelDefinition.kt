@@ -2,15 +2,15 @@ package di.viewmodels
 
 import app.common.StringResolver
 import feature.setting.contact.SettingContactTopViewModel
-import pk.a_2
-import sk.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates the contact top view model with only a StringResolver from the scope.
  */
-internal object SettingContactTopViewModelDefinition : Function2<c_2, a_2, SettingContactTopViewModel> {
+internal object SettingContactTopViewModelDefinition : Function2<Scope, ParametersHolder, SettingContactTopViewModel> {
 
-    override fun invoke(scope: c_2, parameters: a_2) = SettingContactTopViewModel(
-        resolver = scope.a(null, StringResolver::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingContactTopViewModel(
+        resolver = scope.get(StringResolver::class, null, null)
     )
 }

@@ -1,13 +1,13 @@
 package di.viewmodels
 
 import app.setting.SettingNavigationViewModel
-import pk.a_2
-import sk.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates SettingNavigationViewModel with no dependencies and ignores its parameters.
  */
-internal object SettingNavigationViewModelDefinition : Function2<c_2, a_2, SettingNavigationViewModel> {
+internal object SettingNavigationViewModelDefinition : Function2<Scope, ParametersHolder, SettingNavigationViewModel> {
 
-    override fun invoke(scope: c_2, parameters: a_2) = SettingNavigationViewModel()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingNavigationViewModel()
 }

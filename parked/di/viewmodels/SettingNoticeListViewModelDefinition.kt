@@ -4,18 +4,18 @@ import app.common.StringResolver
 import app.settings.notice.SettingNoticeListViewModel
 import notice.data.NoticeActionsApi
 import notice.data.NoticesSource
-import pk.a_2
-import sk.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates the notice list view model from a string resolver, the notice actions API and the notice
  * source.
  */
-internal object SettingNoticeListViewModelDefinition : Function2<c_2, a_2, SettingNoticeListViewModel> {
+internal object SettingNoticeListViewModelDefinition : Function2<Scope, ParametersHolder, SettingNoticeListViewModel> {
 
-    override fun invoke(scope: c_2, parameters: a_2) = SettingNoticeListViewModel(
-        resolver = scope.a(null, StringResolver::class, null),
-        actions = scope.a(null, NoticeActionsApi::class, null),
-        source = scope.a(null, NoticesSource::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingNoticeListViewModel(
+        resolver = scope.get(StringResolver::class, null, null),
+        actions = scope.get(NoticeActionsApi::class, null, null),
+        source = scope.get(NoticesSource::class, null, null)
     )
 }

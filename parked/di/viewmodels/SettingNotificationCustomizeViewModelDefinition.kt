@@ -2,15 +2,15 @@ package di.viewmodels
 
 import app.notification.LocalNotificationManager
 import notification.args.SettingNotificationCustomizeViewModel
-import pk.a_2
-import sk.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates the customize view model, which needs only the LocalNotificationManager in the scope.
  */
-internal object SettingNotificationCustomizeViewModelDefinition : Function2<c_2, a_2, SettingNotificationCustomizeViewModel> {
+internal object SettingNotificationCustomizeViewModelDefinition : Function2<Scope, ParametersHolder, SettingNotificationCustomizeViewModel> {
 
-    override fun invoke(scope: c_2, parameters: a_2) = SettingNotificationCustomizeViewModel(
-        manager = scope.a(null, LocalNotificationManager::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingNotificationCustomizeViewModel(
+        manager = scope.get(LocalNotificationManager::class, null, null)
     )
 }

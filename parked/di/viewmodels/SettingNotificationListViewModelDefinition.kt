@@ -2,15 +2,15 @@ package di.viewmodels
 
 import app.data.notifications.NotificationSource
 import notification.list.SettingNotificationListViewModel
-import pk.a_2
-import sk.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates the notification list view model from the NotificationSource in the scope.
  */
-internal object SettingNotificationListViewModelDefinition : Function2<c_2, a_2, SettingNotificationListViewModel> {
+internal object SettingNotificationListViewModelDefinition : Function2<Scope, ParametersHolder, SettingNotificationListViewModel> {
 
-    override fun invoke(scope: c_2, parameters: a_2) = SettingNotificationListViewModel(
-        source = scope.a(null, NotificationSource::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingNotificationListViewModel(
+        source = scope.get(NotificationSource::class, null, null)
     )
 }

@@ -1,7 +1,7 @@
 package com.evritro.totsuura
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.analytics2.Tracker
 import app.common.Logger
 import app.common.SyncSettings
@@ -22,15 +22,15 @@ class AppLifecycleObserverImpl(
     private val syncer: NoticeRefreshApi,
     private val notificationCanceller: ImportantNoticeActions,
     private val scope: SyncSettings,
-) : LifecycleAwareObserver, e_2 {
+) : LifecycleAwareObserver, DefaultLifecycleObserver {
 
-    override fun g(owner: p_2) = Unit
+    override fun onCreate(owner: LifecycleOwner) = Unit
 
     /**
      * Called on start: resume tracking, clear the calendar feed, start the session source, refresh
      * notices.
      */
-    override fun j(owner: p_2) {
+    override fun onStart(owner: LifecycleOwner) {
         Logger.d("App::onStart")
         cacheController.resume()
         startupTasks.clear()
@@ -44,7 +44,7 @@ class AppLifecycleObserverImpl(
     /**
      * Called on stop: undoes the start steps and cancels notices.
      */
-    override fun l(owner: p_2) {
+    override fun onStop(owner: LifecycleOwner) {
         Logger.d("App::onStop")
         cacheController.pause()
         alarmScheduler.stop()

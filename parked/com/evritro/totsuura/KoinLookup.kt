@@ -2,12 +2,12 @@ package com.evritro.totsuura
 
 import android.content.ComponentCallbacks
 import app.lifecycle.LifecycleStartup
-import app.measurement.j0_2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Lazy initializer for App that fetches LifecycleStartup from Koin.
  */
 class KoinLookup(private val callbacks: ComponentCallbacks) : () -> LifecycleStartup {
     override fun invoke(): LifecycleStartup =
-        j0_2.m(callbacks).a(null, LifecycleStartup::class, null)
+        callbacks.getKoin().get(LifecycleStartup::class, null, null)
 }
