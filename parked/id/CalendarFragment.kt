@@ -17,7 +17,7 @@ import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
 import com.evritro.totsuura.model.profile.ProfileType
 import app.contract.FortuneProvider
 import app.contract.NoticeProvider
-import flow.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import flow.observeWhenStarted
 import kotlinx.coroutines.launch
 import launcher.registerProfileSettingLauncher

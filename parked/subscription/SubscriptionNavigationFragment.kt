@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.feature.subscription.databinding.FragmentSubscriptionNavigationBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import ui.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 
 class SubscriptionNavigationFragment : Fragment() {
     private var binding: FragmentSubscriptionNavigationBinding by autoCleared(this)
@@ -68,11 +68,11 @@ class SubscriptionNavigationFragment : Fragment() {
         val vm: SettingsItem = this.viewModel
         // Collected only while started; an event received before a controller is stored is
         // consumed and dropped.
-        collectWhenStarted(vm.navigateEvents, viewLifecycleOwner) { destinationId ->
+        vm.navigateEvents.collectWhenStarted(viewLifecycleOwner) { destinationId ->
             this.navController?.navigate(destinationId)
         }
         // Closing ends the whole host activity, not just this fragment.
-        collectWhenStarted(vm.closeEvents, viewLifecycleOwner) {
+        vm.closeEvents.collectWhenStarted(viewLifecycleOwner) {
             requireActivity().finish()
         }
     }

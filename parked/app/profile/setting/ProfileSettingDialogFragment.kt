@@ -46,10 +46,10 @@ class ProfileSettingDialogFragment : BottomSheetDialogFragment() {
             initializeIfNeeded(type)
             // Both channels are conflated and read only while started, so a pending event is kept
             // and delivered once the view is visible again.
-            collectWhenStarted(birthdayEventFlow, viewLifecycleOwner) {
+            birthdayEventFlow.collectWhenStarted(viewLifecycleOwner) {
                 startBirthdayEditing(it)
             }
-            collectWhenStarted(saveEventFlow, viewLifecycleOwner) {
+            saveEventFlow.collectWhenStarted(viewLifecycleOwner) {
                 dismiss()
             }
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-fun <T> ReceiveChannel<T>.receiveEachWhenStarted(
+fun <T> ReceiveChannel<T>.collectWhenStarted(
         lifecycleOwner: LifecycleOwner,
         action: (T) -> Unit
 ) {

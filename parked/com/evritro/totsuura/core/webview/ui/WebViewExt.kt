@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
-import flow.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import app.common.Logger
 import app.webview.ListController
 import webview.WebClient

@@ -20,8 +20,7 @@ import com.evritro.totsuura.feature.calendar.ui.month.CalendarMonthAdapter
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
 import dialog.LocalEventsDialog
 import app.ui.models.ErrorViewModel
-import lifecycleflow.collectEventWhenStarted
-import lifecycleflow.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -108,11 +107,11 @@ class CalendarWeekFragment : Fragment() {
                 resId?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
             }
         weekViewModel.errors
-            .collectEventWhenStarted(viewLifecycleOwner) {
+            .collectWhenStarted(viewLifecycleOwner) {
                 eventsViewModel.setError(it)
             }
         weekViewModel.localEvents
-            .collectEventWhenStarted(viewLifecycleOwner) {
+            .collectWhenStarted(viewLifecycleOwner) {
                 LocalEventsDialog(requireActivity(), it).show()
             }
     }

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resultlauncher.settingDialog
-import uiext.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 
 /**
  * Shows fortune detail content; the view model outlives view recreation, so one-time setup is

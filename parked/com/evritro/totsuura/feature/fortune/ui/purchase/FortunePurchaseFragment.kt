@@ -11,7 +11,7 @@ import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.feature.fortune.databinding.FragmentFortunePurchaseBinding
 import app.ui.models.ErrorViewModel
 import event.observeEvent
-import flow.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import app.purchase.PurchaseInappViewModel
 import app.fortune.navigation.FortuneNavigationViewModel
 import org.koin.android.ext.android.inject
@@ -57,13 +57,13 @@ class FortunePurchaseFragment : Fragment() {
             purchaseInappViewModel,
         )
 
-        collectWhenStarted(purchaseInappViewModel.eventFlow, this) { event ->
+        purchaseInappViewModel.eventFlow.collectWhenStarted(this) { event ->
             when (event) {
                 else -> Unit
             }
         }
 
-        collectWhenStarted(purchaseViewModel.eventsView, viewLifecycleOwner) { event ->
+        purchaseViewModel.eventsView.collectWhenStarted(viewLifecycleOwner) { event ->
             when (event) {
                 else -> Unit
             }

@@ -10,7 +10,7 @@ import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.feature.fortune.databinding.FragmentFortuneTopBinding
 import com.evritro.totsuura.feature.fortune.ui.top.detail.FortuneTopDetailFragment
-import ext.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import fragment.TaggedFragmentProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tab.FortuneTab

@@ -14,7 +14,7 @@ import app.ui.models.ErrorViewModel
 import app.fortune.navigation.FortuneNavigationViewModel
 import navargs.UrlViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import uiext.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import app.webview.MainViewModel
 
 /**

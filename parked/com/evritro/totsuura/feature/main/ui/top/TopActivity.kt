@@ -21,8 +21,7 @@ import converter.BooleanConverters
 import app.databinding.MainBaseBinding
 import dialog.showImportantNoticeDialog
 import dialog.showNoticePopupDialog
-import ext.collectStateWhenStarted
-import ext.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import launcher.registerDialogLauncher
 import launcher.registerFragmentLauncher
 import app.main.top.MainTab
@@ -94,7 +93,7 @@ class TopActivity : AppCompatActivity() {
             WindowCompat.setDecorFitsSystemWindows(this, false)
         }
 
-        collectWhenStarted(viewModel.refreshSignal, this) {
+        viewModel.refreshSignal.collectWhenStarted(this) {
             // Not cancelable and the positive button has no listener, so the dialog can't be
             // dismissed by back or outside tap; the show listener takes over the button's
             // behaviour.
@@ -106,20 +105,20 @@ class TopActivity : AppCompatActivity() {
             dialog.setOnShowListener(UpdateDialogShowListener(dialog, this))
             dialog.show()
         }
-        collectWhenStarted(viewModel.selectedTabEvents, this) { showTutorialFragment() }
+        viewModel.selectedTabEvents.collectWhenStarted(this) { showTutorialFragment() }
         // State collection re-applies the current tab after each restart, so the visible fragment
         // always matches the view model's selection.
-        collectStateWhenStarted(viewModel.selectedTabFlow, this, this::changeSelectedTab)
-        collectStateWhenStarted(viewModel.subscribedFlow, this, this::showPermissionRationale)
-        collectWhenStarted(viewModel.profileEvents, this) {
+        viewModel.selectedTabFlow.collectWhenStarted(this, this::changeSelectedTab)
+        viewModel.subscribedFlow.collectWhenStarted(this, this::showPermissionRationale)
+        viewModel.profileEvents.collectWhenStarted(this) {
             tabNavigator.createFragment(it).apply {
                 Y(supportFragmentManager, "TopActivity")
             }
         }
-        collectWhenStarted(viewModel.fortuneEvents, this) {
+        viewModel.fortuneEvents.collectWhenStarted(this) {
             showNoticePopupDialog(this, viewModel::handleNoticePopupClickPositive, viewModel::handleNoticePopupClickNegative)
         }
-        collectWhenStarted(viewModel.refreshEvents, this) { notice ->
+        viewModel.refreshEvents.collectWhenStarted(this) { notice ->
             showImportantNoticeDialog(
                 this,
                 notice,
@@ -127,16 +126,16 @@ class TopActivity : AppCompatActivity() {
                 { viewModel.dontShowImportantNotice(notice) }
             )
         }
-        collectWhenStarted(viewModel.noticeEvents, this) { notice ->
+        viewModel.noticeEvents.collectWhenStarted(this) { notice ->
             settingTab.showNotice(this, notice)
         }
-        collectWhenStarted(viewModel.tabSyncEvents, this) { counsellor ->
+        viewModel.tabSyncEvents.collectWhenStarted(this) { counsellor ->
             subsTab.showCounsellor(this, counsellor)
         }
-        collectWhenStarted(snackbarViewModel.errors, this) {
+        snackbarViewModel.errors.collectWhenStarted(this) {
             SnackbarUtils.showErrorSnackbar(binding.snackbarContainer, it.message.getString(this))
         }
-        collectWhenStarted(statusViewModel.messages, this) {
+        statusViewModel.messages.collectWhenStarted(this) {
             SnackbarUtils.showSnackbar(
                 binding.snackbarContainer,
                 it.getString(this),

@@ -4,7 +4,7 @@ import androidx.fragment.app.k0_2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.TabsBaseBinding
 import flowutil.collectOnLifecycle
-import flowutil.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import app.tutorial.TutorialPageChangeListener
 import app.tutorial.TutorialViewModel
 

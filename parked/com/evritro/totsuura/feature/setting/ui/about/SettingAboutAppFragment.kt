@@ -9,7 +9,7 @@ import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.feature.setting.databinding.FragmentSettingAboutAppBinding
 import app.ui.ContactRepository
 import errorhandling.observeErrors
-import flowutil.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import app.setting.SettingNavigationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

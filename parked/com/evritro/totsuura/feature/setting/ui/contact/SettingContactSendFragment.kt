@@ -12,7 +12,7 @@ import contactui.SettingContactSendFragmentArgs
 import feature.setting.contact.SettingContactSendViewModel
 import errors.observeErrors
 import app.setting.SettingNavigationViewModel
-import observers.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.models.ErrorViewModel

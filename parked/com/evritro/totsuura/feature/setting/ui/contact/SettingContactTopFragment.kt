@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.feature.setting.databinding.FragmentSettingContactTopBinding
-import flowcollect.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

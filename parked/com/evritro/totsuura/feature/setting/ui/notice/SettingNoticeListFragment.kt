@@ -12,7 +12,7 @@ import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import com.evritro.totsuura.feature.setting.databinding.FragmentSettingNoticeListBinding
-import flowcollect.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import flowcollect.observeWhenStarted
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

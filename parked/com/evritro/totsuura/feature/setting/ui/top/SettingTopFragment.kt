@@ -9,7 +9,7 @@ import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import com.evritro.totsuura.core.util.tool.FragmentResultLauncher
 import com.evritro.totsuura.feature.setting.databinding.FragmentSettingTopBinding
-import flow.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import launcher.fragmentResultLauncher
 import app.setting.SettingNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

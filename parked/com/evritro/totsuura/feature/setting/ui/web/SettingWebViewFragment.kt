@@ -10,7 +10,7 @@ import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.webview.databinding.LayoutWebViewBinding
 import com.evritro.totsuura.core.webview.ui.bindWebView
 import app.ui.models.ErrorViewModel
-import flow.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import app.setting.SettingNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -15,8 +15,7 @@ import app.billing.BillingApi
 import app.binding.ContentTabsBinding
 import dialog.createFragmentProvider
 import app.ui.models.ErrorViewModel
-import flows.collectEventWhenStarted
-import flows.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import app.contract.NoticeProvider
 import app.purchase.PurchaseSubsViewModel
 import tabs.CounsellorTabConfigurationStrategy
@@ -106,22 +105,22 @@ class SubscriptionAppealActivity : AppCompatActivity() {
             binding.viewPager.setCurrentItem(it, false)
         }
 
-        viewModel.backPressFlow.collectEventWhenStarted(this) { finish() }
+        viewModel.backPressFlow.collectWhenStarted(this) { finish() }
 
-        viewModel.appealsState.collectEventWhenStarted(this) {
+        viewModel.appealsState.collectWhenStarted(this) {
             appealViewModel.setError(it)
         }
 
-        viewModel.profileTypeEvents.collectEventWhenStarted(this) {
+        viewModel.profileTypeEvents.collectWhenStarted(this) {
             // Every profile event shows a new dialog under the same fragment tag.
             dialogFactory.createFragment(it).show(supportFragmentManager, "SubscriptionAppealActivity")
         }
 
-        purchaseSubsViewModel.purchaseEvents.collectEventWhenStarted(this) {
+        purchaseSubsViewModel.purchaseEvents.collectWhenStarted(this) {
             purchaseLauncher.launchPurchaseFlow(this, it)
         }
 
-        appealViewModel.errors.collectEventWhenStarted(this) {
+        appealViewModel.errors.collectWhenStarted(this) {
             SnackbarUtils.showErrorSnackbar(binding.root, it.message.getString(this))
         }
     }

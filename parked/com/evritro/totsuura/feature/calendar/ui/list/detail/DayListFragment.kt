@@ -13,8 +13,7 @@ import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import com.evritro.totsuura.feature.calendar.databinding.FragmentDayListBinding
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
-import common.collectStateWhenStarted
-import common.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import calendar.daylist.ValueHolder
 import app.ui.models.ErrorViewModel
 import app.notification.ui.NotificationCallback
@@ -44,7 +43,7 @@ class DayListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dayListViewModel.setFocusDate(monthTemplate, calendarViewModel)
         dayListViewModel.dayListState
-            .collectStateWhenStarted(viewLifecycleOwner, DayListStateCollector(this))
+            .collectWhenStarted(viewLifecycleOwner, DayListStateCollector(this))
         dayListViewModel.eventFlow
             .collectWhenStarted(viewLifecycleOwner, NotificationCallback(this))
     }

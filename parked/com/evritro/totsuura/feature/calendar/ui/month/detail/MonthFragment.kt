@@ -12,7 +12,7 @@ import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import com.evritro.totsuura.feature.calendar.databinding.FragmentMonthBinding
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
 import com.evritro.totsuura.model.common.Resource
-import flow.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.listeners.MonthViewData
 import app.ui.listeners.MonthViewModel

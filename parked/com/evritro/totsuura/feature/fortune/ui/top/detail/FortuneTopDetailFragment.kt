@@ -15,7 +15,7 @@ import com.evritro.totsuura.core.util.tool.FragmentResultLauncher
 import com.evritro.totsuura.feature.fortune.databinding.FragmentFortuneTopDetailBinding
 import com.evritro.totsuura.feature.fortune.ui.top.FortuneTopTab
 import app.contract.NoticeProvider
-import ext.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import ext.receiveWhenStarted
 import kotlinx.coroutines.launch
 import app.ui.models.ErrorViewModel

@@ -13,7 +13,7 @@ import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.feature.setting.databinding.FragmentSettingCalendarCustomizeBinding
 import app.ui.models.ErrorViewModel
 import app.ui.ContactRepository
-import coroutines.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import errors.observeErrors
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

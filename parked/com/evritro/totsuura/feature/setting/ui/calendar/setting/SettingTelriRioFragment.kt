@@ -10,8 +10,7 @@ import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import com.evritro.totsuura.feature.setting.databinding.FragmentSettingTelriRioBinding
 import errors.observeErrors
-import lifecycle.collectEventWhenStarted
-import lifecycle.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.models.ErrorViewModel
@@ -71,19 +70,19 @@ class SettingTelriRioFragment : Fragment() {
         }
         // Events are collected only while the view is started, so an error emitted while stopped
         // is not shown here.
-        viewModel.errorEventsReceiver.collectEventWhenStarted(viewLifecycleOwner) {
+        viewModel.errorEventsReceiver.collectWhenStarted(viewLifecycleOwner) {
             controller.setLastError(it)
         }
 
         // ===============================================
         // ViewModel からのイベントを処理
         // ===============================================
-        viewModel.deleteRequestsReceiver.collectEventWhenStarted(viewLifecycleOwner) {
+        viewModel.deleteRequestsReceiver.collectWhenStarted(viewLifecycleOwner) {
             // Loading stays on until a Completed or Cancelled message arrives; an Error message
             // alone does not turn it off.
             controller.setIsLoading(true)
         }
-        viewModel.messageEventsReceiver.collectEventWhenStarted(viewLifecycleOwner) {
+        viewModel.messageEventsReceiver.collectWhenStarted(viewLifecycleOwner) {
             when (it) {
                 // 処理完了・中断時にローディング表示をOFF
                 is MessageViewModel.Message.Completed,

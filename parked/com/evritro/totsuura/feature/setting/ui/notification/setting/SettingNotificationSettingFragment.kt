@@ -15,7 +15,7 @@ import app.ui.models.ErrorViewModel
 import dates.DateCollector
 import errors.observeErrors
 import exceptions.ExceptionCollector
-import flow.collectWhenStarted
+import app.ui.ext.collectWhenStarted
 import kotlinx.coroutines.launch
 import app.notification.ui.NotificationArgs
 import app.notification.ui.NotificationSettingViewModel
