@@ -3,18 +3,16 @@ package com.evritro.totsuura.data.source.db_impl;
 import android.content.Context;
 import android.database.Cursor;
 
-import builders.ListBuilder;
-import builders.MapBuilder;
-import builders.SetBuilder;
-
-import closeables.CloseableUtils;
-
-import collections.CollectionUtils;
-import collections.EmptyMap;
-import collections.ListUtils;
-import collections.SetUtils;
-
-import intrinsics.KotlinIntrinsics;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,26 +20,22 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import migration.Migration;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.repository.DataRepository;
 import app.data.repository.NotificationDaoImpl;
-
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.OpenHelper;
-
-import schema.TableInfo;
-
-import sqlite.SqliteOpenHelper;
-
-import sqlitedb.SqliteDatabase;
 
 /**
  * This Room-style database has one table, notification. Its DAO is created lazily.
@@ -50,11 +44,60 @@ public final class Database_Impl extends Database {
     public volatile NotificationDaoImpl _notificationDao;
 
     @Override
-    public final SqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        OpenHelper _openCallback =
-                new OpenHelper(configuration, new OpenHelper.Delegate() {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openCallback =
+                new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
                     @Override
-                    public final OpenHelper.ValidationResult onValidateSchema(SqliteDatabase _db) {
+                    public final void createAllTables(SupportSQLiteDatabase _db) {
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL, `date` INTEGER NOT NULL, `lastNotifiedDate` TEXT, `conditionsLuckyEvents` TEXT, `conditionsMinLuckEventsCount` INTEGER NOT NULL, `conditionsIsLuckEventOrOperation` INTEGER NOT NULL, `conditionsExcludeLuckyEvents` TEXT, `conditionsMoonEvents` TEXT, `conditionsSixLabelEvents` TEXT, `conditionsExcludeSixLabelEvents` TEXT)");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b3065002588c95b317ff3823cbb18693')");
+                    }
+
+                    @Override
+                    public final void dropAllTables(SupportSQLiteDatabase _db) {
+                        _db.execSQL("DROP TABLE IF EXISTS `notification`");
+                        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                        if (_callbacks != null) {
+                            for (RoomDatabase.Callback _callback : _callbacks) {
+                                _callback.onDestructiveMigration(_db);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public final void onCreate(SupportSQLiteDatabase _db) {
+                        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                        if (_callbacks != null) {
+                            for (RoomDatabase.Callback _callback : _callbacks) {
+                                _callback.onCreate(_db);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public final void onOpen(SupportSQLiteDatabase _db) {
+                        mDatabase = _db;
+                        internalInitInvalidationTracker(_db);
+                        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                        if (_callbacks != null) {
+                            for (RoomDatabase.Callback _callback : _callbacks) {
+                                _callback.onOpen(_db);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public final void onPreMigrate(SupportSQLiteDatabase _db) {
+                        DBUtil.dropFtsSyncTriggers(_db);
+                    }
+
+                    @Override
+                    public final void onPostMigrate(SupportSQLiteDatabase _db) {
+                    }
+
+                    @Override
+                    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                         // The expected schema has twelve columns. Only id is the primary key, at
                         // position 1, and no column has a default. The last argument is 1 for
                         // these columns and 2 for columns read back from the database.
@@ -73,7 +116,7 @@ public final class Database_Impl extends Database {
                         _columnsNotification.put("conditionsExcludeSixLabelEvents", new TableInfo.Column("conditionsExcludeSixLabelEvents", "TEXT", false, 0, null, 1));
                         final HashSet<TableInfo.ForeignKey> _foreignKeysNotification = new HashSet<TableInfo.ForeignKey>(0);
                         final HashSet<TableInfo.Index> _indicesNotification = new HashSet<TableInfo.Index>(0);
-                        final TableInfo _infoNotification = new TableInfo(_columnsNotification, _foreignKeysNotification, _indicesNotification);
+                        final TableInfo _infoNotification = new TableInfo("notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
 
                         // Read the columns stored in the database
                         Map _existingColumns;
@@ -83,7 +126,7 @@ public final class Database_Impl extends Database {
                         Cursor _columnsCursor = _db.query("PRAGMA table_info(`notification`)");
                         try {
                             if (_columnsCursor.getColumnCount() <= 0) {
-                                _existingColumns = EmptyMap.INSTANCE;
+                                _existingColumns = MapsKt.emptyMap();
                             } else {
                                 int _nameIndex = _columnsCursor.getColumnIndex("name");
                                 int _typeIndex = _columnsCursor.getColumnIndex("type");
@@ -97,8 +140,8 @@ public final class Database_Impl extends Database {
                                     boolean notNull = _columnsCursor.getInt(_notNullIndex) != 0;
                                     int primaryKeyPosition = _columnsCursor.getInt(_primaryKeyIndex);
                                     String defaultValue = _columnsCursor.getString(_defaultValueIndex);
-                                    KotlinIntrinsics.checkNotNullExpression("name", name);
-                                    KotlinIntrinsics.checkNotNullExpression("type", type);
+                                    Intrinsics.checkNotNullExpressionValue(name, "name");
+                                    Intrinsics.checkNotNullExpressionValue(type, "type");
                                     // Columns are keyed by name, so the order of the rows returned
                                     // does not matter when the maps are compared.
                                     _columnsBuilder.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
@@ -112,13 +155,13 @@ public final class Database_Impl extends Database {
                             try {
                                 throw e;
                             } finally {
-                                CloseableUtils.closeFinally(_columnsCursor, e);
+                                CloseableKt.closeFinally(_columnsCursor, e);
                             }
                         }
-                        CloseableUtils.closeFinally(_columnsCursor, null);
+                        CloseableKt.closeFinally(_columnsCursor, null);
 
                         // Read the foreign keys stored in the database
-                        SetBuilder _existingForeignKeys;
+                        Set _existingForeignKeys;
                         Cursor _foreignKeysCursor = _db.query("PRAGMA foreign_key_list(`notification`)");
                         try {
                             int _idIndex = _foreignKeysCursor.getColumnIndex("id");
@@ -137,14 +180,14 @@ public final class Database_Impl extends Database {
                                 int id = _foreignKeysCursor.getInt(_keyIdIndex);
                                 int sequence = _foreignKeysCursor.getInt(_keySeqIndex);
                                 String from = _foreignKeysCursor.getString(_fromIndex);
-                                KotlinIntrinsics.checkNotNullExpression("cursor.getString(fromColumnIndex)", from);
+                                Intrinsics.checkNotNullExpressionValue(from, "cursor.getString(fromColumnIndex)");
                                 String to = _foreignKeysCursor.getString(_toIndex);
-                                KotlinIntrinsics.checkNotNullExpression("cursor.getString(toColumnIndex)", to);
+                                Intrinsics.checkNotNullExpressionValue(to, "cursor.getString(toColumnIndex)");
                                 _keysBuilder.add(new TableInfo.ForeignKeyWithSequence(id, sequence, from, to));
                             }
                             // The parts are sorted so that the columns of a composite key come out
                             // in a fixed order.
-                            List _sortedKeys = CollectionUtils.sorted(ListUtils.build(_keysBuilder));
+                            List _sortedKeys = CollectionsKt.sorted(CollectionsKt.build(_keysBuilder));
                             // The cursor is rewound to before its first row for a second pass over
                             // the same rows.
                             _foreignKeysCursor.moveToPosition(-1);
@@ -161,36 +204,36 @@ public final class Database_Impl extends Database {
                                 ArrayList toColumns = new ArrayList<>();
                                 ArrayList<TableInfo.ForeignKeyWithSequence> matchingKeys = new ArrayList<>();
                                 for (Object key : _sortedKeys) {
-                                    if (((TableInfo.ForeignKeyWithSequence) key).id == id) {
+                                    if (((TableInfo.ForeignKeyWithSequence) key).getId() == id) {
                                         matchingKeys.add((TableInfo.ForeignKeyWithSequence) key);
                                     }
                                 }
                                 for (TableInfo.ForeignKeyWithSequence key : matchingKeys) {
-                                    fromColumns.add(key.from);
-                                    toColumns.add(key.to);
+                                    fromColumns.add(key.getFrom());
+                                    toColumns.add(key.getTo());
                                 }
                                 String table = _foreignKeysCursor.getString(_tableIndex);
-                                KotlinIntrinsics.checkNotNullExpression("cursor.getString(tableColumnIndex)", table);
+                                Intrinsics.checkNotNullExpressionValue(table, "cursor.getString(tableColumnIndex)");
                                 String onDelete = _foreignKeysCursor.getString(_onDeleteIndex);
-                                KotlinIntrinsics.checkNotNullExpression("cursor.getString(onDeleteColumnIndex)", onDelete);
+                                Intrinsics.checkNotNullExpressionValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
                                 String onUpdate = _foreignKeysCursor.getString(_onUpdateIndex);
-                                KotlinIntrinsics.checkNotNullExpression("cursor.getString(onUpdateColumnIndex)", onUpdate);
+                                Intrinsics.checkNotNullExpressionValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
                                 // With no foreign keys the set is empty, which matches the
                                 // expected empty set.
                                 _foreignKeysBuilder.add(new TableInfo.ForeignKey(table, onDelete, onUpdate, fromColumns, toColumns));
                             }
-                            _existingForeignKeys = SetUtils.build(_foreignKeysBuilder);
+                            _existingForeignKeys = SetsKt.build(_foreignKeysBuilder);
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
-                                CloseableUtils.closeFinally(_foreignKeysCursor, e);
+                                CloseableKt.closeFinally(_foreignKeysCursor, e);
                             }
                         }
-                        CloseableUtils.closeFinally(_foreignKeysCursor, null);
+                        CloseableKt.closeFinally(_foreignKeysCursor, null);
 
                         // Read the indices stored in the database; null when they cannot be read
-                        SetBuilder _existingIndices;
+                        Set _existingIndices;
                         Cursor _indicesCursor = _db.query("PRAGMA index_list(`notification`)");
                         try {
                             int _indexNameIndex = _indicesCursor.getColumnIndex("name");
@@ -212,7 +255,7 @@ public final class Database_Impl extends Database {
                                     }
                                     String indexName = _indicesCursor.getString(_indexNameIndex);
                                     boolean unique = _indicesCursor.getInt(_uniqueIndex) == 1;
-                                    KotlinIntrinsics.checkNotNullExpression("name", indexName);
+                                    Intrinsics.checkNotNullExpressionValue(indexName, "name");
                                     // The index name is put into the SQL text between backticks,
                                     // so a name that contains a backtick would break the
                                     // statement.
@@ -245,26 +288,26 @@ public final class Database_Impl extends Database {
                                                 // example, an index on (date DESC, id) gives the
                                                 // columns [date, id] and the orders [DESC, ASC].
                                                 String order = _indexInfoCursor.getInt(_descIndex) > 0 ? "DESC" : "ASC";
-                                                KotlinIntrinsics.checkNotNullExpression("columnName", columnName);
+                                                Intrinsics.checkNotNullExpressionValue(columnName, "columnName");
                                                 columnsMap.put(seqno, columnName);
                                                 ordersMap.put(seqno, order);
                                             }
                                             Collection<String> columnNames = columnsMap.values();
-                                            KotlinIntrinsics.checkNotNullExpression("columnsMap.values", columnNames);
-                                            List columns = CollectionUtils.toList(columnNames);
+                                            Intrinsics.checkNotNullExpressionValue(columnNames, "columnsMap.values");
+                                            List columns = CollectionsKt.toList(columnNames);
                                             Collection<String> orderValues = ordersMap.values();
-                                            KotlinIntrinsics.checkNotNullExpression("ordersMap.values", orderValues);
-                                            List orders = CollectionUtils.toList(orderValues);
+                                            Intrinsics.checkNotNullExpressionValue(orderValues, "ordersMap.values");
+                                            List orders = CollectionsKt.toList(orderValues);
                                             index = new TableInfo.Index(indexName, unique, columns, orders);
                                         }
                                     } catch (Throwable e1) {
                                         try {
                                             throw e1;
                                         } finally {
-                                            CloseableUtils.closeFinally(_indexInfoCursor, e1);
+                                            CloseableKt.closeFinally(_indexInfoCursor, e1);
                                         }
                                     }
-                                    CloseableUtils.closeFinally(_indexInfoCursor, null);
+                                    CloseableKt.closeFinally(_indexInfoCursor, null);
                                     if (index == null) {
                                         // If any single index cannot be read, the whole index set
                                         // becomes null instead of a partial set.
@@ -273,37 +316,37 @@ public final class Database_Impl extends Database {
                                     }
                                     _indicesBuilder.add(index);
                                 }
-                                _existingIndices = _allIndicesRead ? SetUtils.build(_indicesBuilder) : null;
+                                _existingIndices = _allIndicesRead ? SetsKt.build(_indicesBuilder) : null;
                             }
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
-                                CloseableUtils.closeFinally(_indicesCursor, e);
+                                CloseableKt.closeFinally(_indicesCursor, e);
                             }
                         }
-                        CloseableUtils.closeFinally(_indicesCursor, null);
+                        CloseableKt.closeFinally(_indicesCursor, null);
 
                         // The found schema is built from the three results read above and compared
                         // with the expected one, so a mismatch in columns, foreign keys or indices
                         // makes validation fail.
-                        final TableInfo _existingNotification = new TableInfo(_existingColumns, _existingForeignKeys, _existingIndices);
+                        final TableInfo _existingNotification = new TableInfo("notification", _existingColumns, _existingForeignKeys, _existingIndices);
                         if (!_infoNotification.equals(_existingNotification)) {
                             // The failure message shows both the expected and the found table info
                             // to help trace the schema difference.
-                            return new OpenHelper.ValidationResult("notification(com.evritro.totsuura.data.source.db_impl.entity.NotificationEntity).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "notification(com.evritro.totsuura.data.source.db_impl.entity.NotificationEntity).\n"
                                     + " Expected:\n" + _infoNotification + "\n"
-                                    + " Found:\n" + _existingNotification, false);
+                                    + " Found:\n" + _existingNotification);
                         }
-                        return new OpenHelper.ValidationResult(null, true);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
-                });
+                }, "b3065002588c95b317ff3823cbb18693", "a99b7169a232b77ab61cb9bd1bbe3e40");
         final Context context = configuration.context;
         // A configuration with a null context fails here, before the open helper is built.
-        KotlinIntrinsics.checkNotNullParameter("context", context);
-        final SqliteOpenHelper.Configuration _sqliteConfig =
-                new SqliteOpenHelper.Configuration(context, configuration.name, _openCallback);
-        return configuration.openHelperFactory.create(_sqliteConfig);
+        Intrinsics.checkNotNullParameter(context, "context");
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig =
+                new SupportSQLiteOpenHelper.Configuration(context, configuration.name, _openCallback, false, false);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
@@ -316,19 +359,36 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final List getMigrations(LinkedHashMap map) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `notification`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No migrations are supplied, so Room's fallback rules decide what happens when the schema
         // version changes.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredSpecClasses() {
-        return new HashSet<Class<Object>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getTypeConverterClasses() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap =
                 new HashMap<Class<?>, List<Class<?>>>();
         // DataRepository is registered with no type converters.

@@ -1,45 +1,39 @@
 package app.data.repository;
 
-import aj.j0_2;
-
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.b1_2;
-
-import d2.a_2;
-import d2.e_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.Flow;
+
 import notification.NotificationEntity;
-
-import qf.l_2;
-
-import uf.d_2;
-
-import y6.g_2;
-
-import z1.b_2;
-import z1.k_2;
-import z1.m_2;
 
 /**
  * Manages database operations for NotificationEntity.
  */
-public final class NotificationDaoImpl implements NotificationDao {
+public final class NotificationDaoImpl implements DataRepository {
    /**
     * All writes in this class go through this one instance, so the transaction calls in save and
     * delete and the cached statements of both adapters refer to the same connection.
     */
-   public final k_2 database;
+   public final RoomDatabase database;
    public final NotificationInsertionAdapter insertionAdapter;
    public final NotificationDeletionAdapter deletionAdapter;
 
-   public NotificationDaoImpl(final k_2 __db) {
+   public NotificationDaoImpl(final RoomDatabase __db) {
       super();
       this.database = __db;
-      eg.k_2.f("database", __db);
+      Intrinsics.checkNotNullParameter(__db, "database");
       this.insertionAdapter = new NotificationInsertionAdapter(__db);
       this.deletionAdapter = new NotificationDeletionAdapter(__db);
    }
@@ -51,53 +45,25 @@ public final class NotificationDaoImpl implements NotificationDao {
     */
    @Override
    public final Object save(final NotificationEntity entity,
-         final d_2<? super Long> $completion) {
-      return g_2.a(this.database, new Callable() {
+         final Continuation<? super Long> $completion) {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public final Object call() throws CloneNotSupportedException {
-            k_2 db = NotificationDaoImpl.this.database;
-            db.a();
-            db.a();
-            a_2 writableDb = db.f().z0();
-            db.e.e(writableDb);
-            // If a transaction is already open on this connection, the nested one is begun with n0
-            // and the call joins it. Otherwise j begins a new one, and the commit in k0 and the
-            // end in i apply only to this call.
-            if (writableDb.e0()) {
-               writableDb.n0();
-            } else {
-               writableDb.j();
-            }
+            RoomDatabase db = NotificationDaoImpl.this.database;
+            // The commit in setTransactionSuccessful and the end in endTransaction apply only to
+            // the transaction begun here.
+            db.beginTransaction();
 
             try {
-               NotificationInsertionAdapter adapter = NotificationDaoImpl.this.insertionAdapter;
-               adapter.a.a();
-               e_2 statement;
-               // Only one caller at a time can hold the cached statement. The flag makes a
-               // concurrent caller take a fresh statement from adapter.a() instead of reusing it
-               // while it is bound.
-               if (adapter.b.compareAndSet(false, true)) {
-                  statement = (e_2)adapter.c.getValue();
-               } else {
-                  statement = adapter.a();
-               }
+               long rowId = NotificationDaoImpl.this.insertionAdapter.insertAndReturnId(entity);
 
-               long rowId;
-               try {
-                  adapter.d(statement, entity);
-                  rowId = statement.A0();
-               } finally {
-                  // The statement is always handed back, even when binding or executing throws.
-                  // Without this the flag stays set and every later call builds a new statement.
-                  adapter.c(statement);
-               }
-
-               // k0 marks the transaction successful and must come before i in the finally block.
-               // If an exception skips it, i ends the transaction and the insert is rolled back.
-               db.f().z0().k0();
+               // setTransactionSuccessful must come before endTransaction in the finally block.
+               // If an exception skips it, endTransaction ends the transaction and the insert is
+               // rolled back.
+               db.setTransactionSuccessful();
                return rowId;
             } finally {
-               db.i();
+               db.endTransaction();
             }
          }
       }, $completion);
@@ -109,31 +75,31 @@ public final class NotificationDaoImpl implements NotificationDao {
     */
    @Override
    public final NotificationEntity getById(final long id) {
-      m_2 _sql = m_2.b(1, "SELECT * FROM notification WHERE id = ?");
-      _sql.j0(1, id);
-      k_2 db = this.database;
-      db.b();
+      RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM notification WHERE id = ?", 1);
+      _sql.bindLong(1, id);
+      RoomDatabase db = this.database;
+      db.assertNotSuspendingTransaction();
       NotificationEntity entity = null;
-      // The query must be released with f() once the cursor is closed, which the finally block
+      // The query must be released with release() once the cursor is closed, which the finally block
       // does even when reading a row throws.
-      Cursor _cursor = db.j(_sql, null);
+      Cursor _cursor = db.query(_sql, null);
 
       try {
 
          // Columns are looked up by name, so the row reads stay correct if the table column order
          // changes.
-         int _cursorIndexOfId = b1_2.k(_cursor, "id");
-         int _cursorIndexOfTitle = b1_2.k(_cursor, "title");
-         int _cursorIndexOfIsEnabled = b1_2.k(_cursor, "isEnabled");
-         int _cursorIndexOfDate = b1_2.k(_cursor, "date");
-         int _cursorIndexOfLastNotifiedDate = b1_2.k(_cursor, "lastNotifiedDate");
-         int _cursorIndexOfConditionsLuckyEvents = b1_2.k(_cursor, "conditionsLuckyEvents");
-         int _cursorIndexOfConditionsMinLuckEventsCount = b1_2.k(_cursor, "conditionsMinLuckEventsCount");
-         int _cursorIndexOfConditionsIsLuckEventOrOperation = b1_2.k(_cursor, "conditionsIsLuckEventOrOperation");
-         int _cursorIndexOfConditionsExcludeLuckyEvents = b1_2.k(_cursor, "conditionsExcludeLuckyEvents");
-         int _cursorIndexOfConditionsMoonEvents = b1_2.k(_cursor, "conditionsMoonEvents");
-         int _cursorIndexOfConditionsSixLabelEvents = b1_2.k(_cursor, "conditionsSixLabelEvents");
-         int _cursorIndexOfConditionsExcludeSixLabelEvents = b1_2.k(_cursor, "conditionsExcludeSixLabelEvents");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+         int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+         int _cursorIndexOfLastNotifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNotifiedDate");
+         int _cursorIndexOfConditionsLuckyEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsLuckyEvents");
+         int _cursorIndexOfConditionsMinLuckEventsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsMinLuckEventsCount");
+         int _cursorIndexOfConditionsIsLuckEventOrOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsIsLuckEventOrOperation");
+         int _cursorIndexOfConditionsExcludeLuckyEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsExcludeLuckyEvents");
+         int _cursorIndexOfConditionsMoonEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsMoonEvents");
+         int _cursorIndexOfConditionsSixLabelEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsSixLabelEvents");
+         int _cursorIndexOfConditionsExcludeSixLabelEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsExcludeSixLabelEvents");
          if (_cursor.moveToFirst()) {
             long entityId = _cursor.getLong(_cursorIndexOfId);
             String title = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle);
@@ -153,7 +119,7 @@ public final class NotificationDaoImpl implements NotificationDao {
          return entity;
       } finally {
          _cursor.close();
-         _sql.f();
+         _sql.release();
       }
    }
 
@@ -162,24 +128,24 @@ public final class NotificationDaoImpl implements NotificationDao {
     */
    @Override
    public final ArrayList getAll() {
-      m_2 _sql = m_2.b(0, "SELECT * FROM notification");
-      k_2 db = this.database;
-      db.b();
-      Cursor _cursor = db.j(_sql, null);
+      RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM notification", 0);
+      RoomDatabase db = this.database;
+      db.assertNotSuspendingTransaction();
+      Cursor _cursor = db.query(_sql, null);
 
       try {
-         int _cursorIndexOfId = b1_2.k(_cursor, "id");
-         int _cursorIndexOfTitle = b1_2.k(_cursor, "title");
-         int _cursorIndexOfIsEnabled = b1_2.k(_cursor, "isEnabled");
-         int _cursorIndexOfDate = b1_2.k(_cursor, "date");
-         int _cursorIndexOfLastNotifiedDate = b1_2.k(_cursor, "lastNotifiedDate");
-         int _cursorIndexOfConditionsLuckyEvents = b1_2.k(_cursor, "conditionsLuckyEvents");
-         int _cursorIndexOfConditionsMinLuckEventsCount = b1_2.k(_cursor, "conditionsMinLuckEventsCount");
-         int _cursorIndexOfConditionsIsLuckEventOrOperation = b1_2.k(_cursor, "conditionsIsLuckEventOrOperation");
-         int _cursorIndexOfConditionsExcludeLuckyEvents = b1_2.k(_cursor, "conditionsExcludeLuckyEvents");
-         int _cursorIndexOfConditionsMoonEvents = b1_2.k(_cursor, "conditionsMoonEvents");
-         int _cursorIndexOfConditionsSixLabelEvents = b1_2.k(_cursor, "conditionsSixLabelEvents");
-         int _cursorIndexOfConditionsExcludeSixLabelEvents = b1_2.k(_cursor, "conditionsExcludeSixLabelEvents");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+         int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+         int _cursorIndexOfLastNotifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNotifiedDate");
+         int _cursorIndexOfConditionsLuckyEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsLuckyEvents");
+         int _cursorIndexOfConditionsMinLuckEventsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsMinLuckEventsCount");
+         int _cursorIndexOfConditionsIsLuckEventOrOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsIsLuckEventOrOperation");
+         int _cursorIndexOfConditionsExcludeLuckyEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsExcludeLuckyEvents");
+         int _cursorIndexOfConditionsMoonEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsMoonEvents");
+         int _cursorIndexOfConditionsSixLabelEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsSixLabelEvents");
+         int _cursorIndexOfConditionsExcludeSixLabelEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsExcludeSixLabelEvents");
          ArrayList result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -202,7 +168,7 @@ public final class NotificationDaoImpl implements NotificationDao {
          return result;
       } finally {
          _cursor.close();
-         _sql.f();
+         _sql.release();
       }
    }
 
@@ -211,14 +177,14 @@ public final class NotificationDaoImpl implements NotificationDao {
     * because it is run again every time the notification table changes.
     */
    @Override
-   public final j0_2 observeAll() {
-      m_2 _sql = m_2.b(0, "SELECT * FROM notification");
+   public final Flow observeAll() {
+      RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM notification", 0);
       String[] tableNames = new String[]{"notification"};
       Callable computeFunction = new NotificationListQuery(this, _sql);
-      k_2 db = this.database;
+      RoomDatabase db = this.database;
 
-      eg.k_2.f("db", db);
-      return new j0_2<>(new b_2(db, tableNames, computeFunction, null));
+      Intrinsics.checkNotNullParameter(db, "db");
+      return CoroutinesRoom.createFlow(db, false, tableNames, computeFunction);
    }
 
    /**
@@ -227,44 +193,22 @@ public final class NotificationDaoImpl implements NotificationDao {
     */
    @Override
    public final Object delete(final NotificationEntity entity,
-         final d_2<? super l_2> $completion) {
-      return g_2.a(this.database, new Callable() {
+         final Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public final Object call() throws CloneNotSupportedException {
-            k_2 db = NotificationDaoImpl.this.database;
-            db.a();
-            db.a();
-            a_2 writableDb = db.f().z0();
-            db.e.e(writableDb);
-            if (writableDb.e0()) {
-               writableDb.n0();
-            } else {
-               writableDb.j();
-            }
+            RoomDatabase db = NotificationDaoImpl.this.database;
+            db.beginTransaction();
 
             try {
-               NotificationDeletionAdapter adapter = NotificationDaoImpl.this.deletionAdapter;
-               adapter.a.a();
-               e_2 statement;
-               if (adapter.b.compareAndSet(false, true)) {
-                  statement = (e_2)adapter.c.getValue();
-               } else {
-                  statement = adapter.a();
-               }
+               NotificationDaoImpl.this.deletionAdapter.handle(entity);
 
-               try {
-                  statement.j0(1, entity.id);
-                  statement.y();
-               } finally {
-                  adapter.c(statement);
-               }
-
-               // Marks success before i ends the transaction. Without it the delete is rolled
-               // back.
-               db.f().z0().k0();
-               return l_2.a;
+               // Marks success before endTransaction ends the transaction. Without it the delete
+               // is rolled back.
+               db.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               db.i();
+               db.endTransaction();
             }
          }
       }, $completion);

@@ -1,9 +1,9 @@
 package com.evritro.totsuura.data.source.db_impl
 
-import persistence.BaseDatabase
+import androidx.room.RoomDatabase
 import app.data.repository.DataRepository
 
-abstract class Database : BaseDatabase() {
+abstract class Database : RoomDatabase() {
 
     /**
      * Subclasses supply the repository used to reach stored data.

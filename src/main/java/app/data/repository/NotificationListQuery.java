@@ -2,24 +2,25 @@ package app.data.repository;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.b1_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import notification.NotificationEntity;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.k_2;
-import z1.m_2;
+import notification.NotificationEntity;
 
 /**
  * Reads all notification rows for the observed query; the query is released on finalization.
  */
 public final class NotificationListQuery implements Callable {
    public final NotificationDaoImpl dao;
-   public final m_2 statement;
+   public final RoomSQLiteQuery statement;
 
-   public NotificationListQuery(NotificationDaoImpl dao, m_2 statement) {
+   public NotificationListQuery(NotificationDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
@@ -30,28 +31,28 @@ public final class NotificationListQuery implements Callable {
     */
    @Override
    public final Object call() {
-      k_2 db = this.dao.database;
-      m_2 sqlQuery = this.statement;
+      RoomDatabase db = this.dao.database;
+      RoomSQLiteQuery sqlQuery = this.statement;
 
-      eg.k_2.f("db", db);
+      Intrinsics.checkNotNullParameter(db, "db");
       // The cursor is closed on every run, but the query itself is not, because the same query is
       // reused for the next emission.
-      Cursor _cursor = db.j(sqlQuery, null);
+      Cursor _cursor = db.query(sqlQuery, null);
 
       ArrayList result;
       try {
-         int _cursorIndexOfId = b1_2.k(_cursor, "id");
-         int _cursorIndexOfTitle = b1_2.k(_cursor, "title");
-         int _cursorIndexOfIsEnabled = b1_2.k(_cursor, "isEnabled");
-         int _cursorIndexOfDate = b1_2.k(_cursor, "date");
-         int _cursorIndexOfLastNotifiedDate = b1_2.k(_cursor, "lastNotifiedDate");
-         int _cursorIndexOfConditionsLuckyEvents = b1_2.k(_cursor, "conditionsLuckyEvents");
-         int _cursorIndexOfConditionsMinLuckEventsCount = b1_2.k(_cursor, "conditionsMinLuckEventsCount");
-         int _cursorIndexOfConditionsIsLuckEventOrOperation = b1_2.k(_cursor, "conditionsIsLuckEventOrOperation");
-         int _cursorIndexOfConditionsExcludeLuckyEvents = b1_2.k(_cursor, "conditionsExcludeLuckyEvents");
-         int _cursorIndexOfConditionsMoonEvents = b1_2.k(_cursor, "conditionsMoonEvents");
-         int _cursorIndexOfConditionsSixLabelEvents = b1_2.k(_cursor, "conditionsSixLabelEvents");
-         int _cursorIndexOfConditionsExcludeSixLabelEvents = b1_2.k(_cursor, "conditionsExcludeSixLabelEvents");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+         int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+         int _cursorIndexOfLastNotifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNotifiedDate");
+         int _cursorIndexOfConditionsLuckyEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsLuckyEvents");
+         int _cursorIndexOfConditionsMinLuckEventsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsMinLuckEventsCount");
+         int _cursorIndexOfConditionsIsLuckEventOrOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsIsLuckEventOrOperation");
+         int _cursorIndexOfConditionsExcludeLuckyEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsExcludeLuckyEvents");
+         int _cursorIndexOfConditionsMoonEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsMoonEvents");
+         int _cursorIndexOfConditionsSixLabelEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsSixLabelEvents");
+         int _cursorIndexOfConditionsExcludeSixLabelEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "conditionsExcludeSixLabelEvents");
          result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -90,6 +91,6 @@ public final class NotificationListQuery implements Callable {
     */
    @Override
    public final void finalize() {
-      this.statement.f();
+      this.statement.release();
    }
 }

@@ -1,5 +1,6 @@
 package app.data.repository
 
+import kotlinx.coroutines.flow.Flow
 import notification.NotificationEntity
 
 interface DataRepository {
@@ -12,7 +13,7 @@ interface DataRepository {
     /**
      * Streams the current notification list and its later changes.
      */
-    fun observeAll(): aj.j0_2<List<NotificationEntity>>
+    fun observeAll(): Flow<List<NotificationEntity>>
 
     suspend fun delete(e: NotificationEntity)
 }
