@@ -1,6 +1,6 @@
 package billing
 
-import aj.e_2
+import kotlinx.coroutines.flow.Flow
 import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.model.common.Try
 import y3.g_2
@@ -12,7 +12,7 @@ interface ProductQuery {
         productType: ProductType
     ): Try<List<g_2>>
 
-    fun purchaseUpdates(): e_2<Purchase>
+    fun purchaseUpdates(): Flow<Purchase>
 
     suspend fun queryPurchases(
         skus: List<String>,

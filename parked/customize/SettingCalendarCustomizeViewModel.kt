@@ -1,6 +1,6 @@
 package customize
 
-import aj.t0_2
+import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import calendar.source.Activatable
@@ -80,7 +80,7 @@ class SettingCalendarCustomizeViewModel(
     internal val navigationFlow: Channel<Unit> = navigationChannel
 
     /** イベント設定を保持する。 */
-    val eventSettings: t0_2<LocalEventSetting> = settingReader.settings()
+    val eventSettings: StateFlow<LocalEventSetting> = settingReader.settings()
 
     /** 権限状態の更新に応じて関連処理を有効化する。 */
     fun handleUpdatePermission() {

@@ -1,7 +1,7 @@
 package app.billing
 
 import android.app.Activity
-import aj.l0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import bi.b_2
 import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.core.billing.BillingClientException
@@ -16,7 +16,7 @@ import y3.j_2
 interface BillingApi {
 
     /** 購入情報 */
-    val purchaseUpdates: l0
+    val purchaseUpdates: MutableSharedFlow<List<Purchase>>
 
     /** 購入フローを開始 */
     fun launchPurchaseFlow(activity: Activity, params: e_2)

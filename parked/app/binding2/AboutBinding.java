@@ -274,7 +274,7 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 	public final boolean I(final int localFieldId, final int fieldId, final Object object) {
 		switch (localFieldId) {
 			case 0: {
-				return this.onChangeViewModelVersionInfo((aj.t0_2)object, fieldId);
+				return this.onChangeViewModelVersionInfo((kotlinx.coroutines.flow.StateFlow)object, fieldId);
 			}
 			default: {
 				return false;
@@ -282,7 +282,7 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 		}
 	}
 
-	private boolean onChangeViewModelVersionInfo(final aj.t0_2 observableValue, final int fieldId) {
+	private boolean onChangeViewModelVersionInfo(final kotlinx.coroutines.flow.StateFlow observableValue, final int fieldId) {
 		// Only field id 0 marks the version value dirty. Returning true tells the framework that a
 		// rebind is needed.
 		if (fieldId == 0) {
@@ -449,7 +449,7 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 		// Any dirty bit re-registers local field 0 on the current flow, so a replaced or null view
 		// model drops the old observation. With a null model or flow the version text stays null.
 		if ((0x7L & dirtyFlags) != 0x0L) {
-			final aj.u0_2 versionInfoFlow = (viewModel != null) ? viewModel.versionInfo : null;
+			final kotlinx.coroutines.flow.MutableStateFlow versionInfoFlow = (viewModel != null) ? viewModel.versionInfo : null;
 			androidx.databinding.j_2.a(this, 0, versionInfoFlow);
 			if (versionInfoFlow != null) {
 				versionInfo = (String)versionInfoFlow.getValue();

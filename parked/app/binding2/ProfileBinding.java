@@ -99,11 +99,11 @@ public final class ProfileBinding extends ToolbarBinding implements ClickListene
         // Mask 15 covers all four bits; with none set no view model field is read at all.
         if ((15 & j) != 0) {
             if ((j & 13) != 0) {
-                aj.i0_2 profileState = entryViewModel != null ? entryViewModel.profileState : null;
+                kotlinx.coroutines.flow.StateFlow profileState = entryViewModel != null ? entryViewModel.profileState : null;
                 // Re-registering on every pass moves the observer to the current view model's
                 // flow, so replacing the view model drops the old subscription.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, profileState);
-                Profile profile = profileState != null ? (Profile) profileState.b.getValue() : null;
+                Profile profile = profileState != null ? (Profile) profileState.getValue() : null;
 
                 if (profile != null) {
                     str = profile.getName();
@@ -120,7 +120,7 @@ public final class ProfileBinding extends ToolbarBinding implements ClickListene
             // instead, so a type change alone leaves the text alone.
             long j5 = j & 14;
             if (j5 != 0) {
-                aj.u0_2 typeState = entryViewModel != null ? entryViewModel.typeState : null;
+                kotlinx.coroutines.flow.MutableStateFlow typeState = entryViewModel != null ? entryViewModel.typeState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, typeState);
                 ProfileType value = typeState != null ? (ProfileType) typeState.getValue() : null;
                 // A null view model, flow or type counts as not "my", which gives the gold2 tint.

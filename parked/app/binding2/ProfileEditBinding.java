@@ -59,7 +59,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             String text = z0.c_2.a(titleText);
             ProfileSettingViewModel viewModel = ProfileEditBinding.this.viewModel;
             if (viewModel != null) {
-                aj.u0_2 birthdayInput = viewModel.birthdayInput;
+                kotlinx.coroutines.flow.MutableStateFlow birthdayInput = viewModel.birthdayInput;
                 if (birthdayInput != null) {
                     if (text != null) {
                         // This first parse has no effect on state; the value is parsed again below
@@ -93,7 +93,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             String text = z0.c_2.a(editText);
             ProfileSettingViewModel viewModel = ProfileEditBinding.this.viewModel;
             if (viewModel != null) {
-                aj.u0_2 nameInput = viewModel.nameInput;
+                kotlinx.coroutines.flow.MutableStateFlow nameInput = viewModel.nameInput;
                 if (nameInput != null) {
                     // Passes the raw text through, so an empty string is stored as empty rather
                     // than null.
@@ -366,7 +366,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
         // views change.
         if ((0xffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc1L) != 0L) {
-                aj.u0_2 birthdayInput;
+                kotlinx.coroutines.flow.MutableStateFlow birthdayInput;
                 if (viewModel != null) {
                     birthdayInput = viewModel.birthdayInput;
                 } else {
@@ -391,7 +391,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                 birthdayText = null;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                aj.i0_2 title;
+                kotlinx.coroutines.flow.StateFlow title;
                 if (viewModel != null) {
                     title = viewModel.title;
                 } else {
@@ -400,7 +400,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, title);
                 StringResource titleResource;
                 if (title != null) {
-                    titleResource = (StringResource) title.b.getValue();
+                    titleResource = (StringResource) title.getValue();
                 } else {
                     titleResource = null;
                 }
@@ -413,7 +413,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                 titleString = null;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                aj.u0_2 viewDataFlow;
+                kotlinx.coroutines.flow.MutableStateFlow viewDataFlow;
                 if (viewModel != null) {
                     viewDataFlow = viewModel.viewData;
                 } else {
@@ -454,7 +454,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             }
             long saveFlags = dirtyFlags & 0xc8L;
             if (saveFlags != 0L) {
-                aj.i0_2 inputValidity;
+                kotlinx.coroutines.flow.StateFlow inputValidity;
                 if (viewModel != null) {
                     inputValidity = viewModel.inputValidity;
                 } else {
@@ -462,7 +462,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, inputValidity);
                 // A null validity unboxes to false, which disables save.
-                saveEnabled = ViewDataBinding.safeUnbox(inputValidity != null ? (Boolean) inputValidity.b.getValue() : null);
+                saveEnabled = ViewDataBinding.safeUnbox(inputValidity != null ? (Boolean) inputValidity.getValue() : null);
                 if (saveFlags != 0L) {
                     // 512 and 256 lie beyond every mask tested below, so these bits have no effect
                     // on which views update.
@@ -477,7 +477,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                 saveButtonColor = 0;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                aj.u0_2 nameInput;
+                kotlinx.coroutines.flow.MutableStateFlow nameInput;
                 if (viewModel != null) {
                     nameMaxLength = viewModel.nameMaxLength;
                     nameInput = viewModel.nameInput;
@@ -501,7 +501,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                 nameMaxLength = 0;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                aj.i0_2 loading;
+                kotlinx.coroutines.flow.StateFlow loading;
                 if (viewModel != null) {
                     loading = viewModel.isLoading;
                 } else {
@@ -509,7 +509,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loading);
                 if (loading != null) {
-                    isLoading = (Boolean) loading.b.getValue();
+                    isLoading = (Boolean) loading.getValue();
                 } else {
                     isLoading = null;
                 }

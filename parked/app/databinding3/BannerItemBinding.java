@@ -1,6 +1,6 @@
 package app.databinding3;
 
-import aj.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -164,7 +164,7 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
         if (!((15 & j) == 0 || (j & 15) == 0)) {
             // 13 is title, model and initial binding.
             if ((j & 13) != 0) {
-                u0_2 liveValue = model != null ? model.resultText : null;
+                MutableStateFlow liveValue = model != null ? model.resultText : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, liveValue);
                 StringResource stringResource = liveValue != null ? (StringResource) liveValue.getValue() : null;
                 if (stringResource != null) {
@@ -176,7 +176,7 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
             // 14 is state, model and initial binding; the subtitle, the banner visibility and the
             // image are all refreshed together.
             if ((j & 14) != 0) {
-                u0_2 mutableState = model != null ? model.state : null;
+                MutableStateFlow mutableState = model != null ? model.state : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutableState);
                 FortuneContentDetailViewData value2 = mutableState != null ? (FortuneContentDetailViewData) mutableState.getValue() : null;
                 Banner banner = null;

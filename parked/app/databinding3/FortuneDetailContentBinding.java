@@ -1,7 +1,7 @@
 package app.databinding3;
 
-import aj.i0_2;
-import aj.u0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -122,7 +122,7 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
         // and initial flags, 8 + 16.
         if ((31 & j2) != 0) {
             if ((j2 & 25) != 0) {
-                u0_2 purchasingView = _model != null ? _model.purchasingView : null;
+                MutableStateFlow purchasingView = _model != null ? _model.purchasingView : null;
                 // Slots 0, 1 and 2 must match the cases in I, which set flags 1, 2 and 4
                 // respectively.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, purchasingView);
@@ -131,15 +131,15 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
                 }
             }
             if ((j2 & 26) != 0) {
-                i0_2 priceText = _model != null ? _model.priceText : null;
+                StateFlow priceText = _model != null ? _model.priceText : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, priceText);
-                StringResource stringResource = priceText != null ? (StringResource) priceText.b.getValue() : null;
+                StringResource stringResource = priceText != null ? (StringResource) priceText.getValue() : null;
                 if (stringResource != null) {
                     buttonText = stringResource.getString(getRoot().getContext());
                 }
             }
             if ((j2 & 28) != 0) {
-                u0_2 purchaseStateView = _model != null ? _model.purchaseStateView : null;
+                MutableStateFlow purchaseStateView = _model != null ? _model.purchaseStateView : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, purchaseStateView);
                 FortuneProductDetail fortuneProductDetail = purchaseStateView != null ? (FortuneProductDetail) purchaseStateView.getValue() : null;
                 // Both locals read the same lazy holder; the header is formatted with the context

@@ -1,7 +1,7 @@
 package app.databinding3;
 
-import aj.i0_2;
-import aj.u0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
@@ -186,7 +186,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
         if ((31 & dirtyFlags) != 0) {
             // 25 = 1|8|16: the tab flow changed, the model changed, or a full rebind.
             if ((dirtyFlags & 25) != 0) {
-                u0_2 tab = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.tab : null;
+                MutableStateFlow tab = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.tab : null;
                 // Registers slot 0 even with a null flow, which drops any observer on a former
                 // model's flow.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, tab);
@@ -204,14 +204,14 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
             }
             // 26 = 2|8|16 covers contentVisible, the model and a full rebind.
             if ((dirtyFlags & 26) != 0) {
-                i0_2 contentVisible = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.contentVisible : null;
+                StateFlow contentVisible = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.contentVisible : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, contentVisible);
                 // visible may stay null here, and it is passed on as null.
-                visible = contentVisible != null ? (Boolean) contentVisible.b.getValue() : null;
+                visible = contentVisible != null ? (Boolean) contentVisible.getValue() : null;
             }
             // 28 = 4|8|16 covers refreshing, the model and a full rebind.
             if ((dirtyFlags & 28) != 0) {
-                u0_2 isRefreshing = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.refreshing : null;
+                MutableStateFlow isRefreshing = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.refreshing : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, isRefreshing);
                 // safeUnbox makes a null flow or value read as false, so the spinner stops.
                 refreshing = ViewDataBinding.safeUnbox(isRefreshing != null ? (Boolean) isRefreshing.getValue() : null);

@@ -1,6 +1,6 @@
 package app.databinding3;
 
-import aj.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -270,7 +270,7 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
         TabSelectionViewModel tabSelectionViewModel = this.viewModel;
         // 224 = 32|64|128 covers the flow value, the view model, or a full rebind.
         if ((dirtyFlags & 224) != 0) {
-            u0_2 tabFlow = tabSelectionViewModel != null ? tabSelectionViewModel.tabFlow : null;
+            MutableStateFlow tabFlow = tabSelectionViewModel != null ? tabSelectionViewModel.tabFlow : null;
             // Registering a null flow removes the observer on a former view model's flow.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 5, tabFlow);
             if (tabFlow != null) {

@@ -1,6 +1,6 @@
 package app.databinding3;
 
-import aj.i0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,12 +59,12 @@ public final class TabPagerContentBinding extends TabPagerBinding implements Cli
             // 0xd is error, model and initial binding, so the error flow is re-read whenever the
             // model itself changes, not only when the flow emits.
             if ((dirtyFlags & 0xdL) != 0L) {
-                i0_2 errorFlow = model != null ? model.errorFlow : null;
+                StateFlow errorFlow = model != null ? model.errorFlow : null;
                 // Registration slot 0 must match the branch for field 0 in I, which sets the error
                 // flag.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, errorFlow);
                 if (errorFlow != null) {
-                    error = (StringResource) errorFlow.b.getValue();
+                    error = (StringResource) errorFlow.getValue();
                 } else {
                     error = null;
                 }
@@ -77,11 +77,11 @@ public final class TabPagerContentBinding extends TabPagerBinding implements Cli
             // 0xe is loading, model and initial binding; with flags 1 only, the loading view is
             // left untouched.
             if ((dirtyFlags & 0xeL) != 0L) {
-                i0_2 loadingFlow = model != null ? model.loadingFlow : null;
+                StateFlow loadingFlow = model != null ? model.loadingFlow : null;
                 // Slot 1 matches the branch for field 1 in I, which sets flag 2.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, loadingFlow);
                 if (loadingFlow != null) {
-                    loading = (Boolean) loadingFlow.b.getValue();
+                    loading = (Boolean) loadingFlow.getValue();
                 }
             }
         } else {

@@ -1,9 +1,8 @@
 package app.calendar.data2
 
-import aj.g_2
-import aj.i0_2
-import aj.u0_2
-import aj.v0_2
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import api.NoticeApi
 import app.calendar.data.AppPrefs
 import app.common.LocaleResolver
@@ -25,14 +24,14 @@ class NoticeRepositoryImpl(
     private val requestProvider: LocaleResolver,
 ) : NoticeRepository {
 
-    private val hasUnread: u0_2<Boolean> = v0_2.a(false)
-    override val hasUnreadFlow: i0_2<Boolean> = g_2.b(hasUnread)
+    private val hasUnread: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val hasUnreadFlow: StateFlow<Boolean> = hasUnread.asStateFlow()
 
-    private val notices: u0_2<List<Notice>> = v0_2.a(emptyList())
-    override val noticesFlow: i0_2<List<Notice>> = g_2.b(notices)
+    private val notices: MutableStateFlow<List<Notice>> = MutableStateFlow(emptyList())
+    override val noticesFlow: StateFlow<List<Notice>> = notices.asStateFlow()
 
-    private val importantNotices: u0_2<List<ImportantNotice>> = v0_2.a(emptyList())
-    override val importantNoticesFlow: i0_2<List<ImportantNotice>> = g_2.b(importantNotices)
+    private val importantNotices: MutableStateFlow<List<ImportantNotice>> = MutableStateFlow(emptyList())
+    override val importantNoticesFlow: StateFlow<List<ImportantNotice>> = importantNotices.asStateFlow()
 
     // 既読の反映を保留している重要お知らせのID
     private var pendingReadIds: List<Long> = emptyList()
@@ -107,14 +106,14 @@ class NoticeRepositoryImpl(
                 }
             } ?: emptyList()
 
-        importantNotices.setValue(tmpImportantNotices)
+        importantNotices.value = tmpImportantNotices
         // Sorted ascending by date, then reversed, so the newest notice comes first.
-        notices.setValue(tmpNotices.sortedWith { a, b -> compareValues(a.date, b.date) }
+        notices.value = (tmpNotices.sortedWith { a, b -> compareValues(a.date, b.date) }
                                     .asReversed()
         )
 
         // 通常お知らせの未読チェック
-        hasUnread.setValue(tmpNotices.any { it.isReadDone.not() })
+        hasUnread.value = tmpNotices.any { it.isReadDone.not() }
     }
 
     /**
@@ -122,8 +121,8 @@ class NoticeRepositoryImpl(
      * important IDs rather than committing them.
      */
     override fun markAllAsRead() {
-        val noticesValue: List<Notice> = notices.getValue()
-        val importantNoticesValue: List<ImportantNotice> = importantNotices.getValue()
+        val noticesValue: List<Notice> = notices.value
+        val importantNoticesValue: List<ImportantNotice> = importantNotices.value
 
         val readNoticeIds: List<Long> = noticesValue.map { it.id }
         val favoriteNoticeIds: List<Long> = importantNoticesValue.map { it.id }
@@ -131,10 +130,10 @@ class NoticeRepositoryImpl(
         settings.favoriteIds = favoriteNoticeIds
         pendingReadIds = emptyList()
 
-        notices.setValue(noticesValue.map { notice -> if (notice.isReadDone) notice else notice.copy(isReadDone = true) })
+        notices.value = noticesValue.map { notice -> if (notice.isReadDone) notice else notice.copy(isReadDone = true) }
         // Every important notice is now read, so the list is cleared instead of flagged.
-        importantNotices.setValue(emptyList())
-        hasUnread.setValue(false)
+        importantNotices.value = emptyList()
+        hasUnread.value = false
     }
 
     /**
@@ -154,7 +153,7 @@ class NoticeRepositoryImpl(
             return
         }
         settings.favoriteIds = settings.favoriteIds.plusUnique(id)
-        importantNotices.setValue(importantNotices.getValue().filter { it.id != id })
+        importantNotices.value = importantNotices.value.filter { it.id != id }
     }
 
     override fun flushPendingReadIds() {
@@ -170,11 +169,11 @@ class NoticeRepositoryImpl(
         settings.cachedIds = readNoticeIds
 
         // isReadDone is recomputed for every notice from the stored IDs, not just the tapped one.
-        notices.getValue()
+        notices.value
                 .map { it.copy(isReadDone = it.id in readNoticeIds) }
                 .also { updated ->
-                    notices.setValue(updated)
-                    hasUnread.setValue(updated.any { !it.isReadDone })
+                    notices.value = updated
+                    hasUnread.value = updated.any { !it.isReadDone }
                 }
 
         // Reading an important notice's regular entry also marks the important notice read at

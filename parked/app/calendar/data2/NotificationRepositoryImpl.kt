@@ -1,6 +1,6 @@
 package app.calendar.data2
 
-import aj.e_2
+import kotlinx.coroutines.flow.Flow
 import app.notification2.NotificationRepository
 import com.evritro.totsuura.model.notification.Notification
 import repository.AppComponent
@@ -17,9 +17,9 @@ class NotificationRepositoryImpl(
     /**
      * The stream is obtained once at construction, and every observer gets that same instance.
      */
-    private val notificationApi: e_2<List<Notification>> = repository.observeSettings()
+    private val notificationApi: Flow<List<Notification>> = repository.observeSettings()
 
-    override fun observeNotifications(): e_2<List<Notification>> {
+    override fun observeNotifications(): Flow<List<Notification>> {
         return notificationApi
     }
 

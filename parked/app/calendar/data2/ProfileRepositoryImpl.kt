@@ -1,8 +1,7 @@
 package app.calendar.data2
 
-import aj.t0_2
-import aj.u0_2
-import aj.v0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.calendar.data.AppPrefs
 import com.evritro.totsuura.model.profile.Profile
 import repository.ProfileRepository
@@ -20,22 +19,22 @@ class ProfileRepositoryImpl(
      * A profile exists only when both name and birthday are stored; one without the other yields
      * null.
      */
-    private val profileState: u0_2<Profile?> = run {
+    private val profileState: MutableStateFlow<Profile?> = run {
         val name = settings.profileName
         val birthday = settings.profileBirthday
-        v0_2.a(if (name == null || birthday == null) null else Profile(name, birthday))
+        MutableStateFlow(if (name == null || birthday == null) null else Profile(name, birthday))
     }
-    override val profileFlow: t0_2<Profile?> = profileState
+    override val profileFlow: StateFlow<Profile?> = profileState
 
     /**
      * The second person is kept separately from the main profile with the same both-or-null rule.
      */
-    private val secondProfileState: u0_2<Profile?> = run {
+    private val secondProfileState: MutableStateFlow<Profile?> = run {
         val name = settings.secondProfileName
         val birthday = settings.secondProfileBirthday
-        v0_2.a(if (name == null || birthday == null) null else Profile(name, birthday))
+        MutableStateFlow(if (name == null || birthday == null) null else Profile(name, birthday))
     }
-    override val secondProfileFlow: t0_2<Profile?> = secondProfileState
+    override val secondProfileFlow: StateFlow<Profile?> = secondProfileState
 
     /**
      * Prefs are written before the state is emitted, so collectors never see a value that is not
@@ -44,12 +43,12 @@ class ProfileRepositoryImpl(
     override fun setProfile(profile: Profile) {
         settings.profileName = profile.name
         settings.profileBirthday = profile.birthday
-        profileState.setValue(profile)
+        profileState.value = profile
     }
 
     override fun setSecondProfile(profile: Profile) {
         settings.secondProfileName = profile.name
         settings.secondProfileBirthday = profile.birthday
-        secondProfileState.setValue(profile)
+        secondProfileState.value = profile
     }
 }

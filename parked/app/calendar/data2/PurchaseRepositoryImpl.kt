@@ -1,8 +1,7 @@
 package app.calendar.data2
 
-import aj.e_2
-import aj.l0
-import aj.n0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.subscription2.PurchaseHelper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ConsumeParams
@@ -23,14 +22,14 @@ class PurchaseRepositoryImpl(
 ) : ProductBillingClient {
 
     // 購入検証に成功した商品IDを流す。最大16件をバッファし、溢れた場合は古いものから捨てる。
-    private val _purchaseEvents: l0<String> = n0_2.a(0, 16, zi.a_2.DROP_OLDEST)
+    private val _purchaseEvents: MutableSharedFlow<String> = MutableSharedFlow(0, 16, zi.a_2.DROP_OLDEST)
 
     /**
      * Purchases are exposed straight from the helper without filtering.
      */
-    override val purchasesFlow: e_2<Purchase> = billingRepository.purchaseFlow
+    override val purchasesFlow: Flow<Purchase> = billingRepository.purchaseFlow
 
-    override val purchaseEvents: l0<String> = _purchaseEvents
+    override val purchaseEvents: MutableSharedFlow<String> = _purchaseEvents
 
     @Throws(BillingClientException::class)
     override suspend fun querySubsProducts(skuList: List<String>): PurchaseResult {
@@ -78,13 +77,13 @@ class PurchaseRepositoryImpl(
         billingRepository.verifyReceiptSubs(purchase)
         // An event is emitted only after verification returns; a thrown ApiException skips it. The
         // buffer holds 16 entries with no replay, so older events drop when it fills.
-        _purchaseEvents.h(purchase.productId)
+        _purchaseEvents.emit(purchase.productId)
     }
 
     @Throws(ApiException::class)
     override suspend fun verifyInAppReceipt(purchase: Purchase) {
         billingRepository.verifyReceiptInApp(purchase)
-        _purchaseEvents.h(purchase.productId)
+        _purchaseEvents.emit(purchase.productId)
     }
 
     @Throws(BillingClientException::class)

@@ -1,6 +1,7 @@
 package app.data.repository;
 
-import aj.j0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import android.database.Cursor;
 
@@ -211,14 +212,14 @@ public final class NotificationDaoImpl implements NotificationDao {
     * because it is run again every time the notification table changes.
     */
    @Override
-   public final j0_2 observeAll() {
+   public final Flow observeAll() {
       m_2 _sql = m_2.b(0, "SELECT * FROM notification");
       String[] tableNames = new String[]{"notification"};
       Callable computeFunction = new NotificationListQuery(this, _sql);
       k_2 db = this.database;
 
       eg.k_2.f("db", db);
-      return new j0_2<>(new b_2(db, tableNames, computeFunction, null));
+      return FlowKt.flow(new b_2(db, tableNames, computeFunction, null));
    }
 
    /**

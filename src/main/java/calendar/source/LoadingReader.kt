@@ -1,6 +1,6 @@
 package calendar.source
 
-import aj.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /** 真偽値の状態を監視する機能。 */
 interface LoadingReader {
@@ -9,5 +9,5 @@ interface LoadingReader {
      *
      * @return 状態を保持するフロー
      */
-    fun loading(): t0_2<Boolean>
+    fun loading(): StateFlow<Boolean>
 }

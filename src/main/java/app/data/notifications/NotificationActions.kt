@@ -5,5 +5,5 @@ interface NotificationActions {
     /**
      * Emits Unit each time notifications change, so listeners reload.
      */
-    fun getUpdates(): aj.y_2<Unit>
+    fun getUpdates(): kotlinx.coroutines.flow.Flow<Unit>
 }

@@ -1,6 +1,6 @@
 package calendar.source
 
-import aj.t0_2
+import kotlinx.coroutines.flow.StateFlow
 import java.time.LocalDate
 
 /** 日付情報を監視する機能。 */
@@ -10,5 +10,5 @@ interface DateReader {
      *
      * @return 日付情報を保持するフロー
      */
-    fun dates(): t0_2<LocalDate>
+    fun dates(): StateFlow<LocalDate>
 }

@@ -12,7 +12,7 @@ interface DataRepository {
     /**
      * Streams the current notification list and its later changes.
      */
-    fun observeAll(): aj.j0_2<List<NotificationEntity>>
+    fun observeAll(): kotlinx.coroutines.flow.Flow<List<NotificationEntity>>
 
     suspend fun delete(e: NotificationEntity)
 }

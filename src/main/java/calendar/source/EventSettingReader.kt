@@ -1,6 +1,6 @@
 package calendar.source
 
-import aj.t0_2
+import kotlinx.coroutines.flow.StateFlow
 import com.evritro.totsuura.model.calendar.LocalEventSetting
 
 /** イベント設定を監視する機能を提供する。 */
@@ -10,5 +10,5 @@ interface EventSettingReader {
      *
      * @return 設定情報を保持するフロー
      */
-    fun settings(): t0_2<LocalEventSetting>
+    fun settings(): StateFlow<LocalEventSetting>
 }

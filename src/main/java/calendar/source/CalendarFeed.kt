@@ -1,6 +1,6 @@
 package calendar.source
 
-import aj.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 
 /** カレンダー表示向けの状態を提供するインターフェース。 */
@@ -19,8 +19,8 @@ interface CalendarFeed {
     fun reset()
 
     /** 保持している状態を返す。 */
-    fun state(): u0_2
+    fun state(): MutableStateFlow<Throwable?>
 
     /** 読み込み状態を返す。 */
-    fun isLoading(): u0_2
+    fun isLoading(): MutableStateFlow<Boolean>
 }

@@ -1,6 +1,6 @@
 package calendar.source
 
-import aj.t0_2
+import kotlinx.coroutines.flow.StateFlow
 import com.evritro.totsuura.model.calendar.template.MonthTemplateDetail
 
 /** 月テンプレート情報を監視する機能。 */
@@ -10,5 +10,5 @@ interface MonthTemplateReader {
      *
      * @return テンプレート詳細を保持するフロー
      */
-    fun monthTemplates(): t0_2<MonthTemplateDetail>
+    fun monthTemplates(): StateFlow<MonthTemplateDetail>
 }

@@ -1,13 +1,13 @@
 package app.calendar.repository
 
-import aj.y_2
+import kotlinx.coroutines.flow.Flow
 
 interface CalendarRepository<T> {
 
     /**
      * Exposes the calendar list as a y_2 stream; fetchCalendars refreshes the data it carries.
      */
-    fun getCalendars(): y_2<T>
+    fun getCalendars(): Flow<T>
 
     suspend fun fetchCalendars()
 }

@@ -1,6 +1,6 @@
 package app.ui.session
 
-import aj.t0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 public interface ToggleBinder {
     public fun bind(scope: CoroutineScope)
-    public val isVisible: t0_2<Boolean>
-    public val isEnabled: t0_2<Boolean>
+    public val isVisible: StateFlow<Boolean>
+    public val isEnabled: StateFlow<Boolean>
 }
