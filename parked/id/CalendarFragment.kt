@@ -18,7 +18,6 @@ import com.evritro.totsuura.model.profile.ProfileType
 import app.contract.FortuneProvider
 import app.contract.NoticeProvider
 import app.ui.ext.collectWhenStarted
-import flow.observeWhenStarted
 import kotlinx.coroutines.launch
 import launcher.registerProfileSettingLauncher
 import app.ui.listeners.MonthDetailCallback
@@ -106,7 +105,7 @@ internal class CalendarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // ViewModelよりイベント受け取り
-        viewModel.viewModeFlow.observeWhenStarted(viewLifecycleOwner, ClickHandler(6, this))
+        viewModel.viewModeFlow.collectWhenStarted(viewLifecycleOwner, ClickHandler(6, this))
         // Each event flow is collected only while the view is at least started, tied to the view
         // lifecycle rather than the fragment's.
         viewModel.scrollEventsFlow.collectWhenStarted(viewLifecycleOwner, ErrorHandler(5, this))

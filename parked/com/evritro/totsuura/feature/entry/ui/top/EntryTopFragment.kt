@@ -8,7 +8,7 @@ import app.entry.EntryTopViewModel
 import app.ui.models.ErrorViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import uiext.observeWhenStarted
+import app.ui.ext.collectWhenStarted
 import webviewbinding.LayoutWebViewBinding
 
 /**
@@ -45,12 +45,12 @@ class EntryTopFragment : Fragment() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         // Observing in onViewCreated with viewLifecycleOwner drops the observers with each view,
         // so a recreated view does not deliver events twice.
-        viewModel.state.clickEvent.observeWhenStarted(viewLifecycleOwner) { args ->
+        viewModel.state.clickEvent.collectWhenStarted(viewLifecycleOwner) { args ->
             navigationViewModel.navigate(args)
         }
         // Navigation events from this model are shown as errors through the activity-scoped error
         // model.
-        viewModel.state.navigation.observeWhenStarted(viewLifecycleOwner) { args ->
+        viewModel.state.navigation.collectWhenStarted(viewLifecycleOwner) { args ->
             sharedViewModel.showError(args)
         }
     }

@@ -13,7 +13,6 @@ import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import com.evritro.totsuura.feature.setting.databinding.FragmentSettingNoticeListBinding
 import app.ui.ext.collectWhenStarted
-import flowcollect.observeWhenStarted
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.setting.SettingNavigationViewModel
@@ -65,7 +64,7 @@ class SettingNoticeListFragment : Fragment() {
         viewModel.setup(navigationViewModel, args.importantNotice)
         // Every list emission is handed to the controller; model rebuilding and duplicate
         // filtering happen there.
-        viewModel.notices.observeWhenStarted(viewLifecycleOwner) {
+        viewModel.notices.collectWhenStarted(viewLifecycleOwner) {
             controller.setData(it)
         }
 

@@ -16,7 +16,6 @@ import com.evritro.totsuura.feature.fortune.databinding.FragmentFortuneTopDetail
 import com.evritro.totsuura.feature.fortune.ui.top.FortuneTopTab
 import app.contract.NoticeProvider
 import app.ui.ext.collectWhenStarted
-import ext.receiveWhenStarted
 import kotlinx.coroutines.launch
 import app.ui.models.ErrorViewModel
 import app.fortune.navigation.FortuneNavigationViewModel
@@ -76,9 +75,9 @@ class FortuneTopDetailFragment : Fragment() {
         viewModel.resource.collectWhenStarted(viewLifecycleOwner) { controller.setData(it) }
         // Each action event asks for a profile setting; the pending link is resumed from the
         // result callback above.
-        viewModel.actionEvents.receiveWhenStarted(viewLifecycleOwner) { profileSettingDialogLauncher.launch() }
+        viewModel.actionEvents.collectWhenStarted(viewLifecycleOwner) { profileSettingDialogLauncher.launch() }
         // The swipe spinner is stopped on the refresh event instead of by the refresh itself.
-        viewModel.refreshEvents.receiveWhenStarted(viewLifecycleOwner) { binding.refreshLay.isRefreshing = false }
+        viewModel.refreshEvents.collectWhenStarted(viewLifecycleOwner) { binding.refreshLay.isRefreshing = false }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

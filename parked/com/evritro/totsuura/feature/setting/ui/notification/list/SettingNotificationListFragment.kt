@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import app.setting.SettingNavigationViewModel
 import app.ui.ContactRepository
 import app.ui.ext.collectWhenStarted
-import app.ui.ext.observeWhenStarted
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import com.evritro.totsuura.feature.setting.databinding.FragmentSettingNotificationListBinding
@@ -64,7 +63,7 @@ class SettingNotificationListFragment : Fragment() {
     // Initialize runs before the observers are registered, and again whenever the view is
     // recreated.
     viewModel.initialize(navigationViewModel)
-    viewModel.notifications.observeWhenStarted(viewLifecycleOwner) { data ->
+    viewModel.notifications.collectWhenStarted(viewLifecycleOwner) { data ->
       controller.setData(data)
     }
     viewModel.navigationEvents.collectWhenStarted(viewLifecycleOwner) { directions ->
