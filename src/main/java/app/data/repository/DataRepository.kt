@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import notification.NotificationEntity
 
 interface DataRepository {
-    fun getById(id: Long): NotificationEntity
+    fun getById(id: Long): NotificationEntity?
 
     fun getAll(): ArrayList<NotificationEntity>
 

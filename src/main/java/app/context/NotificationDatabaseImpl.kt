@@ -7,7 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import notification.mapping.NotificationMapper
+import notification.mapping.toNotification
+import notification.mapping.toRecord
 
 class NotificationDatabaseImpl(
     private val repository: DataRepository,
@@ -24,11 +25,11 @@ class NotificationDatabaseImpl(
     override fun observeSettings(): Flow<List<Notification>> = settings
 
     override suspend fun upsert(notification: Notification) = withContext(Dispatchers.IO) {
-        repository.save(NotificationMapper.toRecord(notification))
+        repository.save(notification.toRecord())
     }
 
     override suspend fun delete(notification: Notification): Unit = withContext(Dispatchers.IO) {
-        repository.delete(NotificationMapper.toRecord(notification))
+        repository.delete(notification.toRecord())
     }
 
     /**
@@ -38,19 +39,19 @@ class NotificationDatabaseImpl(
     override suspend fun initPrepopulate() = withContext(Dispatchers.IO) {
         // 一度5つだけ入れる
         if (repository.getById(defaults.luckyDay.id) == null) {
-            repository.save(NotificationMapper.toRecord(defaults.luckyDay))
+            repository.save(defaults.luckyDay.toRecord())
         }
         if (repository.getById(defaults.sixLabel.id) == null) {
-            repository.save(NotificationMapper.toRecord(defaults.sixLabel))
+            repository.save(defaults.sixLabel.toRecord())
         }
         if (repository.getById(defaults.anywayLuckyDay.id) == null) {
-            repository.save(NotificationMapper.toRecord(defaults.anywayLuckyDay))
+            repository.save(defaults.anywayLuckyDay.toRecord())
         }
         if (repository.getById(defaults.anywayMoneyLuckyDay.id) == null) {
-            repository.save(NotificationMapper.toRecord(defaults.anywayMoneyLuckyDay))
+            repository.save(defaults.anywayMoneyLuckyDay.toRecord())
         }
         if (repository.getById(defaults.anywayWantStatDay.id) == null) {
-            repository.save(NotificationMapper.toRecord(defaults.anywayWantStatDay))
+            repository.save(defaults.anywayWantStatDay.toRecord())
         }
     }
 
@@ -61,13 +62,13 @@ class NotificationDatabaseImpl(
     override suspend fun find(id: Long): Notification? = withContext(Dispatchers.IO) {
         repository
             .getById(id)
-            ?.let { entity -> NotificationMapper.toNotification(entity, defaults) }
+            ?.let { entity -> entity.toNotification(defaults) }
     }
 
     override suspend fun all(): List<Notification> = withContext(Dispatchers.IO) {
         repository
             .getAll()
-            .map { NotificationMapper.toNotification(it, defaults) }
+            .map { it.toNotification(defaults) }
     }
 
     /**
@@ -90,7 +91,7 @@ class NotificationDatabaseImpl(
 
             override suspend fun emit(value: List<notification.NotificationEntity>) {
                 // An empty entity list emits an empty notification list rather than being skipped.
-                collector.emit(value.map { NotificationMapper.toNotification(it, owner.defaults) })
+                collector.emit(value.map { it.toNotification(owner.defaults) })
             }
         }
     }

@@ -11,21 +11,21 @@ import com.evritro.totsuura.model.notification.NotificationTime
  * to decide whether to seed a row.
  */
 class DefaultNotifications(
-        private val strings: StringResolver
+        val resourceProvider: StringResolver
 ) {
     val luckyDay = Notification(
         id = 1,
         conditions = NotificationConditions.luckyDayTenshabi,
         time = NotificationTime.TODAY_AM_9,
-        title = strings.getString2(R.string.lucky_day_title_2),
-        isEnable = false
+        title = resourceProvider.getString(R.string.lucky_day_title_2),
+        isEnabled = false, lastNotifiedDate = null
     )
     val sixLabel = Notification(
         id = 2,
         conditions = NotificationConditions.sixLabelTaian,
         time = NotificationTime.TODAY_AM_9,
-        title = strings.getString2(R.string.lucky_day_title_12),
-        isEnable = false
+        title = resourceProvider.getString(R.string.lucky_day_title_12),
+        isEnabled = false, lastNotifiedDate = null
     )
     /**
      * This is the only default that starts enabled; the others start switched off until the user
@@ -35,15 +35,15 @@ class DefaultNotifications(
         id = 3,
         conditions = NotificationConditions.anywayLuckyDay,
         time = NotificationTime.TODAY_AM_9,
-        title = strings.getString2(R.string.anyway_lucky_day),
-        isEnable = true
+        title = resourceProvider.getString(R.string.anyway_lucky_day),
+        isEnabled = true, lastNotifiedDate = null
     )
     val anywayMoneyLuckyDay = Notification(
         id = 4,
         conditions = NotificationConditions.anywayMoneyLuckyDay,
         time = NotificationTime.TODAY_AM_9,
-        title = strings.getString2(R.string.anyway_money_lucky_day),
-        isEnable = false
+        title = resourceProvider.getString(R.string.anyway_money_lucky_day),
+        isEnabled = false, lastNotifiedDate = null
     )
     /**
      * New defaults need a unique id and a matching seeding step in initPrepopulate, or they never
@@ -53,7 +53,7 @@ class DefaultNotifications(
             id = 5,
             conditions = NotificationConditions.anywayWantStatDay,
             time = NotificationTime.TODAY_AM_9,
-            title = strings.getString2(R.string.anyway_want_stat_day),
-            isEnable = false
+            title = resourceProvider.getString(R.string.anyway_want_stat_day),
+            isEnabled = false, lastNotifiedDate = null
     )
 }

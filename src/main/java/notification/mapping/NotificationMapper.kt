@@ -16,8 +16,8 @@ internal fun Notification.toRecord(): NotificationEntity {
     return NotificationEntity(
         id = id,
         title = title,
-        enabled = isEnabled,
-        time = when (time) {
+        isEnabled = isEnabled,
+        date = when (time) {
             // These integer codes are what the entity stores, so they must match the reverse table
             // in toNotification exactly.
             NotificationTime.TODAY_AM_9 -> 0
@@ -55,7 +55,7 @@ private fun <T> List<T>.joinWith(transform: (T) -> String): String {
 
 internal fun NotificationEntity.toNotification(defaultNotifications: DefaultNotifications): Notification {
     @Suppress("LocalVariableName")
-    val LOG = Logger.instance
+    val LOG = Logger
 
     // Default notifications take their titles from string resources.
     val resourceProvider = defaultNotifications.resourceProvider
@@ -73,8 +73,8 @@ internal fun NotificationEntity.toNotification(defaultNotifications: DefaultNoti
     return Notification(
         id = id,
         title = defaultTitle ?: title,
-        isEnabled = enabled,
-        time = when (time) {
+        isEnabled = isEnabled,
+        time = when (date) {
             // Unknown codes fall back to TODAY_AM_9 instead of failing, so a corrupt row still
             // loads.
             0 -> NotificationTime.TODAY_AM_9
@@ -90,7 +90,7 @@ internal fun NotificationEntity.toNotification(defaultNotifications: DefaultNoti
             try {
                 LocalDate.parse(it, DateFormats.slashDateFormat)
             } catch (e: Throwable) {
-                LOG.error { "${this::class.simpleName}#toNotification: e=$e" }
+                LOG.e("${this::class.simpleName}#toNotification: e=$e")
                 null
             }
         },
