@@ -1,6 +1,6 @@
 package app.di3
 
-import api.ContactsApi
+import pa.ContactsApi
 import app.billing.BillingApi
 import app.calendar.data.AppPrefs
 import app.measurement.DateBindingAdapter

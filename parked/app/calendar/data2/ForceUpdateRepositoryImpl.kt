@@ -1,6 +1,6 @@
 package app.calendar.data2
 
-import app.api.ContactsApi
+import pa.ContactsApi
 import app.calendar.data.AppPrefs
 import app.domain.ForceUpdateRepository
 import app.measurement.unwrap

@@ -3,7 +3,7 @@ package app.calendar.data2
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import api.NoticeApi
+import pa.NoticeApi
 import app.calendar.data.AppPrefs
 import app.common.LocaleResolver
 import app.common.Logger

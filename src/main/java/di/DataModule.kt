@@ -60,7 +60,7 @@ val module = module {
     single(qualifier = named("retrofit_api")) {
         Retrofit.Builder().apply {
             client(get())
-            baseUrl("https://fortune-api.example/api/")
+            baseUrl(System.getProperty("api.baseUrl", "https://fortune-api.example/api/"))
             // Scalars goes before Moshi because Retrofit uses the first factory that accepts a
             // type; String bodies stay raw text instead of being parsed as JSON.
             addConverterFactory(ScalarsConverterFactory.create())
@@ -72,7 +72,7 @@ val module = module {
     single(qualifier = named("retrofit_json")) {
         Retrofit.Builder().apply {
             client(get())
-            baseUrl("https://fortune-cdn.example/content/")
+            baseUrl(System.getProperty("json.baseUrl", "https://fortune-cdn.example/content/"))
             addConverterFactory(ScalarsConverterFactory.create())
             addConverterFactory(get<MoshiConverterFactory>())
         }.build()

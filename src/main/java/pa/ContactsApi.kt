@@ -1,0 +1,30 @@
+package pa
+
+import com.evritro.totsuura.data.source.api.model.ContactsRequest
+import com.evritro.totsuura.data.source.api.model.ContactsResponse
+import com.evritro.totsuura.data.source.api.model.GetVersionResponse
+import com.evritro.totsuura.data.source.api.model.VerifyReceiptRequest
+import com.evritro.totsuura.data.source.api.model.VerifyReceiptResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * The app's API (Retrofit "retrofit_api" in di/DataModule.kt). The tree names no paths; these are
+ * plain ones.
+ */
+interface ContactsApi {
+
+    /** Latest app version (force update check). */
+    @GET("version")
+    suspend fun fetchVersion(): Response<GetVersionResponse>
+
+    /** Sends a contact (inquiry) message. */
+    @POST("contacts")
+    suspend fun postContacts(@Body request: ContactsRequest): Response<ContactsResponse>
+
+    /** Verifies a Google Play receipt on the server. */
+    @POST("receipt/verify")
+    suspend fun verifyReceipt(@Body request: VerifyReceiptRequest): Response<VerifyReceiptResponse>
+}
