@@ -7,9 +7,10 @@ import org.koin.core.scope.Scope
 
 object ServiceBundleDefinition {
     /**
-     * The four untyped get() calls are resolved by their parameter types.
+     * The untyped get() calls are resolved by their parameter types (NotificationRepository,
+     * LocalEventSource).
      */
     val instance: Scope.(ParametersHolder) -> LocalNotificationManager = {
-        LocalNotificationManager(get<Context>(), get(), get(), get(), get())
+        LocalNotificationManager(get<Context>(), get(), get())
     }
 }

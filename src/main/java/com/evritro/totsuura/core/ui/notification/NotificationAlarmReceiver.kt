@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import app.common.Logger
 import app.notification.LocalNotificationManager
-import jk.a_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Posts the local notification for an alarm broadcast.
  */
-class NotificationAlarmReceiver : BroadcastReceiver(), a_2 {
+class NotificationAlarmReceiver : BroadcastReceiver(), KoinComponent {
     private val alarmService: LocalNotificationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AlarmServiceLookup(this))
 
     override fun onReceive(contxt: Context, intent: Intent) {
