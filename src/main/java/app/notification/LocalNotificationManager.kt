@@ -96,22 +96,17 @@ class LocalNotificationManager(
     }
 
     /** Saves the notification and re-arms (or cancels) its alarm. */
-    suspend fun update(notification: Notification): Try<Long> = try {
+    suspend fun update(notification: Notification): Try<Long> = Try {
         val id = notificationRepository.upsert(notification)
         val saved = notification.copy(id = id)
         if (saved.isEnabled) setNextAlarm(saved) else cancelAlarm(saved)
-        Try.Success(id)
-    } catch (e: Exception) {
-        Try.Failure(e)
+        id
     }
 
     /** Cancels the notification's alarm and deletes it. */
-    suspend fun delete(notification: Notification): Try<Unit> = try {
+    suspend fun delete(notification: Notification): Try<Unit> = Try {
         cancelAlarm(notification)
         notificationRepository.delete(notification)
-        Try.Success(Unit)
-    } catch (e: Exception) {
-        Try.Failure(e)
     }
 
     private fun cancelAlarm(notification: Notification) {
