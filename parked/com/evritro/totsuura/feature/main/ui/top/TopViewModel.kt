@@ -1,9 +1,10 @@
 package com.evritro.totsuura.feature.main.ui.top
 
-import aj.o_2
 import analytics.FortuneTriggerSource
 import app.analytics2.ScreenName
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.main.top.HandleCalendarPermissionCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import calendar.ProfileChangeTrigger
@@ -40,8 +41,8 @@ import app.main.top.MainTab
 
 class TopViewModel(
     private val fortuneTrigger: FortuneTriggerSource,
-    private val repository: RefreshEntriesCtrl,
-    private val profileSource: ProfileChangeTrigger,
+    val repository: RefreshEntriesCtrl,
+    val profileSource: ProfileChangeTrigger,
     private val fortuneController: FortuneController,
     private val subscriptionState: ProfileRepository,
     private val entryController: Refreshable,
@@ -133,7 +134,7 @@ class TopViewModel(
         }.launchIn(viewModelScope)
 
         // Track the Fortune screen when the selected tab flow emits while on that tab.
-        o_2(selectedTabFlow)
+        selectedTabFlow
             .onEach {
                 // Reads the current tab value, not the emitted item, so the check reflects the tab
                 // at the moment the collector runs.
@@ -175,18 +176,23 @@ class TopViewModel(
         }
     }
 
-    val lifecycleObserver = object : androidx.lifecycle.e_2 {
-        override fun c(owner: LifecycleOwner) {
+    /** Runs after the calendar permission request, whatever its answer. */
+    fun handleCalendarPermission() {
+        viewModelScope.launch { HandleCalendarPermissionCoroutine(this@TopViewModel)() }
+    }
+
+    val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
             Lifecycles.attach(owner)
         }
-        override fun l(owner: LifecycleOwner) {}
-        override fun j(owner: LifecycleOwner) {
+        override fun onStop(owner: LifecycleOwner) {}
+        override fun onStart(owner: LifecycleOwner) {
             Lifecycles.detach(owner)
         }
 
-        override fun g(owner: LifecycleOwner) {}
-        override fun b(owner: LifecycleOwner) {}
-        override fun a(owner: LifecycleOwner) {
+        override fun onCreate(owner: LifecycleOwner) {}
+        override fun onDestroy(owner: LifecycleOwner) {}
+        override fun onPause(owner: LifecycleOwner) {
             // Re-tracks the Fortune screen from this lifecycle callback while that tab is still
             // selected.
             if (selectedTab.value == MainTab.FORTUNE) {
