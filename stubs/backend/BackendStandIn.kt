@@ -1,0 +1,58 @@
+// Stand-in for the app's backend (the two Retrofit base URLs of di/DataModule.kt), which can't be
+// reached from these machines. Not the real server: a small HTTP server on this machine that
+// answers the endpoints the app's Retrofit interfaces (pa.ContactsApi, pa.NoticeApi) declare from
+// the JSON files in stubs/backend/data, keeps what is posted, and always refuses receipts.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Collections
+
+class BackendStandIn(private val dataDir: File) {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** Bodies posted to `api/contacts`, in order. */
+    val postedContacts: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    val port: Int get() = server.address.port
+
+    init {
+        server.createContext("/api/") { serve(it, it.requestURI.path.removePrefix("/api/")) }
+        server.createContext("/content/") { serve(it, it.requestURI.path.removePrefix("/content/")) }
+    }
+
+    /** Starts serving and points the app's two base URLs at this server. */
+    fun start(): BackendStandIn {
+        server.start()
+        System.setProperty("api.baseUrl", "http://localhost:$port/api/")
+        System.setProperty("json.baseUrl", "http://localhost:$port/content/")
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun serve(exchange: HttpExchange, path: String) {
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val (code, answer) = when {
+            exchange.requestMethod == "POST" && path == "contacts" -> {
+                postedContacts += body
+                200 to """{"status":"OK"}"""
+            }
+            exchange.requestMethod == "POST" && path == "receipt/verify" -> 200 to """{"status":"NG","product_ids":[]}"""
+            exchange.requestMethod == "GET" && File(dataDir, "$path.json").isFile -> 200 to File(dataDir, "$path.json").readText()
+            else -> 404 to """{"status":"NOT_FOUND"}"""
+        }
+        val bytes = answer.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        /** The data files as they stand in the checkout (the build runs in app/). */
+        fun defaultDataDir(): File = listOf(File("stubs/backend/data"), File("../stubs/backend/data")).first { it.isDirectory }
+    }
+}
