@@ -4,7 +4,7 @@ import com.evritro.totsuura.model.ext.hasFreeTrial
 import com.evritro.totsuura.model.fortune.ProductIds
 import app.repository.NoticeSyncRepository
 import app.repository.ProductBillingClient
-import app.usecase.NoticePopupWatchApi
+import notice.NoticePopupWatchApi
 
 /**
  * ポップアップ表示判定ユースケースの実装。NoticeSyncRepository の判定と、サブスク商品の無料トライアル有無を組み合わせて判定する。
@@ -14,7 +14,7 @@ class NoticePopupWatchUseCase(
     private val billing: ProductBillingClient,
 ) : NoticePopupWatchApi {
 
-    override suspend fun isNeedShow(): Boolean {
+    override suspend fun shouldShow(): Boolean {
         // The billing query runs only when the store reports that a popup is needed.
         return if (store.isPopupNeeded()) {
             hasFreeTrail()

@@ -6,37 +6,38 @@ import java.time.LocalDate
  * Stored app settings; the val members can only be read here, the var members can also be written.
  */
 interface AppPrefs {
-    val deviceId: String
-    var lastMonthIndex: Int
-    val sessionkey: String?
-    val userId: String?
-    var isLogined: Boolean
-    var selectedGroup: String?
-    var recentGroups: List<Long>
-    var libImageIds: List<Long>
-    var isUniversalTaskEnabled: Boolean
-    var pushToken: String?
-    var lastAppVersion: String?
-    var noticeId: String?
-    var isTutorialShown: Boolean
-    var isNotificationEnabled: Boolean
-    var isReviewShown: Boolean
-    var isTermsAccepted: Boolean
-    var isFirstLaunch: Boolean
-    val isPremium: Boolean
-    val hasProfile: Boolean
-    val isDebugMode: Boolean
-    var lastLaunchDate: LocalDate?
-    var lastNoticeDate: LocalDate?
-    var readNotices: Map<String, Boolean>
-    var cachedValues: Map<String, String>
+    val userId: String
+    var forceUpdateVersionCode: Int
+    val lastEntryCampaignId: String?
+    val lastShownNoticePopupId: String?
+    var isStartWeekMonday: Boolean
+    var versionName: String?
+    var noticeReadDoneIds: List<Long>
+    var importantNoticeReadDoneIds: List<Long>
+    var isEnabledLocalEventLuck: Boolean
+    var myProfileName: String?
+    var partnerProfileName: String?
+    var forceUpdateVersionName: String
+    var isEnabledLocalEventSixLabel: Boolean
+    var isEnabledLocalEventMoon: Boolean
+    var isEnabledLocalEventSeason: Boolean
+    var isUnreadFortune: Boolean
+    var isUnreadEntry: Boolean
+    val isCompletedTutorial: Boolean
+    val isInitialized: Boolean
+    val isInitializedDefaultCalendar: Boolean
+    var myProfileBirthday: LocalDate?
+    var partnerProfileBirthday: LocalDate?
+    var purchaseHistory: Map<String, Boolean>
+    var subsPurchaseHistory: Map<String, String>
     /**
-     * clearCache, reload, saveImmediate, reset and clearSession are declared here without any
+     * completeTutorial, markInitialized, markInitializedDefaultCalendar,
+     * saveLastEntryCampaignId and saveLastShownNoticePopupId are declared here without any
      * stated order between them.
      */
-    fun clearCache()
-    fun reload()
-    fun saveImmediate()
-    fun reset()
-    fun clearSession()
+    fun completeTutorial()
+    fun markInitialized()
+    fun markInitializedDefaultCalendar()
+    fun saveLastEntryCampaignId()
+    fun saveLastShownNoticePopupId()
 }

@@ -2,8 +2,8 @@ package app.calendar.data2
 
 import pa.ContactsApi
 import app.calendar.data.AppPrefs
-import app.domain.ForceUpdateRepository
-import app.measurement.unwrap
+import app.repository.ForceUpdateRepository
+import app.measurement.bodyOrThrow
 import com.evritro.totsuura.model.app.ForceUpdateInfo
 
 class ForceUpdateRepositoryImpl(
@@ -16,13 +16,13 @@ class ForceUpdateRepositoryImpl(
      */
     override fun getForceUpdateInfo(): ForceUpdateInfo {
         return ForceUpdateInfo(
-            versionCode = preferences.retryCount,
-            versionName = preferences.deviceId,
+            versionCode = preferences.forceUpdateVersionCode,
+            versionName = preferences.forceUpdateVersionName,
         )
     }
 
     override suspend fun fetchInfo(): ForceUpdateInfo {
-        val response = api.fetchVersion().unwrap()
+        val response = api.fetchVersion().bodyOrThrow()
         // Both fields must be present; a null one throws IllegalArgumentException before anything
         // is cached.
         val info = ForceUpdateInfo(
@@ -31,8 +31,8 @@ class ForceUpdateRepositoryImpl(
         )
         // Caches only after both values are validated, so a failed fetch leaves the previous
         // cached info unchanged.
-        preferences.retryCount = info.versionCode
-        preferences.languageCode = info.versionName
+        preferences.forceUpdateVersionCode = info.versionCode
+        preferences.forceUpdateVersionName = info.versionName
         return info
     }
 }

@@ -1,13 +1,13 @@
 package app.notice
 
 import app.repository.NoticeSyncRepository
-import app.usecase.NoticeSyncApi
+import notice.NoticeSyncApi
 
 /**
  * 同期アクションの実装。NoticeSyncRepository に委譲する。
  */
 class NoticeSyncAction(private val repository: NoticeSyncRepository) : NoticeSyncApi {
-    override fun syncNotices() {
+    override fun reload() {
         // Any exception thrown by sync propagates to the caller.
         repository.sync()
     }

@@ -2,7 +2,7 @@ package app.notice
 
 import com.evritro.totsuura.model.common.Try
 import app.repository.NoticeRepository
-import app.usecase.NoticeRefreshApi
+import notice.NoticeRefreshApi
 
 /**
  * お知らせを更新し、結果を Try で返す。
@@ -10,7 +10,7 @@ import app.usecase.NoticeRefreshApi
 class NoticeRefreshUseCase(private val repository: NoticeRepository) : NoticeRefreshApi {
     override suspend fun refresh(): Try<Unit> {
         return try {
-            repository.refresh()
+            repository.fetchNotices()
             Try.Success(Unit)
         } catch (e: Throwable) {
             Try.Failure(e)

@@ -3,7 +3,7 @@ package app.notice
 import com.evritro.totsuura.model.notice.ImportantNotice
 import kotlinx.coroutines.flow.StateFlow
 import app.repository.NoticeRepository
-import app.usecase.ImportantNoticesSource
+import notice.ImportantNoticesSource
 
 /**
  * 重要お知らせプロバイダーの実装。NoticeRepository に委譲する。
@@ -13,5 +13,5 @@ class ImportantNoticesProvider(repository: NoticeRepository) : ImportantNoticesS
      * The same flow object the repository returns is exposed here, so every collector shares the
      * repository's state.
      */
-    override val importantNotices: StateFlow<List<ImportantNotice>> = repository.observeImportantNotices()
+    override val importantNotices: StateFlow<List<ImportantNotice>> = repository.importantNoticesFlow
 }

@@ -12,8 +12,8 @@ import com.evritro.totsuura.model.exception.ApiException
 import com.evritro.totsuura.model.notice.ImportantNotice
 import com.evritro.totsuura.model.notice.Notice
 import java.text.SimpleDateFormat
-import repository.NoticeRepository
-import util.bodyOrThrow
+import app.repository.NoticeRepository
+import app.measurement.bodyOrThrow
 
 /**
  * [NoticeRepository] のデフォルト実装。
@@ -46,12 +46,12 @@ class NoticeRepositoryImpl(
         val response = noticeApi.getNotices(requestProvider.currentLanguage()).bodyOrThrow()
 
         // 最新のお知らせを更新
-        val readNoticeIds: List<Long> = settings.cachedIds
-        // favoriteIds holds the IDs of important notices already read; cachedIds holds read
-        // regular notices.
-        val readImportantNoticeIds: List<Long> = settings.favoriteIds
+        val readNoticeIds: List<Long> = settings.noticeReadDoneIds
+        // importantNoticeReadDoneIds holds the IDs of important notices already read;
+        // noticeReadDoneIds holds read regular notices.
+        val readImportantNoticeIds: List<Long> = settings.importantNoticeReadDoneIds
 
-        val dt_format: SimpleDateFormat = NoticeUtils.getDateFormat()
+        val dt_format: SimpleDateFormat = NoticeUtils.dateFormat
         // A null list in the response becomes empty; an entry with a null id is logged and dropped
         // without failing the whole fetch.
         val tmpImportantNotices =
@@ -69,10 +69,10 @@ class NoticeRepositoryImpl(
                         id = notice.id ?: throw IllegalArgumentException("Required value was null."),
                         // Null許容
                         title = notice.title ?: "",
-                        desc = notice.message ?: "",
+                        message = notice.message ?: "",
                     )
                 } catch (e: Throwable) {
-                    Logger.instance.e(e.toString())
+                    Logger.e(e.toString())
                     // 個別パラメーターエラーは無視
                     return@mapNotNull null
                 }
@@ -92,7 +92,7 @@ class NoticeRepositoryImpl(
                         id = notice.id ?: throw IllegalArgumentException("Required value was null."),
                         // Null許容
                         title = notice.title ?: "",
-                        detailUrl = notice.detailUrl ?: "",
+                        url = notice.detailUrl ?: "",
                         date = dt_format.parse(notice.date ?: "")
                                 ?: throw IllegalArgumentException("Required value was null."),
                         // 自前算出
@@ -100,7 +100,7 @@ class NoticeRepositoryImpl(
                         isImportant = importantNoticeIds.contains(notice.id),
                     )
                 } catch (e: Throwable) {
-                    Logger.instance.e(e.toString())
+                    Logger.e(e.toString())
                     // 個別パラメーターエラーは無視
                     return@mapNotNull null
                 }
@@ -126,8 +126,8 @@ class NoticeRepositoryImpl(
 
         val readNoticeIds: List<Long> = noticesValue.map { it.id }
         val favoriteNoticeIds: List<Long> = importantNoticesValue.map { it.id }
-        settings.cachedIds = readNoticeIds
-        settings.favoriteIds = favoriteNoticeIds
+        settings.noticeReadDoneIds = readNoticeIds
+        settings.importantNoticeReadDoneIds = favoriteNoticeIds
         pendingReadIds = emptyList()
 
         notices.value = noticesValue.map { notice -> if (notice.isReadDone) notice else notice.copy(isReadDone = true) }
@@ -152,7 +152,7 @@ class NoticeRepositoryImpl(
             pendingReadIds = pendingReadIds.plusUnique(id)
             return
         }
-        settings.favoriteIds = settings.favoriteIds.plusUnique(id)
+        settings.importantNoticeReadDoneIds = settings.importantNoticeReadDoneIds.plusUnique(id)
         importantNotices.value = importantNotices.value.filter { it.id != id }
     }
 
@@ -160,13 +160,13 @@ class NoticeRepositoryImpl(
         if (pendingReadIds.isEmpty()) return
         // Pending IDs stay queued after the flush, so the next fetch applies them again; the merge
         // is duplicate-free.
-        settings.favoriteIds = (settings.favoriteIds + pendingReadIds).toSet().toList()
+        settings.importantNoticeReadDoneIds = (settings.importantNoticeReadDoneIds + pendingReadIds).toSet().toList()
     }
 
     override fun markNoticeAsRead(notice: Notice) {
         val readNoticeId = notice.id
-        val readNoticeIds = settings.cachedIds.plusUnique(readNoticeId)
-        settings.cachedIds = readNoticeIds
+        val readNoticeIds = settings.noticeReadDoneIds.plusUnique(readNoticeId)
+        settings.noticeReadDoneIds = readNoticeIds
 
         // isReadDone is recomputed for every notice from the stored IDs, not just the tapped one.
         notices.value

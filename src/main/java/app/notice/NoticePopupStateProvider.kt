@@ -2,7 +2,7 @@ package app.notice
 
 import kotlinx.coroutines.flow.StateFlow
 import app.repository.NoticeRepository
-import app.usecase.NoticePopupStateSource
+import notice.NoticePopupStateSource
 
 /**
  * お知らせポップアップ表示状態プロバイダーの実装。NoticeRepository に委譲する。
@@ -11,5 +11,5 @@ class NoticePopupStateProvider(repository: NoticeRepository) : NoticePopupStateS
     /**
      * Collectors observe the repository's popup flag directly, with no extra filtering.
      */
-    override val needsPopup: StateFlow<Boolean> = repository.observeNeedsPopup()
+    override val needsPopup: StateFlow<Boolean> = repository.hasUnreadFlow
 }

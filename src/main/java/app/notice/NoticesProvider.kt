@@ -3,7 +3,7 @@ package app.notice
 import com.evritro.totsuura.model.notice.Notice
 import kotlinx.coroutines.flow.StateFlow
 import app.repository.NoticeRepository
-import app.usecase.NoticesSource
+import notice.NoticesSource
 
 /**
  * お知らせプロバイダーの実装。NoticeRepository に委譲する。
@@ -12,5 +12,5 @@ class NoticesProvider(repository: NoticeRepository) : NoticesSource {
     /**
      * Reading notices.value gives the repository's current list without suspending.
      */
-    override val notices: StateFlow<List<Notice>> = repository.observeNotices()
+    override val notices: StateFlow<List<Notice>> = repository.noticesFlow
 }

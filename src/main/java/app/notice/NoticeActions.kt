@@ -2,7 +2,7 @@ package app.notice
 
 import com.evritro.totsuura.model.notice.Notice
 import app.repository.NoticeRepository
-import app.usecase.NoticeActionsApi
+import notice.NoticeActionsApi
 
 /**
  * NoticeActions の実装。NoticeRepository に委譲する。
@@ -11,10 +11,10 @@ class NoticeActions(private val repository: NoticeRepository) : NoticeActionsApi
     override fun insertNotice(notice: Notice) {
         // Each call is handed straight to the repository, with no checks and no batching in this
         // class.
-        repository.insertNotice(notice)
+        repository.markNoticeAsRead(notice)
     }
 
     override fun clearNotices() {
-        repository.clearNotices()
+        repository.markAllAsRead()
     }
 }

@@ -1,0 +1,6 @@
+package notice
+
+/** Whether the free-trial popup is due. */
+interface NoticePopupWatchApi {
+    suspend fun shouldShow(): Boolean
+}

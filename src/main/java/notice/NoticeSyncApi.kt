@@ -1,0 +1,6 @@
+package notice
+
+/** Records that the free-trial popup was shown. */
+interface NoticeSyncApi {
+    fun reload()
+}
