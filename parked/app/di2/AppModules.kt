@@ -42,14 +42,14 @@ import content.ContentListSource
 import content.ContentSource
 import counter.CounterRepository
 import kotlin.jvm.internal.Lambda
-import notices.ImportantNoticeActions
-import notices.ImportantNoticesSource
-import notices.NoticeActionsApi
-import notices.NoticePopupStateSource
-import notices.NoticePopupWatchApi
-import notices.NoticeRefreshApi
-import notices.NoticeSyncApi
-import notices.NoticesSource
+import notice.ImportantNoticeActions
+import notice.ImportantNoticesSource
+import notice.NoticeActionsApi
+import notice.NoticePopupStateSource
+import notice.NoticePopupWatchApi
+import notice.NoticeRefreshApi
+import notice.NoticeSyncApi
+import notice.NoticesSource
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -302,42 +302,42 @@ object AppModules {
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val skyFiltersUseCase = NoticePopupWatchApi::class
-            val au = StatisticsUseCaseFactory.instance
+            val au = NoticePopupWatchUseCaseFactory
             definition2 = BeanDefinition(rootScopeQualifier, skyFiltersUseCase, null, au, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val getCounsellorUseCase = NoticeSyncApi::class
-            val av = SettingsUseCaseFactory.instance
+            val av = NoticeSyncActionFactory
             definition2 = BeanDefinition(rootScopeQualifier, getCounsellorUseCase, null, av, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val queryCounsellorUseCase = NoticesSource::class
-            val aw = ProfileUseCaseFactory.instance
+            val aw = NoticesProviderFactory
             definition2 = BeanDefinition(rootScopeQualifier, queryCounsellorUseCase, null, aw, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val addCounsellorUseCase = NoticeActionsApi::class
-            val ax = ServiceLCFromM
+            val ax = NoticeActionsFactory
             definition2 = BeanDefinition(rootScopeQualifier, addCounsellorUseCase, null, ax, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val updateCounsellorUseCase = ImportantNoticesSource::class
-            val ay = ServiceCFromM
+            val ay = ImportantNoticesProviderFactory
             definition2 = BeanDefinition(rootScopeQualifier, updateCounsellorUseCase, null, ay, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val deleteCounsellorUseCase = ImportantNoticeActions::class
-            val az = ServiceAFromM
+            val az = ImportantNoticeHandlerFactory
             definition2 = BeanDefinition(rootScopeQualifier, deleteCounsellorUseCase, null, az, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val gStateRepo = NoticeRefreshApi::class
-            val ba = ServiceGFromM
+            val ba = NoticeRefreshUseCaseFactory
             definition2 = BeanDefinition(rootScopeQualifier, gStateRepo, null, ba, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val counsellorSubscriptionRepo = NoticePopupStateSource::class
-            val bb = ServiceHFromM
+            val bb = NoticePopupStateProviderFactory
             definition2 = BeanDefinition(rootScopeQualifier, counsellorSubscriptionRepo, null, bb, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)

@@ -2,7 +2,7 @@ package di.viewmodels
 
 import app.profile2.ProfileRepository
 import entry.EntryViewModel
-import notice.data.NoticePopupStateSource
+import notice.NoticePopupStateSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,8 +2,8 @@ package di.viewmodels
 
 import app.common.StringResolver
 import app.settings.notice.SettingNoticeListViewModel
-import notice.data.NoticeActionsApi
-import notice.data.NoticesSource
+import notice.NoticeActionsApi
+import notice.NoticesSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

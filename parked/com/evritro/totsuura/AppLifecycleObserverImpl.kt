@@ -6,8 +6,8 @@ import app.analytics2.Tracker
 import app.common.Logger
 import app.common.SyncSettings
 import app.lifecycle.LifecycleAwareObserver
-import app.notice.ImportantNoticeActions
-import app.notice.NoticeRefreshApi
+import notice.ImportantNoticeActions
+import notice.NoticeRefreshApi
 import app.ui.session.SessionStateSource
 import calendar.source.CalendarFeed
 import kotlinx.coroutines.launch

@@ -67,7 +67,7 @@ class TopViewModel(
 
     private val notificationEnabled = MutableStateFlow(false)
     val notificationFlow: StateFlow<Boolean> = notificationEnabled.asStateFlow()
-    val stateFlow: StateFlow<Boolean> = noticePopupState.state()
+    val stateFlow: StateFlow<Boolean> = noticePopupState.needsPopup
     private val entryVisible = MutableStateFlow(false)
 
     val entryFlow: StateFlow<Boolean> = entryVisible.asStateFlow()
@@ -122,7 +122,7 @@ class TopViewModel(
             .launchIn(viewModelScope)
 
         // Handle the first important notice once the user is subscribed.
-        combine(importantNotices.notices(), subscribed.mapNotNull { if (it) Unit else null }) { notices, _ ->
+        combine(importantNotices.importantNotices, subscribed.mapNotNull { if (it) Unit else null }) { notices, _ ->
             val notice = notices.firstOrNull()
             if (notice != null) {
                 // Only the first notice in each list emission is handled. A new launch happens for

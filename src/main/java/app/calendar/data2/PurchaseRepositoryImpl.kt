@@ -1,10 +1,12 @@
 package app.calendar.data2
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.subscription2.PurchaseHelper
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.evritro.totsuura.core.billing.BillingClientException
@@ -22,7 +24,7 @@ class PurchaseRepositoryImpl(
 ) : ProductBillingClient {
 
     // 購入検証に成功した商品IDを流す。最大16件をバッファし、溢れた場合は古いものから捨てる。
-    private val _purchaseEvents: MutableSharedFlow<String> = MutableSharedFlow(0, 16, zi.a_2.DROP_OLDEST)
+    private val _purchaseEvents: MutableSharedFlow<String> = MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST)
 
     /**
      * Purchases are exposed straight from the helper without filtering.
@@ -32,7 +34,7 @@ class PurchaseRepositoryImpl(
     override val purchaseEvents: MutableSharedFlow<String> = _purchaseEvents
 
     @Throws(BillingClientException::class)
-    override suspend fun querySubsProducts(skuList: List<String>): PurchaseResult {
+    override suspend fun querySubsProducts(skuList: List<String>): List<ProductDetails> {
         // Every requested SKU is queried as a subscription product; an empty list sends an empty
         // product list.
         val params = QueryProductDetailsParams.newBuilder().apply {
@@ -48,12 +50,12 @@ class PurchaseRepositoryImpl(
     }
 
     @Throws(BillingClientException::class)
-    override suspend fun querySubsPurchases(): PurchaseResult {
+    override suspend fun querySubsPurchases(): List<Purchase> {
         return billingRepository.billingClient.queryPurchases(BillingClient.ProductType.SUBS)
     }
 
     @Throws(BillingClientException::class)
-    override suspend fun queryInAppProducts(skuList: List<String>): PurchaseResult {
+    override suspend fun queryInAppProducts(skuList: List<String>): List<ProductDetails> {
         // Same as the subscription query, but every SKU is typed INAPP.
         val params = QueryProductDetailsParams.newBuilder().apply {
             val tmpSkuList = skuList.map { tmpSkuId ->
@@ -68,7 +70,7 @@ class PurchaseRepositoryImpl(
     }
 
     @Throws(BillingClientException::class)
-    override suspend fun queryInAppPurchases(): PurchaseResult {
+    override suspend fun queryInAppPurchases(): List<Purchase> {
         return billingRepository.billingClient.queryPurchases(BillingClient.ProductType.INAPP)
     }
 
@@ -87,12 +89,12 @@ class PurchaseRepositoryImpl(
     }
 
     @Throws(BillingClientException::class)
-    override suspend fun consumePurchase(purchase: Purchase) {
-        val params = ConsumeParams.newBuilder().apply {
-            // Consuming uses the purchase token so the one-time product can be bought again.
-            setPurchaseToken(purchase.a())
+    override suspend fun acknowledgePurchase(purchase: Purchase) {
+        val params = AcknowledgePurchaseParams.newBuilder().apply {
+            // Acknowledging names the purchase by its token.
+            setPurchaseToken(purchase.purchaseToken)
         }.build()
-        billingRepository.billingClient.consumePurchase(params)
+        billingRepository.billingClient.acknowledgePurchase(params)
     }
 
     override fun isPurchased(purchase: Purchase): Boolean {

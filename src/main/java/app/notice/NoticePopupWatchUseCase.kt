@@ -3,7 +3,7 @@ package app.notice
 import com.evritro.totsuura.model.ext.hasFreeTrial
 import com.evritro.totsuura.model.fortune.ProductIds
 import app.repository.NoticeSyncRepository
-import app.repository.ProductBillingClient
+import repository.ProductBillingClient
 import notice.NoticePopupWatchApi
 
 /**
@@ -27,7 +27,7 @@ class NoticePopupWatchUseCase(
         // Any billing failure, including an empty or failed query, counts as no free trial, so the
         // popup is hidden.
         return runCatching {
-            val details = billing.queryProductDetails(
+            val details = billing.querySubsProducts(
                 ProductIds.subsProductIds,
             )
             // One subscription product that offers a free trial is enough.

@@ -1,17 +1,17 @@
 package app.di2
 
-import app.data.NoticeRepository
-import app.notice.NoticeActions
+import app.repository.NoticeRepository
+import app.notice.NoticeRefreshUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds NoticeActions from the unqualified NoticeRepository binding; any parameters passed at
- * injection are ignored.
+ * Builds NoticeRefreshUseCase from the unqualified NoticeRepository, shared with the other notice
+ * factories in this package.
  */
-internal val NoticeActionsFactory: (Scope, ParametersHolder) -> NoticeActions =
+internal val NoticeRefreshUseCaseFactory: (Scope, ParametersHolder) -> NoticeRefreshUseCase =
     { scope: Scope, _: ParametersHolder ->
-        NoticeActions(
+        NoticeRefreshUseCase(
             repository = scope.get(
                 clazz = NoticeRepository::class,
                 qualifier = null,

@@ -2,12 +2,12 @@ package app.billing
 
 import android.app.Activity
 import kotlinx.coroutines.flow.MutableSharedFlow
-import bi.b_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.evritro.totsuura.core.billing.BillingClientException
-import y3.e_2
-import y3.g_2
-import y3.j_2
 
 /**
  * The suspending query and acknowledge calls throw BillingClientException on failure;
@@ -19,15 +19,15 @@ interface BillingApi {
     val purchaseUpdates: MutableSharedFlow<List<Purchase>>
 
     /** 購入フローを開始 */
-    fun launchPurchaseFlow(activity: Activity, params: e_2)
+    fun launchPurchaseFlow(activity: Activity, params: BillingFlowParams)
 
     /** 商品情報を取得 */
     @Throws(BillingClientException::class)
-    suspend fun queryProductDetails(params: j_2): List<g_2>
+    suspend fun queryProductDetails(params: QueryProductDetailsParams): List<ProductDetails>
 
     /** 購入確認（Acknowledge） */
     @Throws(BillingClientException::class)
-    suspend fun acknowledgePurchase(params: b_2)
+    suspend fun acknowledgePurchase(params: AcknowledgePurchaseParams)
 
     /** 購入情報を取得 */
     @Throws(BillingClientException::class)

@@ -14,13 +14,12 @@ import app.billing.BillingApi
 
 import pa.ContactsApi
 
-import app.common.DummyLogger
+import app.common.Logger
 
 import app.measurement.bodyOrThrow
 
 import kotlinx.coroutines.flow.Flow
-
-import d5.BooleanConverters
+import kotlinx.coroutines.flow.transform
 
 /**
  * Receipts are verified on the server, and only products the server confirms are recorded locally
@@ -29,13 +28,13 @@ import d5.BooleanConverters
 class PurchaseHelper(
     private val preferences: AppPrefs,
     private val api: ContactsApi,
-    private val billingClient: BillingApi
+    val billingClient: BillingApi
 ) {
 
     /**
      * 購入フロー
      */
-    val purchaseFlow: Flow<Purchase> = billingClient.purchaseUpdates
+    val purchaseFlow: Flow<Purchase> = billingClient.purchaseUpdates.transform { it.forEach { purchase -> emit(purchase) } }
 
     /**
      * サブスクリプション レシート検証
@@ -45,23 +44,23 @@ class PurchaseHelper(
         val sku = purchase.productId
         // A copy is taken so the whole map is written back in one assignment after the check
         // passes, leaving preferences untouched on failure.
-        val purchaseTokenMap = preferences.stringSettings.toMutableMap()
-        DummyLogger.instance.d("deviceToken:${preferences.deviceToken} receipt:${purchase.originalJson}")
+        val purchaseTokenMap = preferences.subsPurchaseHistory.toMutableMap()
+        Logger.d("deviceToken:${preferences.userId} receipt:${purchase.originalJson}")
         val paramReceipts = VerifyReceiptRequest(
-            preferences.deviceToken,
+            preferences.userId,
             VerifyReceiptRequest.TYPE_SUBS,
             listOf(Base64.encodeToString(purchase.originalJson.toByteArray(), Base64.NO_WRAP))
         )
         val data: VerifyReceiptResponse = api.verifyReceipt(paramReceipts).bodyOrThrow()
-        DummyLogger.instance.d("id:sumple result:${data}")
+        Logger.d("id:sumple result:${data}")
         // A null product list counts as not verified, as does a list lacking this product id.
-        if (!BooleanConverters.isTrue(data.product_ids?.contains(sku))) {
+        if (data.product_ids?.contains(sku) != true) {
             throw Throwable("検証エラー")
         }
         // The token is stored per product id; matchesStoredToken later compares against it.
         purchaseTokenMap[sku] = purchase.purchaseToken
-        preferences.stringSettings = purchaseTokenMap
-        DummyLogger.instance.d("stringSettings:${preferences.stringSettings}")
+        preferences.subsPurchaseHistory = purchaseTokenMap
+        Logger.d("stringSettings:${preferences.subsPurchaseHistory}")
     }
 
     /**
@@ -70,23 +69,28 @@ class PurchaseHelper(
     @Throws(ApiException::class)
     suspend fun verifyReceiptInApp(purchase: Purchase) {
         val sku = purchase.productId
-        val booleanMap = preferences.booleanFlags.toMutableMap()
-        DummyLogger.instance.d("deviceToken:${preferences.deviceToken} receipt:${purchase.originalJson}")
+        val booleanMap = preferences.purchaseHistory.toMutableMap()
+        Logger.d("deviceToken:${preferences.userId} receipt:${purchase.originalJson}")
         val paramReceipts = VerifyReceiptRequest(
-            preferences.deviceToken,
+            preferences.userId,
             VerifyReceiptRequest.TYPE_INAPP,
             listOf(Base64.encodeToString(purchase.originalJson.toByteArray(), Base64.NO_WRAP))
         )
         val data: VerifyReceiptResponse = api.verifyReceipt(paramReceipts).bodyOrThrow()
-        DummyLogger.instance.d("id:sumple 結果:${data}")
-        if (!BooleanConverters.isTrue(data.product_ids?.contains(sku))) {
+        Logger.d("id:sumple 結果:${data}")
+        if (data.product_ids?.contains(sku) != true) {
             throw Throwable("検証エラー")
         }
         // In-app purchases store only a true flag per product id, not the purchase token.
         booleanMap[sku] = true
-        preferences.booleanFlags = booleanMap
-        DummyLogger.instance.d("booleanFlags:${preferences.booleanFlags}")
+        preferences.purchaseHistory = booleanMap
+        Logger.d("booleanFlags:${preferences.purchaseHistory}")
     }
+
+    /**
+     * アプリ内課金の購入が検証済みとして保存されているか判定
+     */
+    fun isPurchased(purchase: Purchase): Boolean = preferences.purchaseHistory[purchase.productId] == true
 
     /**
      * この購入が現在保存されているトークンと一致するか判定
@@ -95,10 +99,10 @@ class PurchaseHelper(
         val sku = purchase.productId
         // A product with no stored token compares null against the purchase token, so it never
         // matches.
-        val isMatch = preferences.stringSettings[sku] == purchase.purchaseToken
-        DummyLogger.instance.d("id:${sku} deviceToken:${preferences.deviceToken}")
-        DummyLogger.instance.d("isMatch:${isMatch}")
-        DummyLogger.instance.d("検証トークン:${purchase.purchaseToken}")
+        val isMatch = preferences.subsPurchaseHistory[sku] == purchase.purchaseToken
+        Logger.d("id:${sku} deviceToken:${preferences.userId}")
+        Logger.d("isMatch:${isMatch}")
+        Logger.d("検証トークン:${purchase.purchaseToken}")
         return isMatch
     }
 }

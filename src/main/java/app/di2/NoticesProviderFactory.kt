@@ -1,17 +1,16 @@
 package app.di2
 
-import app.data.NoticeRepository
-import app.notice.NoticeRefreshUseCase
+import app.notice.NoticesProvider
+import app.repository.NoticeRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds NoticeRefreshUseCase from the unqualified NoticeRepository, shared with the other notice
- * factories in this package.
+ * Builds NoticesProvider from the unqualified NoticeRepository, shared with the other notice factories in this package.
  */
-internal val NoticeRefreshUseCaseFactory: (Scope, ParametersHolder) -> NoticeRefreshUseCase =
+internal val NoticesProviderFactory: (Scope, ParametersHolder) -> NoticesProvider =
     { scope: Scope, _: ParametersHolder ->
-        NoticeRefreshUseCase(
+        NoticesProvider(
             repository = scope.get(
                 clazz = NoticeRepository::class,
                 qualifier = null,

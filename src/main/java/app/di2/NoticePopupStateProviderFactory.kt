@@ -1,6 +1,6 @@
 package app.di2
 
-import app.data.NoticeRepository
+import app.repository.NoticeRepository
 import app.notice.NoticePopupStateProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
