@@ -1,6 +1,13 @@
 package app.di3
 
+import app.calendar.data2.ForceUpdateRepositoryImpl
+import app.calendar.data2.NoticeRepositoryImpl
+import app.calendar.data2.NoticeSyncRepositoryImpl
+import app.calendar.data2.PurchaseRepositoryImpl
 import app.measurement.DateBindingAdapter
+import app.repository.ForceUpdateRepository
+import app.repository.NoticeRepository
+import app.repository.NoticeSyncRepository
 import org.koin.core.module.Module
 import repository.AppComponent
 import repository.AppConfig
@@ -10,10 +17,7 @@ import repository.CalendarToggleRepository
 import repository.ContactsRepository
 import repository.DeviceRepository
 import repository.FileRepository
-import repository.ForceUpdateRepository
 import repository.FortuneProductRepository
-import repository.NoticeRepository
-import repository.NoticeSyncRepository
 import repository.NotificationSettings
 import repository.ProductBillingClient
 import repository.ProfileHolder
@@ -42,8 +46,8 @@ object AppModules {
 
             // The constructor argument is resolved by its parameter type, so exactly one matching
             // definition must be loaded or creation fails.
-            single {
-                ForceUpdateRepository(get())
+            single<ForceUpdateRepository> {
+                ForceUpdateRepositoryImpl(get(), get())
             }
 
             single { ContactsRepository(get()) }
@@ -54,7 +58,7 @@ object AppModules {
 
             single { NotificationSettings() }
 
-            single { ProductBillingClient() }
+            single<ProductBillingClient> { PurchaseRepositoryImpl(get()) }
 
             single { TrackingService(get()) }
 
@@ -90,14 +94,14 @@ object AppModules {
                 )
             }
 
-            single { NoticeSyncRepository() }
+            single<NoticeSyncRepository> { NoticeSyncRepositoryImpl(get()) }
 
             single { FortuneProductRepository() }
 
             // The named argument only selects the parameter. The instance itself is still resolved
             // by type.
-            single {
-                NoticeRepository(permissionService = get())
+            single<NoticeRepository> {
+                NoticeRepositoryImpl(settings = get(), noticeApi = get(), requestProvider = get())
             }
         },
 

@@ -14,9 +14,9 @@ object ProfileModules {
     val module = DateBindingAdapter.module {
         single {
             PurchaseHelper(
-                appPrefs = get<AppPrefs>(),
-                contactsApi = get<ContactsApi>(),
-                billingApi = get<BillingApi>(),
+                preferences = get<AppPrefs>(),
+                api = get<ContactsApi>(),
+                billingClient = get<BillingApi>(),
             )
         }
         // SubscriptionHelper always receives the one PurchaseHelper singleton defined just above.

@@ -2,9 +2,9 @@ package di3
 
 import app.billing.BillingApi
 import app.billing.BillingClientWrapperImpl
-import client.Client
-import parameter.ParametersHolder
-import scope.Scope
+import com.android.billingclient.api.BillingClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class CalendarDefinition : Function2<Scope, ParametersHolder, BillingApi> {
     companion object {
@@ -15,6 +15,6 @@ class CalendarDefinition : Function2<Scope, ParametersHolder, BillingApi> {
      * Needs a Client.Builder in the scope; parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): BillingApi {
-        return BillingClientWrapperImpl(scope.get(null, Client.Builder::class, null) as Client.Builder)
+        return BillingClientWrapperImpl(scope.get(BillingClient.Builder::class, null, null) as BillingClient.Builder)
     }
 }

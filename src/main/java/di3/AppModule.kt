@@ -1,10 +1,10 @@
 package di3
 
-import dsl.module
+import org.koin.dsl.module
 
 object AppModule {
     /**
      * The module is built once, when AppModule is first used.
      */
-    val appModule = module(AppModuleDefinition.instance)
+    val appModule = module(moduleDeclaration = AppModuleDefinition.instance)
 }
