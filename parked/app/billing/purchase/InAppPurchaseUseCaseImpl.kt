@@ -8,7 +8,7 @@ import repository.ProductBillingClient
 class InAppPurchaseUseCaseImpl(
     private val repository: ProductBillingClient,
 ) : PurchaseVerifier {
-    override fun verify(purchase: Purchase): Try<Boolean> = Try { repository.checkInAppPurchase(purchase) }
+    override fun verify(purchase: Purchase): Try<Boolean> = Try { repository.isPurchased(purchase) }
 
     /**
      * Acknowledges first, only when not yet acknowledged, then verifies the receipt; any failure

@@ -14,15 +14,15 @@ class PurchaseWatchUseCaseImpl(
     /**
      * Obtained once at construction, so every purchaseUpdates call returns this same flow.
      */
-    private val purchasesFlow: Flow<Purchase> = repository.observePurchases()
+    private val purchasesFlow: Flow<Purchase> = repository.purchasesFlow
     override suspend fun getProductDetails(
         productIds: List<String>,
         productType: ProductQuery.ProductType
     ): Try<List<ProductInfo?>> = Try {
         // Picks the repository call by product type; any thrown exception is captured in the Try.
         when (productType) {
-            ProductQuery.ProductType.INAPP -> repository.getInAppProductDetails(productIds)
-            ProductQuery.ProductType.SUBS -> repository.getSubsProductDetails(productIds)
+            ProductQuery.ProductType.INAPP -> repository.queryInAppProducts(productIds)
+            ProductQuery.ProductType.SUBS -> repository.querySubsProducts(productIds)
         }
     }
 
@@ -38,8 +38,8 @@ class PurchaseWatchUseCaseImpl(
         // Purchases whose productId is not in productIds are dropped, so an empty list yields
         // empty.
         when (productType) {
-            ProductQuery.ProductType.INAPP -> repository.getInAppPurchases()
-            ProductQuery.ProductType.SUBS -> repository.getSubsPurchases()
+            ProductQuery.ProductType.INAPP -> repository.queryInAppPurchases()
+            ProductQuery.ProductType.SUBS -> repository.querySubsPurchases()
         }.mapNotNull {
             // keep only purchases of the requested products
             if (productIds.contains(it.productId)) {

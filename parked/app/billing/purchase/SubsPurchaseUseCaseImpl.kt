@@ -8,7 +8,7 @@ import repository.ProductBillingClient
 class SubsPurchaseUseCaseImpl(
     private val repository: ProductBillingClient,
 ) : PurchaseChecker {
-    override fun check(purchase: Purchase): Try<Boolean> = Try { repository.checkSubsPurchase(purchase) }
+    override fun check(purchase: Purchase): Try<Boolean> = Try { repository.isValidPurchase(purchase) }
 
     /**
      * Same order as in-app: acknowledge only if needed, then verify the subscription receipt
