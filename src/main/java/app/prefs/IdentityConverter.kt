@@ -4,12 +4,12 @@ package app.prefs
  * Passes values through unchanged, so the stored type must already be one SharedPreferences
  * accepts.
  */
-class IdentityConverter : PrefDelegate.Converter<Any?, Any?> {
-    override fun fromSavable(savable: Any?): Any? {
+class IdentityConverter<T> : PrefDelegate.Converter<T, T> {
+    override fun fromSavable(savable: T): T {
         return savable
     }
 
-    override fun toSavable(value: Any?): Any? {
+    override fun toSavable(value: T): T {
         return value
     }
 }

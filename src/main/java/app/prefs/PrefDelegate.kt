@@ -21,13 +21,13 @@ class PrefDelegate<Original, Savable>(
     operator fun getValue(thisRef: PrefsHolder, property: KProperty<*>): Original {
         // A missing key returns defaultValue without calling the converter; a stored value of
         // another type fails the cast.
-        return (thisRef.getPreferences().all[key]
+        return (thisRef.preferences.all[key]
             ?: return defaultValue).let { converter.fromSavable(it as Savable) }
     }
 
     operator fun setValue(thisRef: PrefsHolder, property: KProperty<*>, value: Original) {
         val savableValue = converter.toSavable(value)
-        thisRef.getPreferences().edit()
+        thisRef.preferences.edit()
             .apply {
                 // Only Int, Long, Float, String, Boolean and null are written; any other type
                 // leaves the key unchanged.

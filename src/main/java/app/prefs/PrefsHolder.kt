@@ -7,5 +7,5 @@ import android.content.SharedPreferences
  * writes.
  */
 interface PrefsHolder {
-    fun getPreferences(): SharedPreferences
+    val preferences: SharedPreferences
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.StateFlow
  * Exposes three boolean states and calls to start or stop updating them.
  */
 public interface SessionStateSource {
-    public val status: StateFlow<Boolean>
-    public val loading: StateFlow<Boolean>
-    public val results: StateFlow<Boolean>
+    public fun getStatus(): StateFlow<Boolean>
+    public fun getLoading(): StateFlow<Boolean>
+    public fun getResults(): StateFlow<Boolean>
 
     public fun start()
     public fun stop()

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 public interface ToggleBinder {
     public fun bind(scope: CoroutineScope)
-    public val isVisible: StateFlow<Boolean>
-    public val isEnabled: StateFlow<Boolean>
+    public fun isVisible(): StateFlow<Boolean>
+    public fun isEnabled(): StateFlow<Boolean>
 }

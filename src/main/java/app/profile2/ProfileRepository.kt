@@ -1,6 +1,6 @@
 package app.profile2
 
-import observable.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 
 import com.evritro.totsuura.model.profile.Profile
 import com.evritro.totsuura.model.profile.ProfileType
@@ -15,7 +15,7 @@ interface ProfileRepository {
      */
     fun findProfile(type: ProfileType): Profile?
 
-    fun getAllProfiles(): ObservableValue<Profile>
+    fun getAllProfiles(): StateFlow<Profile?>
 
-    fun getActiveProfiles(): ObservableValue<Profile>
+    fun getActiveProfiles(): StateFlow<Profile?>
 }

@@ -18,7 +18,7 @@ class ProfileStore(
     /**
      * The when covers every ProfileType, so adding a new type breaks compilation here.
      */
-    override fun findProfile(type: ProfileType): Profile = when (type) {
+    override fun findProfile(type: ProfileType): Profile? = when (type) {
         ProfileType.MY -> myProfile.value
         ProfileType.PARTNER -> partnerProfile.value
     }

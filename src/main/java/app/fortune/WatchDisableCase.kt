@@ -1,15 +1,15 @@
 package app.fortune
 
-import app.fortune3.WatchDisableSource
+import fortune.FortuneController
 import app.repository.CalendarToggleRepository
 
 class WatchDisableCase(
     private val settings: CalendarToggleRepository
-) : WatchDisableSource {
+) : FortuneController {
     /**
      * Turns the calendar toggle off in the repository settings.
      */
-    override fun disable() {
+    override fun onSelected() {
         settings.setEnabled(false)
     }
 

@@ -13,7 +13,6 @@ import app.prefs.intPref
 import app.prefs.localDatePref
 import app.prefs.stringListPref
 import app.prefs.stringPref
-import com.google.android.gms.internal.measurement.b1_2
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.UUID
@@ -36,7 +35,7 @@ class SettingsStore(
      * Unlike the other fields, this is not tied to a named key here; it starts from the current
      * YearMonth.
      */
-    private var focusedMonthDay: LocalDate by b1_2.f(YearMonth.now())
+    private var focusedMonthDay: LocalDate = YearMonth.now().atDay(1)
 
     override var isCompletedTutorial: Boolean by booleanPref("is_completed_tutorial", false)
         private set
@@ -82,16 +81,16 @@ class SettingsStore(
     override var lastEntryCampaignId: String? by stringPref("last_entry_campaign_id")
         private set
 
-    override var purchaseHistory: Map<String, Boolean>? by PrefDelegate("purchase_history", emptyMap(), BooleanMapConverter())
+    override var purchaseHistory: Map<String, Boolean> by PrefDelegate("purchase_history", emptyMap(), BooleanMapConverter())
 
-    override var subsPurchaseHistory: Map<String, String>? by PrefDelegate("subs_purchase_history", emptyMap(), StringMapConverter())
+    override var subsPurchaseHistory: Map<String, String> by PrefDelegate("subs_purchase_history", emptyMap(), StringMapConverter())
 
     override var lastShownNoticePopupId: String? by stringPref("last_shown_notice_popup_id")
         private set
 
-    override var noticeReadDoneIds: List<Long>? by stringListPref("notice_read_done_ids")
+    override var noticeReadDoneIds: List<Long> by stringListPref("notice_read_done_ids")
 
-    override var importantNoticeReadDoneIds: List<Long>? by stringListPref("important_notice_read_done_ids")
+    override var importantNoticeReadDoneIds: List<Long> by stringListPref("important_notice_read_done_ids")
 
     /**
      * This runs on every construction but writes only on first use; later instances read back the

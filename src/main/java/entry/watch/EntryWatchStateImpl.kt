@@ -38,7 +38,7 @@ class EntryWatchStateImpl(val settings: AppConfig) : SessionStateSource {
     // September 00:00.
     watching.value = now in start until end
     val currentId = settings.getId()
-    Logger.instance.d(watching.value.toString())
+    Logger.d(watching.value.toString())
 
     // Inside the window, the notice is raised for every stored id except this one.
     if (watching.value && currentId != "200220829") {

@@ -15,13 +15,13 @@ import settings.NotificationSettings
 class EntryWatchSetupUseCase(
   private val notifier: NotificationSettings, private val state: SessionStateSource
 ) : ToggleBinder {
-  override val isVisible: StateFlow<Boolean> get() = notifier.visibleState()
+  override fun isVisible(): StateFlow<Boolean> = notifier.visibleState()
 
   /**
    * This is read from state once, when the object is built, and the same flow is returned
    * afterwards.
    */
-  override val isEnabled: StateFlow<Boolean> get() = watchingFlow
+  override fun isEnabled(): StateFlow<Boolean> = watchingFlow
 
   private val watchingFlow: StateFlow<Boolean> = state.getResults()
 

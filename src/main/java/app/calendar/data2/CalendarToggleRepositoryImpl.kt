@@ -1,7 +1,7 @@
 package app.calendar.data2
 
 import app.calendar.data.AppPrefs
-import app.domain.CalendarToggleRepository
+import app.repository.CalendarToggleRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,13 +10,13 @@ class CalendarToggleRepositoryImpl(
 ) : CalendarToggleRepository {
 
     /**
-     * Starts from the stored isSyncEnabled value, while setEnabled writes darkMode.
+     * Starts from the stored isUnreadFortune value, the one setEnabled writes.
      */
-    private val state = MutableStateFlow(preferences.isSyncEnabled)
-    override val stateFlow: StateFlow<Boolean> = state
+    private val state = MutableStateFlow(preferences.isUnreadFortune)
+    override fun observeStatus(): StateFlow<Boolean> = state
 
     override fun setEnabled(enabled: Boolean) {
-        preferences.darkMode = enabled
+        preferences.isUnreadFortune = enabled
         state.value = enabled
     }
 }

@@ -18,4 +18,4 @@ fun stringListPref(key: String) =
 fun localDatePref(key: String) =
     PrefDelegate(key, null, LocalDateConverter())
 fun stringPref(key: String) =
-    PrefDelegate(key, null, IdentityConverter())
+    PrefDelegate<String?, String?>(key, null, IdentityConverter())

@@ -2,6 +2,7 @@ package app.analytics2
 
 import androidx.core.os.bundleOf
 import app.common.Logger
+import analytics.FortuneTriggerSource
 import app.user.UserFlow
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -12,7 +13,7 @@ class AdjustTracker(
     private val config: AdjustConfig,
     private val firebase: FirebaseAnalytics,
     private val userFlow: UserFlow
-): Tracker {
+): Tracker, FortuneTriggerSource {
     /**
      * Adjust needs its config before any resume, pause or event call, so this must run first.
      */

@@ -10,7 +10,7 @@ class LocalDateConverter : PrefDelegate.Converter<LocalDate?, String?> {
         return runCatching {
             return LocalDate.parse(savable, DateFormats.slashDateFormat)
         }.getOrElse { error ->
-            Logger.instance.d("${error}")
+            Logger.d("${error}")
             null
         }
     }

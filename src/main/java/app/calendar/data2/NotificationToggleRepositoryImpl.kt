@@ -1,7 +1,7 @@
 package app.calendar.data2
 
 import app.calendar.data.AppPrefs
-import app.domain.NotificationSettings
+import settings.NotificationSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,14 +10,13 @@ class NotificationToggleRepositoryImpl(
 ) : NotificationSettings {
 
     /**
-     * Starts from the stored isLoggedIn value, but setEnabled writes onboarded, so the two may
-     * differ after a restart.
+     * Starts from the stored isUnreadEntry value, the one setEnabled writes.
      */
-    private val state = MutableStateFlow(preferences.isLoggedIn)
-    override val stateFlow: StateFlow<Boolean> = state
+    private val state = MutableStateFlow(preferences.isUnreadEntry)
+    override fun visibleState(): StateFlow<Boolean> = state
 
     override fun setEnabled(enabled: Boolean) {
-        preferences.onboarded = enabled
+        preferences.isUnreadEntry = enabled
         state.value = enabled
     }
 }

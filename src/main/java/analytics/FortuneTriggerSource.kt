@@ -1,0 +1,10 @@
+package analytics
+
+import app.analytics2.ScreenName
+
+/**
+ * Records a screen view.
+ */
+interface FortuneTriggerSource {
+    fun trackScreen(screen: ScreenName)
+}

@@ -1,0 +1,18 @@
+package repository
+
+import com.evritro.totsuura.model.profile.Profile
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The stored profiles: the user's own (active) and the partner's, each null until saved.
+ */
+interface ProfileHolder {
+    val activeProfiles: StateFlow<Profile?>
+    val allProfiles: StateFlow<Profile?>
+
+    /** Saves the user's own profile. */
+    fun onProfileSelected(profile: Profile)
+
+    /** Saves the partner's profile. */
+    fun onProfileDeleted(profile: Profile)
+}
