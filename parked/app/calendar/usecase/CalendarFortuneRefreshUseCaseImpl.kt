@@ -17,15 +17,17 @@ class CalendarFortuneRefreshUseCaseImpl(
     private val repository: FortuneRepository,
 ) : CalendarFeed {
 
-    override val isLoading = MutableStateFlow(false)
-    override val events = MutableStateFlow<Throwable?>(null)
+    private val isLoading = MutableStateFlow(false)
+    private val events = MutableStateFlow<Throwable?>(null)
+    override fun isLoading() = isLoading
+    override fun globalError() = events
     private var started = false
 
     /**
      * Only the first call subscribes; later calls, even with another scope, are ignored, so
      * collection lives only as long as the first scope.
      */
-    override fun setup(scope: CoroutineScope) {
+    override fun subscribe(scope: CoroutineScope) {
         if (started) return
         started = true
         g_2.j(

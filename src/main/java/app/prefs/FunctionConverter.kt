@@ -3,15 +3,15 @@ package app.prefs
 /**
  * Adapts two lambdas to Converter, for values needing custom conversion in each direction.
  */
-class FunctionConverter(
-    private val fromSavableFn: (Any?) -> Any?,
-    private val toSavableFn: (Any?) -> Any?
-) : PrefDelegate.Converter<Any?, Any?> {
-    override fun fromSavable(savable: Any?): Any? {
+class FunctionConverter<Original, Savable>(
+    private val fromSavableFn: (Savable) -> Original,
+    private val toSavableFn: (Original) -> Savable
+) : PrefDelegate.Converter<Original, Savable> {
+    override fun fromSavable(savable: Savable): Original {
         return fromSavableFn.invoke(savable)
     }
 
-    override fun toSavable(value: Any?): Any? {
+    override fun toSavable(value: Original): Savable {
         return toSavableFn.invoke(value)
     }
 

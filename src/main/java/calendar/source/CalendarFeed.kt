@@ -10,16 +10,16 @@ interface CalendarFeed {
      *
      * @param scope 処理を実行するコルーチンスコープ。
      */
-    fun bind(scope: CoroutineScope)
+    fun subscribe(scope: CoroutineScope)
 
     /** データを再取得する。 */
     suspend fun refresh()
 
     /** 状態を初期化する。 */
-    fun reset()
+    fun clear()
 
     /** 保持している状態を返す。 */
-    fun state(): MutableStateFlow<Throwable?>
+    fun globalError(): MutableStateFlow<Throwable?>
 
     /** 読み込み状態を返す。 */
     fun isLoading(): MutableStateFlow<Boolean>

@@ -9,9 +9,9 @@ import java.time.LocalDate
  */
 interface FortuneStore {
     var fortunes: Map<LocalDate, List<CalendarFortune>>
-    var token: String?
-    var displayName: String?
-    var date: LocalDate?
-    var selectedRegion: String?
-    var defaultNote: String?
+    var savedDate: LocalDate?
+    var type: String?
+    var myName: String?
+    var partnerName: String?
+    var partnerBirthday: String?
 }

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.data.AppConfig
+import settings.AppConfig
 import entry.watch.EntryWatchStateImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,8 +1,8 @@
 package app.di.prefs
 
 import android.content.SharedPreferences
-import app.preferences.CalendarPreferences
-import app.preferences.PreferencesStore
+import app.calendar.data.AppPrefs
+import app.calendar.data.FortuneStore
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -13,8 +13,8 @@ object PreferencesModule {
      * PreferencesStore is first requested.
      */
     val module: Module = module {
-        single<PreferencesStore>(definition = PreferencesStoreProvider)
-        single<CalendarPreferences>(definition = CalendarPreferencesProvider)
+        single<AppPrefs>(definition = PreferencesStoreProvider)
+        single<FortuneStore>(definition = CalendarPreferencesProvider)
         // The only SharedPreferences binding here; a second unqualified one would clash with it.
         single<SharedPreferences>(definition = DefaultPreferencesProvider)
     }

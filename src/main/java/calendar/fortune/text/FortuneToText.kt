@@ -2,7 +2,7 @@ package calendar.fortune.text
 
 import com.evritro.totsuura.model.calendar.fortune.CalendarFortune
 
-import common.slashDateFormat
+import app.common.DateFormats.slashDateFormat
 
 object FortuneToText : (CalendarFortune) -> String {
   override fun invoke(fortune: CalendarFortune): String {

@@ -3,7 +3,7 @@ package calendar.fortune.text
 import com.evritro.totsuura.model.calendar.fortune.CalendarFortune
 import com.evritro.totsuura.model.fortune.Counsellor
 
-import common.slashDateFormat
+import app.common.DateFormats.slashDateFormat
 
 import java.time.LocalDate
 

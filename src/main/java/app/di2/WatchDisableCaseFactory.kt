@@ -1,6 +1,6 @@
 package app.di2
 
-import app.data.CalendarToggleRepository
+import app.repository.CalendarToggleRepository
 import app.fortune.WatchDisableCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal val WatchDisableCaseFactory: (Scope, ParametersHolder) -> WatchDisableCase =
     { scope: Scope, _: ParametersHolder ->
         WatchDisableCase(
-            watchToggleRepository = scope.get(
+            settings = scope.get(
                 clazz = CalendarToggleRepository::class,
                 qualifier = null,
                 parameters = null

@@ -1,16 +1,16 @@
 package app.di.prefs
 
 import android.content.SharedPreferences
-import app.preferences.shared.SharedPreferencesStore
+import app.storage.SettingsStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Provides PreferencesStore. */
-internal object PreferencesStoreProvider : (Scope, ParametersHolder) -> SharedPreferencesStore {
+internal object PreferencesStoreProvider : (Scope, ParametersHolder) -> SettingsStore {
     /**
      * Depends on the SharedPreferences single from PreferencesModule, so both modules must be
      * loaded together.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): SharedPreferencesStore =
-        SharedPreferencesStore(scope.get<SharedPreferences>())
+    override fun invoke(scope: Scope, params: ParametersHolder): SettingsStore =
+        SettingsStore(scope.get<SharedPreferences>())
 }

@@ -22,11 +22,11 @@ class CalendarFortuneStore(
     override var partnerName: String? by stringPref("partner_name")
     override var partnerBirthday: String? by stringPref("partner_birthday")
 
-    override var fortunes: Map<LocalDate, List<CalendarFortune>>? by PrefDelegate(
+    override var fortunes: Map<LocalDate, List<CalendarFortune>> by PrefDelegate(
         "fortunes",
         emptyMap(),
         FunctionConverter(
-            { value ->
+            { value: String ->
                 val myName = myName
                 // Names are read once per decode so that every parsed entry gets the same names.
                 val partnerName = partnerName

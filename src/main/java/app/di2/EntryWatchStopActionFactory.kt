@@ -1,6 +1,6 @@
 package app.di2
 
-import app.data.NotificationSettings
+import settings.NotificationSettings
 import entry.watch.EntryWatchStopAction
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal val EntryWatchStopActionFactory: (Scope, ParametersHolder) -> EntryWatchStopAction =
     { scope: Scope, _: ParametersHolder ->
         EntryWatchStopAction(
-            settings = scope.get(
+            notifier = scope.get(
                 clazz = NotificationSettings::class,
                 qualifier = null,
                 parameters = null

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.data.NotificationSettings
+import settings.NotificationSettings
 import app.ui.session.SessionStateSource
 import entry.watch.EntryWatchSetupUseCase
 import org.koin.core.parameter.ParametersHolder
@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
 internal val EntryWatchSetupUseCaseFactory: (Scope, ParametersHolder) -> EntryWatchSetupUseCase =
     { scope: Scope, _: ParametersHolder ->
         EntryWatchSetupUseCase(
-            settings = scope.get(
+            notifier = scope.get(
                 clazz = NotificationSettings::class,
                 qualifier = null,
                 parameters = null
             ),
-            sessionState = scope.get(
+            state = scope.get(
                 clazz = SessionStateSource::class,
                 qualifier = null,
                 parameters = null
