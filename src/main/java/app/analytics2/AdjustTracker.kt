@@ -2,7 +2,6 @@ package app.analytics2
 
 import androidx.core.os.bundleOf
 import app.common.Logger
-import analytics.FortuneTriggerSource
 import app.user.UserFlow
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -13,7 +12,7 @@ class AdjustTracker(
     private val config: AdjustConfig,
     private val firebase: FirebaseAnalytics,
     private val userFlow: UserFlow
-): Tracker, FortuneTriggerSource {
+): Tracker {
     /**
      * Adjust needs its config before any resume, pause or event call, so this must run first.
      */

@@ -1,13 +1,15 @@
 package app.analytics2
 
+import analytics.FortuneTriggerSource
+
 /**
  * Common surface for lifecycle, purchase and screen tracking, so callers need not know which
  * analytics backends sit behind it.
  */
-interface Tracker {
+interface Tracker : FortuneTriggerSource {
     fun start()
     fun resume()
     fun trackPurchase(priceMicros: Long, currency: String, productId: String, name: String)
     fun pause()
-    fun trackScreen(screen: ScreenName)
+    override fun trackScreen(screen: ScreenName)
 }
