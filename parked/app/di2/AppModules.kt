@@ -225,7 +225,7 @@ object AppModules {
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val ogRepo = PurchaseStatusSource::class
-            val ae = ServiceCFromG
+            val ae = WatchStatusCaseFactory
             definition2 = BeanDefinition(rootScopeQualifier, ogRepo, null, ae, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
@@ -235,12 +235,12 @@ object AppModules {
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val pRepor = ToggleBinder::class
-            val ag = ServiceCFromEAndVA
+            val ag = EntryWatchSetupUseCaseFactory
             definition2 = BeanDefinition(rootScopeQualifier, pRepor, null, ag, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
             val dailyRepo = Refreshable::class
-            val ah = ServiceBFromE
+            val ah = EntryWatchStopActionFactory
             definition2 = BeanDefinition(rootScopeQualifier, dailyRepo, null, ah, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)
@@ -348,7 +348,7 @@ object AppModules {
             module.indexPrimaryType(factory2)
             // SessionStateSource is the only singleton: Koin creates it once and then returns that
             // same instance to every caller, so any state it holds is shared across the app.
-            val singleFactory = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, SessionStateSource::class, null, SingleAFromD, Kind.Singleton))
+            val singleFactory = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, SessionStateSource::class, null, EntryWatchStateSingle, Kind.Singleton))
             // A singleton has to be indexed just like a factory, otherwise lookups for
             // SessionStateSource would fail.
             module.indexPrimaryType(singleFactory)

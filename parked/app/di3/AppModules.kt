@@ -3,10 +3,8 @@ package app.di3
 import app.measurement.DateBindingAdapter
 import org.koin.core.module.Module
 import repository.AppComponent
-import repository.AppConfig
 import repository.AppInfoRepository
 import repository.AppLogger
-import repository.CalendarToggleRepository
 import repository.ContactsRepository
 import repository.DeviceRepository
 import repository.FileRepository
@@ -14,9 +12,15 @@ import repository.ForceUpdateRepository
 import repository.FortuneProductRepository
 import repository.NoticeRepository
 import repository.NoticeSyncRepository
-import repository.NotificationSettings
 import repository.ProductBillingClient
 import repository.ProfileHolder
+import app.calendar.data2.CalendarToggleRepositoryImpl
+import app.calendar.data2.NotificationToggleRepositoryImpl
+import app.calendar.data2.ProfileRepositoryImpl
+import app.calendar.data2.SessionRepositoryImpl
+import app.repository.CalendarToggleRepository
+import settings.AppConfig
+import settings.NotificationSettings
 import repository.ServiceRepository
 import repository.TrackingService
 import repository.WidgetRepository
@@ -38,7 +42,7 @@ object AppModules {
 
             single { AppInfoRepository() }
 
-            single { ProfileHolder() }
+            single<ProfileHolder> { ProfileRepositoryImpl(get()) }
 
             // The constructor argument is resolved by its parameter type, so exactly one matching
             // definition must be loaded or creation fails.
@@ -50,9 +54,9 @@ object AppModules {
 
             single { ServiceRepository() }
 
-            single { CalendarToggleRepository() }
+            single<CalendarToggleRepository> { CalendarToggleRepositoryImpl(get()) }
 
-            single { NotificationSettings() }
+            single<NotificationSettings> { NotificationToggleRepositoryImpl(get()) }
 
             single { ProductBillingClient() }
 
@@ -80,15 +84,8 @@ object AppModules {
                 )
             }
 
-            // AppConfig shares the same single ContactsRepository, permission and schedule
-            // instances that AppComponent receives.
-            single {
-                AppConfig(
-                    contactsRepository = get(),
-                    permissionService = get(),
-                    scheduleService = get(),
-                )
-            }
+            // AppConfig reads and writes the entry campaign id in the stored preferences.
+            single<AppConfig> { SessionRepositoryImpl(get()) }
 
             single { NoticeSyncRepository() }
 
