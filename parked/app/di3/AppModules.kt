@@ -10,17 +10,21 @@ import app.repository.NoticeRepository
 import app.repository.NoticeSyncRepository
 import org.koin.core.module.Module
 import repository.AppComponent
-import repository.AppConfig
 import repository.AppInfoRepository
 import repository.AppLogger
-import repository.CalendarToggleRepository
 import repository.ContactsRepository
 import repository.DeviceRepository
 import repository.FileRepository
 import repository.FortuneProductRepository
-import repository.NotificationSettings
 import repository.ProductBillingClient
 import repository.ProfileHolder
+import app.calendar.data2.CalendarToggleRepositoryImpl
+import app.calendar.data2.NotificationToggleRepositoryImpl
+import app.calendar.data2.ProfileRepositoryImpl
+import app.calendar.data2.SessionRepositoryImpl
+import app.repository.CalendarToggleRepository
+import settings.AppConfig
+import settings.NotificationSettings
 import repository.ServiceRepository
 import repository.TrackingService
 import repository.WidgetRepository
@@ -42,7 +46,7 @@ object AppModules {
 
             single { AppInfoRepository() }
 
-            single { ProfileHolder() }
+            single<ProfileHolder> { ProfileRepositoryImpl(get()) }
 
             // The constructor argument is resolved by its parameter type, so exactly one matching
             // definition must be loaded or creation fails.
@@ -54,9 +58,9 @@ object AppModules {
 
             single { ServiceRepository() }
 
-            single { CalendarToggleRepository() }
+            single<CalendarToggleRepository> { CalendarToggleRepositoryImpl(get()) }
 
-            single { NotificationSettings() }
+            single<NotificationSettings> { NotificationToggleRepositoryImpl(get()) }
 
             single<ProductBillingClient> { PurchaseRepositoryImpl(get()) }
 
@@ -84,15 +88,8 @@ object AppModules {
                 )
             }
 
-            // AppConfig shares the same single ContactsRepository, permission and schedule
-            // instances that AppComponent receives.
-            single {
-                AppConfig(
-                    contactsRepository = get(),
-                    permissionService = get(),
-                    scheduleService = get(),
-                )
-            }
+            // AppConfig reads and writes the entry campaign id in the stored preferences.
+            single<AppConfig> { SessionRepositoryImpl(get()) }
 
             single<NoticeSyncRepository> { NoticeSyncRepositoryImpl(get()) }
 
