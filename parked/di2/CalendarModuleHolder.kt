@@ -8,7 +8,7 @@ import app.fortune.navigation.FortuneNavigationViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import provider.ScreenProvider
+import app.contract.UdProvider
 import yd.PurchaseViewModel
 import tab.TabSelectionViewModel
 
@@ -55,7 +55,7 @@ object CalendarModuleHolder {
 
         // With createdAtStart false, ScreenFactory is built only on the first request, then reused
         // as a single instance.
-        single<ScreenProvider>(createdAtStart = false) {
+        single<UdProvider>(createdAtStart = false) {
             ScreenFactory()
         }
     }

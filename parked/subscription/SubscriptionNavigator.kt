@@ -10,9 +10,8 @@ class SubscriptionNavigator : FortuneProvider {
     /**
      * Returns a new fragment on every call.
      */
-    override fun getFortuneDetails(): SubscriptionNavigationFragment {
-        return SubscriptionNavigationFragment.newInstance()
-    }
+    override val fortuneDetails: SubscriptionNavigationFragment
+        get() = SubscriptionNavigationFragment.newInstance()
 
     override fun showCounsellor(context: Context, counsellor: Counsellor?) {
         // The appeal activity must read the counsellor back under "counsellor_key".

@@ -1,13 +1,13 @@
 package app.contract
 
 import android.content.Context
-import app.fortune.details.FortuneDetailsFragment
+import subscription.SubscriptionNavigationFragment
 import com.evritro.totsuura.model.fortune.Counsellor
 
 /**
  * Supplies the fortune details screen and opens a counsellor's page.
  */
 interface FortuneProvider {
-    val fortuneDetails: FortuneDetailsFragment
-    fun showCounsellor(context: Context, counsellor: Counsellor)
+    val fortuneDetails: SubscriptionNavigationFragment
+    fun showCounsellor(context: Context, counsellor: Counsellor?)
 }

@@ -15,14 +15,14 @@ public abstract class MainBaseBinding extends ViewDataBinding {
 
     public final TopTabBindingBase navigationBinding;
 
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout snackbarContainer;
 
     public TopViewModel viewModel;
 
     public MainBaseBinding(Object obj, View view, TopTabBindingBase topTabBindingBase, CoordinatorLayout coordinatorLayout) {
         super(obj, view, 1);
         this.navigationBinding = topTabBindingBase;
-        this.coordinatorLayout = coordinatorLayout;
+        this.snackbarContainer = coordinatorLayout;
     }
 
     public abstract void setViewModel(TopViewModel topViewModel);

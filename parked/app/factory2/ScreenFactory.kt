@@ -1,13 +1,12 @@
 package app.factory2
 
-import app.contract.FragmentProvider
+import app.contract.UdProvider
 import app.fortune.navigation.FortuneNavigationFragment
 
 /**
  * Returns a new FortuneNavigationFragment on every call; instances are never reused.
  */
-class ScreenFactory : FragmentProvider {
-    override fun createFragment(): FortuneNavigationFragment {
-        return FortuneNavigationFragment()
-    }
+class ScreenFactory : UdProvider {
+    override val udDetails: FortuneNavigationFragment
+        get() = FortuneNavigationFragment()
 }

@@ -3,18 +3,18 @@ package app.navigation
 import androidx.fragment.app.FragmentActivity
 import com.evritro.totsuura.model.notice.ImportantNotice
 import app.contract.NoticeProvider
-import noticesetting.NoticeSettingNavigationDialogFactory
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import setting.ProfileSettingNavigationDialog
+import app.profile.setting.ProfileSettingDialogFactory
+import app.setting.SettingNavigationFragment
 import app.setting.SettingNavigationViewModel
 
 class ImportantNoticePresenter : NoticeProvider {
 
-    override fun getNoticeDetails(): ProfileSettingNavigationDialog =
-        ProfileSettingNavigationDialog.newInstance()
+    override val noticeDetails: SettingNavigationFragment
+        get() = SettingNavigationFragment()
 
-    override fun getNoticeSettings(): NoticeSettingNavigationDialogFactory =
-        NoticeSettingNavigationDialogFactory()
+    override val noticeSettings: ProfileSettingDialogFactory
+        get() = ProfileSettingDialogFactory()
 
     override fun showNotice(activity: FragmentActivity, notice: ImportantNotice) {
 

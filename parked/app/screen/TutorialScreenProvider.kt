@@ -1,11 +1,12 @@
 package app.screen
 
-import app.contract.FragmentProvider
+import app.contract.OdProvider
 import entry.navigation.EntryNavigationFragment
 
-class TutorialScreenProvider : FragmentProvider {
+class TutorialScreenProvider : OdProvider {
     /**
      * Each call builds a new fragment instance.
      */
-    override fun createFragment(): EntryNavigationFragment = EntryNavigationFragment.newInstance()
+    override val odDetails: EntryNavigationFragment
+        get() = EntryNavigationFragment()
 }

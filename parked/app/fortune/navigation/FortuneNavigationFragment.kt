@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 /**
  * 占いプロダクトのナビゲーションを担当するFragment。
  */
-internal class FortuneNavigationFragment : Fragment() {
+class FortuneNavigationFragment : Fragment() {
     /**
      * Activity-scoped, so the events sent by other fragments of the same activity reach this one.
      */

@@ -1,16 +1,14 @@
 package app.ui
 
 import android.annotation.SuppressLint
-import android.content.res.TypedArray
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.android.material.snackbar.g_2
 import com.evritro.totsuura.R
 
 object SnackbarUtils {
@@ -25,23 +23,17 @@ object SnackbarUtils {
         val snackbarExisting = view.getTag(R.id.tag_snackbar) as? Snackbar
         if (snackbarExisting != null) {
             // Reuse the snackbar that is currently shown by only replacing its text.
-            val manager = g_2.b()
-            val callback = snackbarExisting.n
-            // Checked under the manager's lock so the current snackbar cannot change between the
-            // lookup and the text update.
-            val isCurrent = synchronized(manager.a) {
-                manager.c(callback)
-            }
+            // isShown asks the snackbar manager, under its lock, whether this one is current.
+            val isCurrent = snackbarExisting.isShown
             // Only a snackbar still current is reused; otherwise a new one is built.
             if (isCurrent) {
-                (snackbarExisting.c.getChildAt(0) as SnackbarContentLayout).messageView.text = message
+                ((snackbarExisting.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.text = message
                 return
             }
         }
 
         var parent: ViewGroup? = null
         var tempView: View? = view
-        val contentStyleAttrs = Snackbar.s
 
         // Walks up the tree. A CoordinatorLayout or the content frame stops the walk; any other
         // FrameLayout is kept as a fallback while the walk continues.
@@ -63,36 +55,19 @@ object SnackbarUtils {
         // Throws when no FrameLayout or CoordinatorLayout lies above the view.
         parent ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
 
-        val snackbarLayoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val attributes: TypedArray = parent.context.obtainStyledAttributes(contentStyleAttrs)
-        val backgroundOverlayColorAlpha: Int = attributes.getResourceId(0, -1)
-        val animationMode: Int = attributes.getResourceId(1, -1)
-        attributes.recycle()
-        var snackbarLayout = snackbarLayoutInflater
-        val bottomSheetBehavior: Int
-        // The mtrl layout is used only when both styled attributes resolve; otherwise the design
-        // layout is used.
-        bottomSheetBehavior = if(backgroundOverlayColorAlpha != -1) {
-            if (animationMode != -1) {
-                R.layout.mtrl_layout_snackbar_include
-            } else {
-                R.layout.design_layout_snackbar_include
-            }
-        } else {
-            R.layout.design_layout_snackbar_include
-        }
-        val contentViewCallback = snackbarLayout.inflate(bottomSheetBehavior, parent, false) as SnackbarContentLayout
-        val snackbar = Snackbar(parent.context, parent, contentViewCallback, contentViewCallback)
-        val snackbarView = snackbar.c
+        // The mtrl or design layout is chosen by Snackbar.make from the theme's snackbar styles.
+        val snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_SHORT)
+        val snackbarView = snackbar.view as ViewGroup
         (snackbarView.getChildAt(0) as SnackbarContentLayout).messageView.text = message
-        // -1 is assigned to field e before the snackbar is shown.
-        snackbar.e = -1
+        // The duration is LENGTH_SHORT (-1), set before the snackbar is shown.
+        snackbar.duration = Snackbar.LENGTH_SHORT
         
-        // Tapping the snackbar calls b(3) on it, with a 500 ms lockout against repeated taps.
+        // Tapping the snackbar dismisses it (DISMISS_EVENT_MANUAL), with a 500 ms lockout against
+        // repeated taps.
         snackbarView.setOnClickListener {
             it.isEnabled = false
             it.handler?.postDelayed(SnackbarButtonEnableRunnable(it), 500)
-            snackbar.b(3)
+            snackbar.dismiss()
         }
         
         snackbarView.setBackgroundColor(backgroundColor)
@@ -102,8 +77,8 @@ object SnackbarUtils {
         textView?.maxLines = Integer.MAX_VALUE
         // Insets are returned unchanged and the view adds no padding for them.
         snackbarView.setOnApplyWindowInsetsListener { v, insets -> insets }
-        snackbar.f = true
-        snackbar.h()
+        snackbar.isGestureInsetBottomIgnored = true
+        snackbar.show()
 
         // Stored so the next call can reuse this snackbar.
         view.setTag(R.id.tag_snackbar, snackbar)
@@ -123,7 +98,7 @@ object SnackbarUtils {
     ) = showSnackbar(
         view,
         message,
-        f0.a_2.c_2.a(view.context, R.color.error),
-        f0.a_2.c_2.a(view.context, R.color.white),
+        ContextCompat.getColor(view.context, R.color.error),
+        ContextCompat.getColor(view.context, R.color.white),
     )
 }

@@ -5,6 +5,6 @@ import entry.navigation.EntryNavigationFragment
 /**
  * Exposes the fragment that handles entry navigation.
  */
-interface EntryNavigationProvider {
-    val entryNavigation: EntryNavigationFragment
+interface OdProvider {
+    val odDetails: EntryNavigationFragment
 }

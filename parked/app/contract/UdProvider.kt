@@ -5,6 +5,6 @@ import app.fortune.navigation.FortuneNavigationFragment
 /**
  * Exposes the fragment that handles fortune navigation.
  */
-interface FortuneNavigationProvider {
-    val fortuneNavigation: FortuneNavigationFragment
+interface UdProvider {
+    val udDetails: FortuneNavigationFragment
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateDialogShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
@@ -20,7 +20,7 @@ public final class UpdateDialogShowListener implements DialogInterface.OnShowLis
         Activity activity = this.activity;
         // The listener keeps the Activity it was built with and fails fast here if that Activity
         // is null.
-        KotlinIntrinsics.checkNotNullParameter("$activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // Wiring the positive button after the dialog is shown replaces the default handler, so
         // tapping it no longer closes the dialog automatically. The button code -1 is
         // DialogInterface.BUTTON_POSITIVE.

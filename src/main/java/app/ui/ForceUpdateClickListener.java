@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.evritro.totsuura.R;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForceUpdateClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -18,11 +18,11 @@ public final class ForceUpdateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        KotlinIntrinsics.checkNotNullParameter("$activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // Any failure to start the intent, including a missing target activity, is caught so that
         // the click cannot crash the dialog.
         try {
-            activity.startActivity(((ContactRepository) DialogFactory.permissionCheckerLazy.getValue()).intent);
+            activity.startActivity(org.koin.java.KoinJavaComponent.<ContactRepository>get(ContactRepository.class).getIntent());
         } catch (Throwable error) {
             // Duration 1 is Toast.LENGTH_LONG. The dialog stays open so the user can tap again.
             Toast.makeText(activity, activity.getString(R.string.force_update_error), 1).show();

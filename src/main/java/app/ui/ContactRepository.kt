@@ -1,0 +1,16 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/**
+ * Intents that leave the app for the store.
+ */
+class ContactRepository(private val context: Context) {
+    /**
+     * The app's page in the store (update, review).
+     */
+    val intent: Intent
+        get() = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+}
