@@ -2,18 +2,17 @@ package app.ui.ext;
 
 import android.view.View;
 
-import checks.KotlinIntrinsics;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import graphics.InsetValues;
-
-import insets.OnApplyInsetsListener;
-import insets.WindowInsetsState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pads each side chosen in the constructor by its inset and sets the other sides to zero. Any
  * padding set earlier is overwritten.
  */
-public final class InsetsPaddingListener implements OnApplyInsetsListener {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final boolean applyBottom;
     public final boolean applyLeft;
     public final boolean applyRight;
@@ -27,11 +26,11 @@ public final class InsetsPaddingListener implements OnApplyInsetsListener {
     }
 
     @Override
-    public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-        KotlinIntrinsics.checkNotNullParameter("view", view);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Each inset pass recomputes all four sides from this one value.
-        InsetValues systemBarInsets = insets.impl.getInsets(7);
-        KotlinIntrinsics.checkNotNullExpressionValue("getInsets(...)", systemBarInsets);
+        Insets systemBarInsets = insets.getInsets(7);
+        Intrinsics.checkNotNullExpressionValue(systemBarInsets, "getInsets(...)");
         view.setPadding(this.applyLeft ? systemBarInsets.left : 0, this.applyTop ? systemBarInsets.top : 0, this.applyRight ? systemBarInsets.right : 0, this.applyBottom ? systemBarInsets.bottom : 0);
         // The insets are returned unchanged, so child views still receive them.
         return insets;

@@ -1,9 +1,9 @@
 package com.evritro.totsuura.core.ui.util
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.e_2
-import androidx.lifecycle.p_2
-import lg.k_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.reflect.KProperty
 
 /**
  * Fragment#onDestroyView で破棄される。
@@ -14,35 +14,35 @@ class AutoClearedValue<T : Any>(fragment: Fragment) {
      */
     private var storedValue: T? = null
 
-    val lifecycleObserver = object : e_2 {
-        override fun j(owner: p_2) {
-            super.j(owner)
+    val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onStart(owner: LifecycleOwner) {
+            super.onStart(owner)
         }
 
         // Clears on view destroy so the fragment does not hold the old view's objects.
-        override fun b(owner: p_2) {
+        override fun onDestroy(owner: LifecycleOwner) {
             storedValue = null
         }
     }
 
     init {
         // Observes each new view lifecycle, so clearing also happens after view recreation.
-        fragment.a0
-                .d(fragment) { viewLifecycleOwner ->
-                    viewLifecycleOwner.a().a(lifecycleObserver)
+        fragment.viewLifecycleOwnerLiveData
+                .observe(fragment) { viewLifecycleOwner ->
+                    viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
                 }
     }
 
     /**
      * Throws if read while no value is stored.
      */
-    operator fun getValue(thisRef: Fragment, property: k_2<*>): T {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         return storedValue
                 ?: throw IllegalStateException("Can't access the AutoClearedValue when getView() is null " +
                         "i.e., before onCreateView() or after onDestroyView()")
     }
 
-    operator fun setValue(thisRef: Fragment, property: k_2<*>, value: T) {
+    operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         storedValue = value
     }
 }
