@@ -11,7 +11,9 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.ui.ext.collectWhenStarted
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.entry.databinding.FragmentEntryNavigationBinding
+import app.databinding2.AbstractToolbarBinding
+import androidx.databinding.DataBindingUtil
+import com.evritro.totsuura.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
@@ -20,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class EntryNavigationFragment : Fragment() {
 
-    private var binding: FragmentEntryNavigationBinding by autoCleared()
+    private var binding: AbstractToolbarBinding by autoCleared()
 
     private var navController: NavController? = null
 
@@ -40,7 +42,7 @@ class EntryNavigationFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentEntryNavigationBinding.inflate(inflater, container, false).apply {
+        binding = DataBindingUtil.inflate<AbstractToolbarBinding>(inflater, R.layout.fragment_entry_navigation, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
         // ビューの再生成時に onStart でナビゲーションの設定をやり直す

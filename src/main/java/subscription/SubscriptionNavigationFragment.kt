@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.ext.collectWhenStarted
 
 class SubscriptionNavigationFragment : Fragment() {
-    private var binding: FragmentSubscriptionNavigationBinding by autoCleared(this)
+    private var binding: FragmentSubscriptionNavigationBinding by autoCleared()
     private var navController: NavController? = null
     private var navHostConfigured: Boolean = false
     /**
