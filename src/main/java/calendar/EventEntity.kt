@@ -14,6 +14,6 @@ data class EventEntity(
     val description: String,
     val color: Int,
     val allDay: Boolean,
-    val startDt: Date,
-    val endDt: Date,
+    val start: Date,
+    val end: Date,
 )

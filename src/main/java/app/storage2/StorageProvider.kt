@@ -11,6 +11,6 @@ object StorageProvider : (Scope, ParametersHolder) -> CalendarProviderImpl {
      */
     override fun invoke(scope: Scope, params: ParametersHolder): CalendarProviderImpl = CalendarProviderImpl(
         context = scope.get(),
-        contentResolver = scope.get()
+        resolver = scope.get()
     )
 }

@@ -9,20 +9,20 @@ import androidx.core.database.getStringOrNull
 import app.calendar.CalendarProjection
 import app.calendar.EventProjection
 import app.calendar.LocalCalendar
-import app.calendar.entity.ScheduleCalendarEntity
-import app.calendar.entity.ScheduleEntity
 import app.calendar.source.CalendarProvider
 import app.util.toLocalDate
+import calendar.CalendarEntity
+import calendar.EventEntity
 import java.util.Date
 
 class CalendarProviderImpl(
     private val context: Context,
     private val resolver: ContentResolver,
 ) : CalendarProvider {
-    private var calendars: List<ScheduleCalendarEntity> = emptyList()
+    private var calendars: List<CalendarEntity> = emptyList()
 
     // Column positions follow the order of CalendarProjection.columns.
-    override suspend fun getCalendars(): List<ScheduleCalendarEntity> =
+    override suspend fun getCalendars(): List<CalendarEntity> =
         resolver.query(
             CalendarContract.Calendars.CONTENT_URI,
             CalendarProjection.columns,
@@ -30,19 +30,19 @@ class CalendarProviderImpl(
             null,
             null
         )?.use {
-            val result = mutableListOf<ScheduleCalendarEntity>()
+            val result = mutableListOf<CalendarEntity>()
             while (it.moveToNext()) {
                 // A null display name becomes empty, so it never matches the local calendar name.
                 val displayName = (it.getStringOrNull(1) ?: "")
                 result.add(
-                    ScheduleCalendarEntity(
+                    CalendarEntity(
                         id = it.getLong(0),
                         name = displayName,
-                        accountName = it.getString(5),
+                        account = it.getString(5),
                         color = it.getInt(6),
                         visible = it.getInt(8) == 1,
-                        readonly = it.getInt(7) == CalendarContract.Calendars.CAL_ACCESS_READ,
-                        local = displayName == "totsuura",
+                        readOnly = it.getInt(7) == CalendarContract.Calendars.CAL_ACCESS_READ,
+                        isAppDefault = displayName == "totsuura",
                     )
                 )
             }
@@ -50,7 +50,7 @@ class CalendarProviderImpl(
         } ?: emptyList()
 
     // Column positions follow the order of EventProjection.columns.
-    override suspend fun getEvents(begin: Long, end: Long): List<ScheduleEntity> {
+    override suspend fun getEvents(begin: Long, end: Long): List<EventEntity> {
         // The Instances URI takes begin and end in milliseconds as path segments, giving one row
         // per occurrence of a recurring event in that window.
         val uri = CalendarContract.Instances.CONTENT_URI.buildUpon().also {
@@ -65,21 +65,21 @@ class CalendarProviderImpl(
             arrayOf(1.toString()),
             "begin"
         )?.use {
-            val result = mutableListOf<ScheduleEntity>()
+            val result = mutableListOf<EventEntity>()
             while (it.moveToNext()) {
                 // The row's date comes from the start time, so an event spanning midnight is
                 // listed under its first day only.
                 val beginDate = Date(it.getLong(7))
                 result.add(
-                    ScheduleEntity(
+                    EventEntity(
                         id = it.getLong(0),
-                        calendar = getCalendar(it.getLong(1)),
+                        calender = getCalendar(it.getLong(1)),
                         date = beginDate.toLocalDate(),
                         title = it.getStringOrNull(2) ?: "",
                         description = it.getStringOrNull(3) ?: "",
                         color = it.getInt(5),
                         allDay = it.getInt(12) == 1,
-                        begin = beginDate,
+                        start = beginDate,
                         end = Date(it.getLong(8)),
                     )
                 )
@@ -118,7 +118,7 @@ class CalendarProviderImpl(
         )
     }
 
-    private suspend fun getCalendar(id: Long): ScheduleCalendarEntity =
+    private suspend fun getCalendar(id: Long): CalendarEntity =
         calendars.firstOrNull { it.id == id }
             ?: run {
                 calendars = getCalendars()

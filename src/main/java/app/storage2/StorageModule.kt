@@ -1,7 +1,7 @@
 package app.storage2
 
 import android.content.ContentResolver
-import app.calendar.CalendarProvider
+import app.calendar.source.CalendarProvider
 import org.koin.dsl.module
 
 internal object StorageModule {
