@@ -89,7 +89,7 @@ object AppModules {
             // built as Kind.Singleton.
             val instanceFactory = Kind.Factory
             val loadingToggle = Dismissible::class
-            val f = ServiceEFromB
+            val f = CalendarSetupUseCaseFactory
             // The root scope qualifier makes each definition resolvable from any Koin scope
             // without opening a child scope first.
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
@@ -220,7 +220,7 @@ object AppModules {
             module.indexPrimaryType(factory2)
             val calculateSalat = Activatable::class
             // ServiceGFromSA is the function that builds the Activatable binding.
-            val ad = ServiceGFromSA
+            val ad = ScheduleCalendarsRefresherFactory
             definition2 = BeanDefinition(rootScopeQualifier, calculateSalat, null, ad, instanceFactory)
             factory2 = FactoryInstanceFactory(definition2)
             module.indexPrimaryType(factory2)

@@ -36,7 +36,7 @@ class ScheduleEventsWatchUseCaseImpl(
 
     override suspend fun fetchData(): Map<LocalDate, ScheduleEvents>? {
         // While disabled, returns an empty map without querying the repository.
-        val isLoading = settingsSource.state.isEnabled()
+        val isLoading = settingsSource.state.hasPermissions()
         if (!isLoading) {
             return emptyMap()
         }

@@ -1,7 +1,7 @@
 package app.calendar.usecase
 
 import calendar.source.Dismissible
-import app.repository.AppLogger
+import repository.AppLogger
 
 class CalendarSetupUseCaseImpl(
     private val repository: AppLogger,

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.sync.SyncStore
+import sync.channel.ChannelHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -8,6 +8,6 @@ object SyncModule {
     val module: Module =
         module {
             // StoreFactory is a single, so one SyncStore is shared by every consumer.
-            single<SyncStore>(definition = StoreFactory)
+            single<ChannelHolder>(definition = StoreFactory.instance)
         }
 }

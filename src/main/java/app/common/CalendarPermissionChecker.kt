@@ -2,13 +2,14 @@ package app.common
 
 import android.content.Context
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 class CalendarPermissionChecker(private val context: Context) : PermissionChecker {
     override fun hasPermissions(): Boolean {
         // Both read and write calendar access must be granted (0 means granted).
-        return f0.a_2.a(context, "android.permission.WRITE_CALENDAR") == 0 &&
-               f0.a_2.a(context, "android.permission.READ_CALENDAR") == 0
+        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_CALENDAR") == 0 &&
+               ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") == 0
     }
 
     override fun hasPermissionRationale(activity: FragmentActivity): Boolean {

@@ -12,7 +12,7 @@ import sync.channel.ChannelHolder
 internal val ScheduleCalendarsRefresherFactory: (Scope, ParametersHolder) -> ScheduleCalendarsRefresher =
     { scope: Scope, _: ParametersHolder ->
         ScheduleCalendarsRefresher(
-            channelHolder = scope.get(
+            source = scope.get(
                 clazz = ChannelHolder::class,
                 qualifier = null,
                 parameters = null

@@ -1,17 +1,17 @@
 package sync.channel
 
-import aj.g_2
 import app.common.PermissionChecker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /** 真偽値の通知を保持するホルダー。 */
-class ChannelHolder(val source: PermissionChecker) {
+class ChannelHolder(val state: PermissionChecker) {
 
     /**
      * With no replay and no buffer, a value emitted while nobody collects is dropped, so
      * collectors only see values emitted after they subscribe.
      */
-    private val buffer = MutableSharedFlow<Boolean>()
-    val loading: Flow<Boolean> = g_2.j(buffer)
+    val buffer = MutableSharedFlow<Boolean>()
+    val flow: Flow<Boolean> = buffer.filterNotNull()
 }

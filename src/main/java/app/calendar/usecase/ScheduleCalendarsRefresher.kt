@@ -9,6 +9,6 @@ class ScheduleCalendarsRefresher(
     override suspend fun activate() {
         // Re-emits the current enabled state, so collectors of buffer run again even when the
         // value is unchanged.
-        source.buffer.emit(source.state.isEnabled())
+        source.buffer.emit(source.state.hasPermissions())
     }
 }
