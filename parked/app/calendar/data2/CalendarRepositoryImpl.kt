@@ -1,7 +1,5 @@
 package app.calendar.data2
 
-import aj.g_2
-
 import com.google.android.gms.internal.measurement.b1_2
 import com.evritro.totsuura.model.calendar.LocalEventSetting
 import com.evritro.totsuura.model.calendar.LocalEventsDetail
@@ -31,11 +29,12 @@ import kotlinx.coroutines.flow.StateFlow
 
 import app.measurement.h0_2
 
-import common.AppLogger
+import repository.AppLogger
 import app.calendar.data.AppPrefs
 import dates.dateBetween
 import fortune.FortuneDataSource
-import provider.CalendarProvider
+import app.calendar.source.CalendarProvider
+import app.util.toLocalDate
 
 class CalendarRepositoryImpl(
     private val settings: AppPrefs,
@@ -48,27 +47,27 @@ class CalendarRepositoryImpl(
     private val monthDetailState = MutableStateFlow(
         MonthTemplateDetail(buildMonthTemplate(YearMonth.now()), LocalDate.now())
     )
-    override val monthDetailFlow: StateFlow<MonthTemplateDetail> = monthDetailState
+    override fun monthTemplates(): StateFlow<MonthTemplateDetail> = monthDetailState
 
     private val selectedDateState = MutableStateFlow<LocalDate?>(null)
-    override val selectedDateFlow: StateFlow<LocalDate?> = selectedDateState
+    override fun dates(): StateFlow<LocalDate?> = selectedDateState
 
     private val mondayStartState = MutableStateFlow<Boolean>(settings.isRefreshing())
-    override val mondayStartFlow: StateFlow<Boolean> = mondayStartState
+    override fun loading(): StateFlow<Boolean> = mondayStartState
 
     private val scheduleCalendarsState = MutableStateFlow<List<ScheduleCalendar>>(listOf())
-    override val scheduleCalendarsFlow: StateFlow<List<ScheduleCalendar>> =
+    override fun calendars(): StateFlow<List<ScheduleCalendar>> =
         scheduleCalendarsState
 
-    override suspend fun initialize() {
+    override suspend fun setupCalendar() {
         settings.reload()
         createDefaultCalendar()
     }
 
-    override val isCalendarSync: Boolean
-        get() = settings.isEnabled()
+    override fun isSetupDone(): Boolean =
+        settings.isEnabled()
 
-    override fun setMondayStart(value: Boolean) {
+    override fun setLoading(value: Boolean) {
         settings.setSyncEnabled(value)
         mondayStartState.value = value
     }
@@ -76,10 +75,10 @@ class CalendarRepositoryImpl(
     override suspend fun deleteDefaultCalendar() {
         scheduleRepository.deleteDefaultCalendar()
         // Reloads the list so collectors of scheduleCalendarsFlow see the calendar removed.
-        scheduleCalendarsState.value = getScheduleCalendars()
+        scheduleCalendarsState.value = fetchCalendars()
     }
 
-    override suspend fun updateMonth(target: YearMonth, date: LocalDate?) {
+    override suspend fun saveMonthEvents(target: YearMonth, date: LocalDate?) {
         // Re-showing the same month without a new date keeps the current focused day. Otherwise
         // the given date wins, and a null date falls back to b1_2.f(target).
         val focus = if (monthDetailState.value.month == target && date == null) {
@@ -93,7 +92,7 @@ class CalendarRepositoryImpl(
         )
     }
 
-    override suspend fun getLocalEvents(
+    override suspend fun localEventsBetween(
         from: LocalDate,
         to: LocalDate
     ): Map<LocalDate, LocalEventsDetail> {
@@ -119,29 +118,29 @@ class CalendarRepositoryImpl(
         }.toMap()
     }
 
-    override suspend fun getScheduleCalendars(): List<ScheduleCalendar> {
-        return scheduleRepository.getScheduleCalendars().map {
-            ScheduleCalendar(it.id, it.name, it.isDefault, it.isHoliday, it.isVisible)
+    override suspend fun fetchCalendars(): List<ScheduleCalendar> {
+        return scheduleRepository.getCalendars().map {
+            ScheduleCalendar(it.id, it.name, it.visible, it.readOnly, it.isAppDefault)
         }
     }
 
-    override suspend fun setScheduleCalendarVisible(id: Long, isVisible: Boolean) {
+    override suspend fun syncCalendar(id: Long, isVisible: Boolean) {
         // The provider takes the visibility flag first and the id second.
-        scheduleRepository.setScheduleCalendarVisible(isVisible, id)
-        scheduleCalendarsState.value = getScheduleCalendars()
+        scheduleRepository.setCalendarVisible(isVisible, id)
+        scheduleCalendarsState.value = fetchCalendars()
     }
 
-    override suspend fun selectDate(date: LocalDate?) {
+    override suspend fun removeDate(date: LocalDate?) {
         selectedDateState.value = date
         if (date != null) {
-            updateMonth(target = date.toYearMonth(), date)
+            saveMonthEvents(target = date.toYearMonth(), date)
         } else {
             // Clearing the selection leaves the shown month as it is and keeps its focus.
-            updateMonth(monthDetailState.value.month, null)
+            saveMonthEvents(monthDetailState.value.month, null)
         }
     }
 
-    override fun createCalendarTemplates(): CalendarTemplates {
+    override fun templates(): CalendarTemplates {
         // Covers every month from 2018 through 2030, so templates outside that span are never
         // produced here.
         val months = (2018..2030).flatMap { year ->
@@ -192,7 +191,7 @@ class CalendarRepositoryImpl(
         )
     }
 
-    override suspend fun getScheduleEvents(
+    override suspend fun scheduleEventsBetween(
         from: LocalDate,
         to: LocalDate
     ): Map<LocalDate, ScheduleEvents> {
@@ -200,7 +199,7 @@ class CalendarRepositoryImpl(
         createDefaultCalendar()
         // The query bounds are built in UTC, while the per-day splitting below uses the system
         // zone.
-        val all = scheduleRepository.getScheduleEvents(
+        val all = scheduleRepository.getEvents(
             from.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli(),
             to.atTime(LocalTime.MAX).toInstant(ZoneOffset.UTC).toEpochMilli()
         ).flatMap {
@@ -209,8 +208,8 @@ class CalendarRepositoryImpl(
                 listOf(it)
             } else {
                 // Split an event spanning several days into one entry per day
-                val startDate = g_2.b0(it.start)
-                val endDate = g_2.b0(it.end)
+                val startDate = it.start.toLocalDate()
+                val endDate = it.end.toLocalDate()
                 // Each day of the span becomes its own copy. The first day keeps the real start
                 // and the last day keeps the real end. Days in between run from start of day to
                 // LocalTime.MAX.
@@ -240,12 +239,12 @@ class CalendarRepositoryImpl(
             // Entries from holiday calendars become title-only HolidayEvents, and everything else
             // becomes a timed ScheduleEvent.
             date to ScheduleEvents(
-                day.filter { it.calender.isHoliday }.map { holiday ->
+                day.filter { it.calender.readOnly }.map { holiday ->
                     HolidayEvent(
                         holiday.title
                     )
                 },
-                day.filter { !it.calender.isHoliday }.map { event ->
+                day.filter { !it.calender.readOnly }.map { event ->
                     ScheduleEvent(
                         event.id,
                         event.title,
