@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import calendar.ProfileChangeTrigger
 import calendar.RefreshEntriesCtrl
+import com.evritro.totsuura.model.fortune.Counsellor
 import com.evritro.totsuura.model.notice.ImportantNotice
 import com.evritro.totsuura.model.profile.ProfileType
 import fortune.FortuneController
@@ -46,18 +47,18 @@ class TopViewModel(
     private val fortuneController: FortuneController,
     private val subscriptionState: ProfileRepository,
     private val entryController: Refreshable,
-    private val noticeRepository: NoticeSyncApi,
+    internal val noticeRepository: NoticeSyncApi,
     purchaseStatus: PurchaseStatusSource,
     premiumSource: PremiumSource,
     initialLoader: InitialLoader,
     toggleBinder: ToggleBinder,
     private val bannerRepository: NoticePopupWatchApi,
     importantNotices: ImportantNoticesSource,
-    private val alertRepository: ImportantNoticeActions,
+    internal val alertRepository: ImportantNoticeActions,
     noticePopupState: NoticePopupStateSource,
 ) : ViewModel() {
 
-    private val selectedTab = MutableStateFlow(MainTab.CALENDAR)
+    internal val selectedTab = MutableStateFlow(MainTab.CALENDAR)
     val selectedTabFlow = selectedTab
     private val selectedTabChannel = Channel<Unit>(Channel.CONFLATED)
     val selectedTabEvents = selectedTabChannel
@@ -77,16 +78,16 @@ class TopViewModel(
      * Seeded once from isPremium() at construction. The subscribed-only collectors below run for
      * this value, and nothing in this class updates it later.
      */
-    private val subscribed = MutableStateFlow(premiumSource.isPremium())
+    internal val subscribed = MutableStateFlow(premiumSource.isPremium())
     val subscribedFlow: StateFlow<Boolean> = subscribed.asStateFlow()
 
     private val fortuneChannel = Channel<Unit>()
     val fortuneEvents = fortuneChannel
-    private val refreshChannel = Channel<Unit>()
+    private val refreshChannel = Channel<ImportantNotice>()
     val refreshEvents = refreshChannel
-    private val noticeChannel = Channel<Unit>()
+    internal val noticeChannel = Channel<ImportantNotice>()
     val noticeEvents = noticeChannel
-    private val tabSyncChannel = Channel<MainTab?>(Channel.CONFLATED)
+    internal val tabSyncChannel = Channel<Counsellor?>(Channel.CONFLATED)
     val tabSyncEvents = tabSyncChannel
 
     /**
@@ -149,7 +150,7 @@ class TopViewModel(
     }
 
     private suspend fun HandleImportantNoticeCoroutine(notice: ImportantNotice) {
-        alertRepository.handle(notice)
+        refreshChannel.send(notice)
     }
 
     fun handleSelectTab(tab: MainTab) {
@@ -201,3 +202,11 @@ class TopViewModel(
         }
     }
 }
+
+/** After "detail" on an important notice: the Setting tab shows it in its notice list. */
+internal suspend fun handleImportantNoticeClickPositive(viewModel: TopViewModel, notice: ImportantNotice) =
+    viewModel.noticeChannel.send(notice)
+
+/** After the free-trial popup's positive button: the subscription appeal opens for NORIKO. */
+internal suspend fun handleNoticePopupClickPositive(viewModel: TopViewModel) =
+    viewModel.tabSyncChannel.send(Counsellor.NORIKO)

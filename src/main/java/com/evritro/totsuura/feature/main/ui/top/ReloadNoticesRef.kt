@@ -11,7 +11,7 @@ internal class ReloadNoticesRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReference(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * The receiver must be a TopViewModel or the cast throws. The reload runs first; the popup
      * handler runs in viewModelScope and is cancelled when that model is cleared.

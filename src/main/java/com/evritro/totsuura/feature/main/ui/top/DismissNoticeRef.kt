@@ -9,7 +9,7 @@ internal class DismissNoticeRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReference(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Only reloads notices. The receiver must be a TopViewModel or the cast throws.
      */
