@@ -1,7 +1,7 @@
 package app.di2
 
 import app.calendar.usecase.CalendarTemplatesWatchUseCase
-import app.data.AppLogger
+import repository.AppLogger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

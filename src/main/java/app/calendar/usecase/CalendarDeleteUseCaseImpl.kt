@@ -1,7 +1,7 @@
 package app.calendar.usecase
 
 import calendar.source.Reloadable
-import app.repository.AppLogger
+import repository.AppLogger
 
 import com.evritro.totsuura.model.common.Try
 
@@ -13,7 +13,7 @@ class CalendarDeleteUseCaseImpl(
      * Exceptions from the repository become Try.Failure instead of propagating; cancellation is
      * caught too, since runCatching catches every Throwable.
      */
-    override suspend fun deleteDefaultCalendar(): Try<Unit> {
+    override suspend fun reload(): Try<Unit> {
         return runCatching {
             repository.deleteDefaultCalendar()
         }.fold(

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.calendar.usecase.CalendarUpdateUseCaseImpl
-import app.data.AppLogger
+import repository.AppLogger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal val CalendarUpdateUseCaseFactory: (Scope, ParametersHolder) -> CalendarUpdateUseCaseImpl =
     { scope: Scope, _: ParametersHolder ->
         CalendarUpdateUseCaseImpl(
-            logger = scope.get(
+            repository = scope.get(
                 clazz = AppLogger::class,
                 qualifier = null,
                 parameters = null

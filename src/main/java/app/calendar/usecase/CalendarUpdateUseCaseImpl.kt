@@ -1,7 +1,7 @@
 package app.calendar.usecase
 
 import calendar.source.CalendarSync
-import app.repository.AppLogger
+import repository.AppLogger
 
 class CalendarUpdateUseCaseImpl(
     private val repository: AppLogger,
