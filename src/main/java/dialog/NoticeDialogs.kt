@@ -11,8 +11,8 @@ import com.evritro.totsuura.model.notice.ImportantNotice
 fun showImportantNoticeDialog(
     activity: Activity,
     notice: ImportantNotice,
-    onDetail: () -> Unit,
-    onDontShow: () -> Unit,
+    onDetail: () -> Any?,
+    onDontShow: () -> Any?,
 ) {
     AlertDialog.Builder(activity)
         .setTitle(notice.title)
@@ -27,8 +27,8 @@ fun showImportantNoticeDialog(
  */
 fun showNoticePopupDialog(
     activity: Activity,
-    onPositive: () -> Unit,
-    onNegative: () -> Unit,
+    onPositive: () -> Any?,
+    onNegative: () -> Any?,
 ) {
     AlertDialog.Builder(activity)
         .setTitle(R.string.notice_popup_title)
