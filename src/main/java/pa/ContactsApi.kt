@@ -4,11 +4,13 @@ import com.evritro.totsuura.data.source.api.model.ContactsRequest
 import com.evritro.totsuura.data.source.api.model.ContactsResponse
 import com.evritro.totsuura.data.source.api.model.GetVersionResponse
 import com.evritro.totsuura.data.source.api.model.VerifyReceiptRequest
+import com.evritro.totsuura.data.source.api.model.UranaiCalendarResponse
 import com.evritro.totsuura.data.source.api.model.VerifyReceiptResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The app's API (Retrofit "retrofit_api" in di/DataModule.kt). The tree names no paths; these are
@@ -27,4 +29,13 @@ interface ContactsApi {
     /** Verifies a Google Play receipt on the server. */
     @POST("receipt/verify")
     suspend fun verifyReceipt(@Body request: VerifyReceiptRequest): Response<VerifyReceiptResponse>
+
+    /** The calendar's day fortunes for my profile (and the partner's, when saved). */
+    @GET("calendar")
+    suspend fun getCalendarFortunes(
+        @Query("name") name: String,
+        @Query("birth") birth: String,
+        @Query("partner_name") partnerName: String?,
+        @Query("partner_birth") partnerBirth: String?,
+    ): Response<UranaiCalendarResponse>
 }

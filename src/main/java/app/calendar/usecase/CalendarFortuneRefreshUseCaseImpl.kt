@@ -1,7 +1,5 @@
 package app.calendar.usecase
 
-import aj.g_2
-import aj.o_2
 
 import app.common.Logger
 import calendar.source.CalendarFeed
@@ -9,6 +7,7 @@ import app.repository.FortuneRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -30,10 +29,9 @@ class CalendarFortuneRefreshUseCaseImpl(
     override fun subscribe(scope: CoroutineScope) {
         if (started) return
         started = true
-        g_2.j(
-            o_2(repository.observeState())
-                .map { it.error }
-        )
+        repository.observeState()
+            .map { it.error }
+            .filterNotNull()
             .onEach { events.value = it }
             .launchIn(scope)
     }
