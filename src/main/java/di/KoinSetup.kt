@@ -1,20 +1,150 @@
 package di
 
 import android.app.Application
+import org.koin.dsl.binds
+import app.calendar.data2.CalendarToggleRepositoryImpl
+import app.calendar.data2.ForceUpdateRepositoryImpl
+import app.calendar.data2.FortuneRepositoryImpl
+import app.calendar.data2.NoticeRepositoryImpl
+import app.calendar.data2.NoticeSyncRepositoryImpl
+import app.calendar.data2.NotificationToggleRepositoryImpl
+import app.calendar.data2.ProfileRepositoryImpl
+import app.calendar.data2.PurchaseRepositoryImpl
+import app.calendar.data2.SessionRepositoryImpl
+import app.calendar.data2.SessionRepositoryImpl2
+import app.calendar.usecase.CalendarFortuneRefreshUseCaseImpl
+import app.common.AppInfo
+import app.common.DefaultAppInfo
+import app.common.LocaleResolver
+import app.common.PermissionChecker
+import app.common.StringResolver
+import app.common.SyncSettings
+import app.di.data.DatabaseProvider
+import app.di.data.FileStorageProvider
+import app.di.data.StorageProvider
+import app.di.definitions.AppModules
+import app.di.prefs.PreferencesModule
+import app.di2.CalendarSetupUseCaseFactory
+import app.di2.EntryWatchSetupUseCaseFactory
+import app.di2.EntryWatchStateSingle
+import app.di2.EntryWatchStopActionFactory
+import app.di2.ImportantNoticeHandlerFactory
+import app.di2.ImportantNoticesProviderFactory
+import app.di2.NoticePopupStateProviderFactory
+import app.di2.NoticePopupWatchUseCaseFactory
+import app.di2.NoticeRefreshUseCaseFactory
+import app.di2.NoticeSyncActionFactory
+import app.di2.ScheduleCalendarsRefresherFactory
+import app.di2.SyncModule
+import app.di2.WatchDisableCaseFactory
+import app.di2.WatchStatusCaseFactory
+import app.di4.AppLifecycleObserverFactory
 import app.di5.databaseModule
+import app.fortune3.PurchaseStatusSource
+import app.lifecycle.LifecycleAwareObserver
+import app.lifecycle.LifecycleStartup
+import app.profile.store.ProfileStore
+import app.profile2.ProfileRepository
+import app.repository.CalendarToggleRepository
+import app.repository.ForceUpdateRepository
+import app.repository.FortuneRepository
+import app.repository.NoticeRepository
+import app.repository.NoticeSyncRepository
+import app.store.TutorialStore
+import app.storage2.StorageModule
+import app.subscription2.PurchaseHelper
+import app.ui.session.Refreshable
+import app.ui.session.SessionStateSource
+import app.ui.session.ToggleBinder
+import app.update.ForceUpdateWatcher
+import app.user.UserFlow
+import calendar.source.Activatable
+import calendar.source.CalendarFeed
+import calendar.source.Dismissible
+import com.evritro.totsuura.feature.main.ui.top.TopViewModel
+import di3.AppModule
+import fortune.FortuneController
+import loader.InitialLoader
+import notice.ImportantNoticeActions
+import notice.ImportantNoticesSource
+import notice.NoticePopupStateSource
+import notice.NoticePopupWatchApi
+import notice.NoticeRefreshApi
+import notice.NoticeSyncApi
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
+import org.koin.dsl.module
+import premium.PremiumSource
+import repository.ProductBillingClient
+import repository.ProfileHolder
+import settings.AppConfig
+import settings.NotificationSettings
 
 /**
  * The `startKoin { }` body of App. R8 merged the app's lambdas of this shape into one class
  * switched by [kind]; 8 is App's start, the only one the tree still calls.
  * It gives Koin the Android context and loads the app's modules. `app/di4/ModuleRegistry` lists
  * every module of the app and waits under parked/ until all of them compile; until then the
- * modules that are in are listed here.
+ * modules that are in are listed here, with [startModule].
  */
 class KoinSetup(private val kind: Int, private val app: Application) : (KoinApplication) -> Unit {
     override fun invoke(koin: KoinApplication) {
         koin.androidContext(app)
-        koin.modules(module, databaseModule)
+        koin.modules(
+            module, databaseModule, PreferencesModule.module, AppModules.module, AppModule.appModule,
+            StorageModule.cacheModule, SyncModule.module, startModule,
+        )
+    }
+}
+
+/**
+ * The running jobs' definitions whose own module files (app/di2 and app/di3 AppModules,
+ * app/di3 ProfileModules, app/di/data DataModule, app/di4 ModuleRegistry) still wait under
+ * parked/ for types of other areas; each line leaves for its file when that file comes in.
+ */
+private val startModule = module {
+    single { LifecycleStartup(get()) }
+    single<LifecycleAwareObserver>(definition = AppLifecycleObserverFactory)
+    single { SyncSettings() }
+    single { UserFlow(get()) }
+    single<AppInfo> { DefaultAppInfo() }
+    single<PermissionChecker>(definition = DatabaseProvider)
+    single<StringResolver>(definition = StorageProvider)
+    single<LocaleResolver>(definition = FileStorageProvider)
+
+    single<AppConfig> { SessionRepositoryImpl(get()) }
+    single<CalendarToggleRepository> { CalendarToggleRepositoryImpl(get()) }
+    single<NotificationSettings> { NotificationToggleRepositoryImpl(get()) }
+    single<ProfileHolder> { ProfileRepositoryImpl(get()) }
+    single<FortuneRepository> { FortuneRepositoryImpl(get(), get(), get()) }
+    single<NoticeRepository> { NoticeRepositoryImpl(settings = get(), noticeApi = get(), requestProvider = get()) }
+    single<NoticeSyncRepository> { NoticeSyncRepositoryImpl(get()) }
+    single<ForceUpdateRepository> { ForceUpdateRepositoryImpl(get(), get()) }
+    single { PurchaseHelper(get(), get(), get()) }
+    single<ProductBillingClient> { PurchaseRepositoryImpl(get()) }
+    single { SessionRepositoryImpl2(get()) } binds arrayOf(PremiumSource::class, TutorialStore::class)
+
+    single<CalendarFeed> { CalendarFortuneRefreshUseCaseImpl(get()) }
+    single<SessionStateSource>(definition = EntryWatchStateSingle)
+    factory<ProfileRepository> { ProfileStore(get()) }
+    factory<PurchaseStatusSource>(definition = WatchStatusCaseFactory)
+    factory<FortuneController>(definition = WatchDisableCaseFactory)
+    factory<ToggleBinder>(definition = EntryWatchSetupUseCaseFactory)
+    factory<Refreshable>(definition = EntryWatchStopActionFactory)
+    factory<InitialLoader> { ForceUpdateWatcher(get(), get()) }
+    factory<NoticeRefreshApi>(definition = NoticeRefreshUseCaseFactory)
+    factory<ImportantNoticeActions>(definition = ImportantNoticeHandlerFactory)
+    factory<ImportantNoticesSource>(definition = ImportantNoticesProviderFactory)
+    factory<NoticePopupStateSource>(definition = NoticePopupStateProviderFactory)
+    factory<NoticePopupWatchApi>(definition = NoticePopupWatchUseCaseFactory)
+    factory<NoticeSyncApi>(definition = NoticeSyncActionFactory)
+    factory<Activatable>(definition = ScheduleCalendarsRefresherFactory)
+    factory<Dismissible>(definition = CalendarSetupUseCaseFactory)
+
+    viewModel {
+        TopViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
     }
 }

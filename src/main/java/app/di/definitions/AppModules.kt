@@ -1,6 +1,8 @@
 package app.di.definitions
 
+import analytics.FortuneTriggerSource
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 
 object AppModules {
     object AppModuleDefinition {
@@ -14,7 +16,7 @@ object AppModules {
             single(definition = ContextServiceDefinition.instance)
             single(definition = FirebaseAnalyticsDefinition.instance)
             single(definition = ServiceBundleDefinition.instance)
-            single(definition = ConfigServiceDefinition.instance)
+            single(definition = ConfigServiceDefinition.instance) bind FortuneTriggerSource::class
             single(definition = AdjustConfigDefinition.instance)
         }
     }

@@ -11,11 +11,11 @@ object AppLifecycleObserverFactory : (Scope, ParametersHolder) -> AppLifecycleOb
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AppLifecycleObserverImpl =
         AppLifecycleObserverImpl(
-            ioDispatcher = scope.get(),
+            startupTasks = scope.get(),
+            cacheController = scope.get(),
+            alarmScheduler = scope.get(),
+            syncer = scope.get(),
+            notificationCanceller = scope.get(),
             scope = scope.get(),
-            currentDateTimeProvider = scope.get(),
-            initCalendarUseCase = scope.get(),
-            broadcastActionUseCase = scope.get(),
-            wakelock = scope.get(),
         )
 }
