@@ -1,6 +1,5 @@
 package app.calendar.data2
 
-import com.google.android.gms.internal.measurement.b1_2
 import com.evritro.totsuura.model.calendar.LocalEventSetting
 import com.evritro.totsuura.model.calendar.LocalEventsDetail
 import com.evritro.totsuura.model.calendar.ScheduleCalendar
@@ -14,6 +13,8 @@ import com.evritro.totsuura.model.calendar.event.SixLabelEvent
 import com.evritro.totsuura.model.calendar.template.CalendarTemplates
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
 import com.evritro.totsuura.model.calendar.template.MonthTemplateDetail
+import com.evritro.totsuura.model.ext.daysOfMonth
+import com.evritro.totsuura.model.ext.defaultFocusDay
 import com.evritro.totsuura.model.ext.toYearMonth
 
 import java.time.LocalDate
@@ -26,8 +27,6 @@ import java.util.Date
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-
-import app.measurement.h0_2
 
 import repository.AppLogger
 import app.calendar.data.AppPrefs
@@ -52,7 +51,7 @@ class CalendarRepositoryImpl(
     private val selectedDateState = MutableStateFlow<LocalDate?>(null)
     override fun dates(): StateFlow<LocalDate?> = selectedDateState
 
-    private val mondayStartState = MutableStateFlow<Boolean>(settings.isRefreshing())
+    private val mondayStartState = MutableStateFlow<Boolean>(settings.isStartWeekMonday)
     override fun loading(): StateFlow<Boolean> = mondayStartState
 
     private val scheduleCalendarsState = MutableStateFlow<List<ScheduleCalendar>>(listOf())
@@ -60,15 +59,15 @@ class CalendarRepositoryImpl(
         scheduleCalendarsState
 
     override suspend fun setupCalendar() {
-        settings.reload()
+        settings.markInitialized()
         createDefaultCalendar()
     }
 
     override fun isSetupDone(): Boolean =
-        settings.isEnabled()
+        settings.isInitialized
 
     override fun setLoading(value: Boolean) {
-        settings.setSyncEnabled(value)
+        settings.isStartWeekMonday = value
         mondayStartState.value = value
     }
 
@@ -80,7 +79,7 @@ class CalendarRepositoryImpl(
 
     override suspend fun saveMonthEvents(target: YearMonth, date: LocalDate?) {
         // Re-showing the same month without a new date keeps the current focused day. Otherwise
-        // the given date wins, and a null date falls back to b1_2.f(target).
+        // the given date wins, and a null date falls back to target.defaultFocusDay().
         val focus = if (monthDetailState.value.month == target && date == null) {
             monthDetailState.value.focusedDay
         } else {
@@ -88,7 +87,7 @@ class CalendarRepositoryImpl(
         }
         monthDetailState.value = MonthTemplateDetail(
             buildMonthTemplate(target),
-            focus ?: b1_2.f(target)
+            focus ?: target.defaultFocusDay()
         )
     }
 
@@ -108,10 +107,10 @@ class CalendarRepositoryImpl(
                 fortunes?.mapNotNull { SeasonEvent.of(it) }?.firstOrNull(),
                 fortunes?.mapNotNull { SixLabelEvent.of(it) }?.firstOrNull(),
                 LocalEventSetting(
-                    settings.isOnboarded(),
-                    settings.isNotified(),
-                    settings.isPremium(),
-                    settings.isDarkMode(),
+                    settings.isEnabledLocalEventLuck,
+                    settings.isEnabledLocalEventSixLabel,
+                    settings.isEnabledLocalEventMoon,
+                    settings.isEnabledLocalEventSeason,
                 )
             )
             date to day
@@ -152,14 +151,14 @@ class CalendarRepositoryImpl(
         val days = (2018..2030).flatMap { year ->
             (monthRange).flatMap { month ->
                 val currentMonth = YearMonth.of(year, month)
-                h0_2.r(currentMonth)
+                currentMonth.daysOfMonth()
             }
         }
         val first = days.first()
         val last = days.last()
         val firstMonth = YearMonth.of(first.date.year, first.date.monthValue)
         val lastMonth = YearMonth.of(last.date.year, last.date.monthValue)
-        val startIsMon = settings.isRefreshing()
+        val startIsMon = settings.isStartWeekMonday
         // Padding before the first day uses the same week-start rule as buildMonthTemplate, so the
         // combined list begins on the first day of a week.
         val startTrail =
@@ -167,13 +166,9 @@ class CalendarRepositoryImpl(
         // Pads after the last day with 13 minus that day's week offset. A last day falling on the
         // week's first day gets 13 cells, which fills that week and one full week after it.
         val endTrail =
-            13 - (if (settings.isRefreshing()) last.date.dayOfWeek.value - 1 else if (last.date.dayOfWeek.value > 6) 0 else last.date.dayOfWeek.value)
-        val last1 = h0_2.r(
-            firstMonth.minusMonths(1)
-        ).takeLast(startTrail)
-        val first2 = h0_2.r(
-            lastMonth.plusMonths(1)
-        ).take(endTrail)
+            13 - (if (settings.isStartWeekMonday) last.date.dayOfWeek.value - 1 else if (last.date.dayOfWeek.value > 6) 0 else last.date.dayOfWeek.value)
+        val last1 = firstMonth.minusMonths(1).daysOfMonth().takeLast(startTrail)
+        val first2 = lastMonth.plusMonths(1).daysOfMonth().take(endTrail)
         return CalendarTemplates(
             months,
             (last1 + days + first2).withIndex().groupBy { it.index / 7 }
@@ -261,14 +256,14 @@ class CalendarRepositoryImpl(
     }
 
     suspend fun createDefaultCalendar() {
-        // When settings.isSessionValid() is true, nothing is created.
-        if (settings.isSessionValid()) {
+        // When settings.isInitializedDefaultCalendar is true, nothing is created.
+        if (settings.isInitializedDefaultCalendar) {
             return
         }
         // The settings cache is cleared only when the provider reports that it created the
         // calendar.
         if (scheduleRepository.createDefaultCalendar()) {
-            settings.clearCache()
+            settings.markInitializedDefaultCalendar()
         }
     }
 
@@ -277,18 +272,18 @@ class CalendarRepositoryImpl(
      * the head of the next so the total is 42 cells.
      */
     fun buildMonthTemplate(current: YearMonth): MonthTemplate {
-        val currentMonth = h0_2.r(current)
+        val currentMonth = current.daysOfMonth()
         // Leading cells depend on the week start. ISO days run Monday=1 to Sunday=7. With a Monday
         // start a month beginning on Wednesday gets 2 cells; with a Sunday start it gets 3, and a
         // Sunday first day gets 0.
         val startTrail =
-            if (settings.isRefreshing()) currentMonth.first().date.dayOfWeek.value - 1 else if (currentMonth.first().date.dayOfWeek.value > 6) 0 else currentMonth.first().date.dayOfWeek.value
+            if (settings.isStartWeekMonday) currentMonth.first().date.dayOfWeek.value - 1 else if (currentMonth.first().date.dayOfWeek.value > 6) 0 else currentMonth.first().date.dayOfWeek.value
         // For a 31-day month with 3 leading cells this gives 42 - 34 = 8 cells taken from the next
         // month.
         val endTrail = 42 - (currentMonth.size + startTrail)
-        val last = h0_2.r(current.minusMonths(1L))
+        val last = current.minusMonths(1L).daysOfMonth()
             .takeLast(startTrail)
-        val first = h0_2.r(current.plusMonths(1L))
+        val first = current.plusMonths(1L).daysOfMonth()
             .take(endTrail)
         return MonthTemplate(current, currentMonth, last, first)
     }
