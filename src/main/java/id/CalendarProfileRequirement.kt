@@ -1,6 +1,6 @@
 package id
 
-internal enum class CalendarProfileRequirement {
+enum class CalendarProfileRequirement {
     NONE,
     REQUIRE_MY_PROFILE,
     REQUIRE_PARTNER_PROFILE,

@@ -11,7 +11,10 @@ import app.calendar.view.CalendarViewMode
 import com.evritro.totsuura.model.calendar.template.MonthTemplateDetail
 import app.counsellor.CounsellorSubscriptionSource
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.MutableSharedFlow
+import com.evritro.totsuura.model.profile.ProfileType
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import picker.MonthPickerRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -28,31 +31,30 @@ import calendar.source.MonthTemplateReader
  */
 class CalendarViewModel(
     monthTemplateRepository: MonthTemplateReader,
-    private val profileRepository: ProfileRepository,
-    private val counsellorSubscriptionRepository: CounsellorSubscriptionSource,
-    private val monthEventsRepository: MonthEventStore,
-    private val eventsViewModel: CalendarFeed,
+    val profileRepository: ProfileRepository,
+    val subscriptionRepository: CounsellorSubscriptionSource,
+    val monthEventStore: MonthEventStore,
+    val calendarFeed: CalendarFeed,
     private val analytics: Tracker
 ) : ViewModel() {
-    private val _viewMode = MutableStateFlow(CalendarViewMode.MONTH)
-    val viewMode = _viewMode
-    val monthTemplate: StateFlow<MonthTemplateDetail> = monthTemplateRepository.monthTemplate()
+    val viewModeState = MutableStateFlow(CalendarViewMode.MONTH)
+    val viewModeFlow = viewModeState.asStateFlow()
+    val monthTemplate: StateFlow<MonthTemplateDetail> = monthTemplateRepository.monthTemplates()
 
     /**
      * Conflated channels keep only the latest pending signal, so bursts collapse into one delivery
      * and a send never suspends.
      */
-    private val _scrollEvents = Channel<Unit>(Channel.CONFLATED)
-    val scrollEvents = _scrollEvents
-    private val _onDayChange = Channel<Unit>(Channel.CONFLATED)
-    val onDayChange = _onDayChange
-    private val _onDayBackgroundChange = Channel<Unit>(Channel.CONFLATED)
-    val onDayBackgroundChange = _onDayBackgroundChange
-    private val _navigationEvents = MutableSharedFlow<Unit>()
-    val navigationEvents = _navigationEvents
+    val scrollEvents = Channel<MonthPickerRequest>(Channel.CONFLATED)
+    val scrollEventsFlow = scrollEvents.receiveAsFlow()
+    val dateEvents = Channel<ProfileType>(Channel.CONFLATED)
+    val dateEventsFlow = dateEvents.receiveAsFlow()
+    val clickEvents = Channel<Unit>(Channel.CONFLATED)
+    val clickEventsFlow = clickEvents.receiveAsFlow()
+    val navigationEvents = Channel<Unit>(Channel.CONFLATED)
     private val _screenState = MutableStateFlow(CalendarProfileRequirement.NONE)
-    val screenState = _screenState
-    val isLoading: StateFlow<Boolean> = eventsViewModel.isLoading()
+    val screenStateFlow = _screenState
+    val isLoading: StateFlow<Boolean> = calendarFeed.isLoading()
 
     /**
      * Registered by the host so each return to the foreground records the current view mode again.
@@ -65,20 +67,20 @@ class CalendarViewModel(
 
     init {
         // track the screen whenever the view mode is emitted
-        aj.o_2(viewMode)
+        viewModeFlow
             .onEach { trackScreen() }
             .launchIn(viewModelScope)
 
         // Started here so the feed's work is tied to viewModelScope and ends when the view model
         // is cleared.
-        eventsViewModel.subscribe(viewModelScope)
+        calendarFeed.subscribe(viewModelScope)
 
         // decide what blocks the calendar from being shown
         combine(
-            profileRepository.myProfile(),
-            profileRepository.partnerProfile(),
-            counsellorSubscriptionRepository.subscriptionDetail(),
-            eventsViewModel.globalError()
+            profileRepository.getActiveProfiles(),
+            profileRepository.getAllProfiles(),
+            subscriptionRepository.subscriptionDetailFlow(),
+            calendarFeed.globalError()
         ) { myProfile, partnerProfile, subscription, error ->
             val requirement = when {
                 // Order sets precedence: a missing own profile wins over a missing partner
@@ -97,10 +99,10 @@ class CalendarViewModel(
     private fun trackScreen() {
         // The when must stay exhaustive; a new view mode needs a screen name here or this stops
         // compiling.
-        val screenName = when (_viewMode.value) {
+        val screenName = when (viewModeState.value) {
             CalendarViewMode.MONTH -> ScreenName.CALENDAR_MONTH
             CalendarViewMode.LIST -> ScreenName.CALENDAR_LIST
         }
-        analytics.sendScreen(screenName)
+        analytics.trackScreen(screenName)
     }
 }
