@@ -2,6 +2,7 @@ package di
 
 import android.app.Application
 import org.koin.dsl.binds
+import app.calendar.data2.CalendarRepositoryImpl
 import app.calendar.data2.CalendarToggleRepositoryImpl
 import app.calendar.data2.ForceUpdateRepositoryImpl
 import app.calendar.data2.FortuneRepositoryImpl
@@ -64,6 +65,8 @@ import calendar.source.Dismissible
 import com.evritro.totsuura.feature.main.ui.top.TopViewModel
 import di3.AppModule
 import fortune.FortuneController
+import fortune.FortuneDataSource
+import fortune.RawFortuneDataSource
 import loader.InitialLoader
 import notice.ImportantNoticeActions
 import notice.ImportantNoticesSource
@@ -76,6 +79,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
 import premium.PremiumSource
+import repository.AppLogger
 import repository.ProductBillingClient
 import repository.ProfileHolder
 import settings.AppConfig
@@ -117,6 +121,8 @@ private val startModule = module {
     single<CalendarToggleRepository> { CalendarToggleRepositoryImpl(get()) }
     single<NotificationSettings> { NotificationToggleRepositoryImpl(get()) }
     single<ProfileHolder> { ProfileRepositoryImpl(get()) }
+    single<FortuneDataSource> { RawFortuneDataSource(androidContext()) }
+    single<AppLogger> { CalendarRepositoryImpl(get(), get(), get()) }
     single<FortuneRepository> { FortuneRepositoryImpl(get(), get(), get()) }
     single<NoticeRepository> { NoticeRepositoryImpl(settings = get(), noticeApi = get(), requestProvider = get()) }
     single<NoticeSyncRepository> { NoticeSyncRepositoryImpl(get()) }
