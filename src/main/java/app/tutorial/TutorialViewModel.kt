@@ -19,7 +19,7 @@ class TutorialViewModel(
 ) : ViewModel() {
 
     private val _currentPage = MutableStateFlow(0)
-    private val currentPage: StateFlow<Int> = _currentPage
+    val currentPage: MutableStateFlow<Int> = _currentPage
     /**
      * This is Eagerly shared with initial value true, so the first page reads correctly before any
      * page change.

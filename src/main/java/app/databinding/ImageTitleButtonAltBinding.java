@@ -14,16 +14,15 @@ import com.google.android.material.button.MaterialButton;
 import com.evritro.totsuura.R;
 
 /**
- * Button binding whose image and title views are found by id but not bound.
+ * Same layout handling as ImageTitleButtonBinding but under its own base class.
  */
-public final class ImageTitleButtonBinding extends ClickableButtonBindingBase {
+public final class ImageTitleButtonAltBinding extends ImageTitleButtonBindingBase {
 
     public static final SparseIntArray viewsWithIds;
 
     static {
         viewsWithIds = new SparseIntArray();
-        // The ids map to slots 2 and 3 so mapBindings places these views there; slot 1 is the
-        // button.
+        // The ids map to slots 2 and 3 in mapBindings; slot 1 is the button.
         viewsWithIds.put(R.id.image, 2);
         viewsWithIds.put(R.id.title, 3);
     }
@@ -32,7 +31,7 @@ public final class ImageTitleButtonBinding extends ClickableButtonBindingBase {
 
     public long dirtyFlags;
 
-    public ImageTitleButtonBinding(DataBindingComponent parent, View root) {
+    public ImageTitleButtonAltBinding(DataBindingComponent parent, View root) {
         super(parent, root, 0);
         dirtyFlags = -1L;
 
@@ -64,14 +63,14 @@ public final class ImageTitleButtonBinding extends ClickableButtonBindingBase {
     public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit; mask 3 in executeBindings includes it, so the listener
-            // is applied even when never set.
+            // is applied on the first pass.
             dirtyFlags = 2L;
         }
         requestRebind();
     }
 
     @Override
-    public final boolean I(int a, int field, java.lang.Object object) {
+    protected final boolean onFieldChange(int a, java.lang.Object object, int field) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.databinding.FragmentTutorialBinding
+import app.databinding.TabsBaseBinding
 import com.evritro.totsuura.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,7 +30,7 @@ class TutorialDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = DataBindingUtil.inflate<FragmentTutorialBinding>(
+        val binding = DataBindingUtil.inflate<TabsBaseBinding>(
             inflater, R.layout.fragment_tutorial, container, false
         )
 

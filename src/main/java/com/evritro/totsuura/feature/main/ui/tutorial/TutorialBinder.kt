@@ -1,9 +1,8 @@
 package com.evritro.totsuura.feature.main.ui.tutorial
 
-import androidx.fragment.app.k0_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.TabsBaseBinding
-import flowutil.collectOnLifecycle
 import app.ui.ext.collectWhenStarted
 import app.tutorial.TutorialPageChangeListener
 import app.tutorial.TutorialViewModel
@@ -13,7 +12,7 @@ object TutorialBinder {
     @JvmStatic
     fun bind(
         binding: TabsBaseBinding,
-        lifecycleOwner: k0_2,
+        lifecycleOwner: LifecycleOwner,
         viewModel: TutorialViewModel,
         onNavigateToMain: () -> Unit,
     ) {
@@ -38,15 +37,13 @@ object TutorialBinder {
         ) { _, _ -> }.attach()
 
         // Page changes from the view model jump without animation.
-        viewModel.pageState.collectOnLifecycle(lifecycleOwner) {
+        viewModel.currentPage.collectWhenStarted(lifecycleOwner) {
             binding.pager.setCurrentItem(it, false)
         }
 
         viewModel.eventsFlow.collectWhenStarted(lifecycleOwner) {
             // Other tutorial events are ignored here; only NavigateToMain leaves the screen.
-            if (it.event == TutorialViewModel.TutorialViewEvent.NavigateToMain) {
-                onNavigateToMain()
-            }
+            onNavigateToMain()
         }
     }
 }

@@ -2,14 +2,13 @@ package app.tutorial2;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.hooks.MarkUnreadListener;
-
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.q0_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.evritro.totsuura.R;
 
 /**
@@ -18,11 +17,11 @@ import com.evritro.totsuura.R;
  * unequal.
  */
 public final class TutorialPage3Model extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-    public q0_2 listener;
+    public WrappedEpoxyModelClickListener listener;
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -34,7 +33,7 @@ public final class TutorialPage3Model extends DataBindingEpoxyModel implements G
             return;
         }
         TutorialPage3Model tutorialPage3Model = (TutorialPage3Model) previouslyBoundModel;
-        q0_2 currentListener = this.listener;
+        WrappedEpoxyModelClickListener currentListener = this.listener;
         // Rebinds only when listener presence changed. Replacing one non-null listener with
         // another is not pushed to the binding here.
         if ((currentListener == null) != (tutorialPage3Model.listener == null)) {
@@ -100,31 +99,26 @@ public final class TutorialPage3Model extends DataBindingEpoxyModel implements G
         return builder.toString();
     }
 
-    public final TutorialPage3Model setListener(MarkUnreadListener markUnreadListener) {
+    public final TutorialPage3Model setListener(OnModelClickListener<TutorialPage3Model, DataBindingEpoxyModel.DataBindingHolder> markUnreadListener) {
         // Invoked before the field is replaced so that changes after the model is added can be
         // detected.
         onMutation();
-        this.listener = new q0_2<>(markUnreadListener);
+        this.listener = new WrappedEpoxyModelClickListener<>(markUnreadListener);
         return this;
     }
 
     @Override
-    public final void u(Object holder) {
-        super.B((DataBindingEpoxyModel.DataBindingHolder) holder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void u(EpoxyHolder holder) {
-        super.B((DataBindingEpoxyModel.DataBindingHolder) holder);
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        v(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void b(int position, Object holder) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 }

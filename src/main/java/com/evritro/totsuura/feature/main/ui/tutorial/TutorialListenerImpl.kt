@@ -13,6 +13,6 @@ class TutorialListenerImpl(
 
     override fun onFinish() {
         // Leaves the tutorial instead of advancing.
-        viewModel.startTotsuura()
+        viewModel.startApp()
     }
 }

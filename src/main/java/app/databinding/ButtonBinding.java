@@ -1,37 +1,28 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 
 import app.ui.ext.ViewExtKt;
 
 import com.google.android.material.button.MaterialButton;
+import com.evritro.totsuura.R;
 
 /**
- * Binds one MaterialButton to the listener set through variable 19.
+ * Button binding built from a given MaterialButton; it calls neither mapBindings nor
+ * invalidateAll.
  */
-public final class ClickButtonBinding extends ClickableBindingBase {
+public final class ButtonBinding extends ButtonBindingBase {
 
-    public final MaterialButton button;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.image, 2);
+        viewsWithIds.put(R.id.title, 3);
+    }
 
     public long dirtyFlags;
-
-    public ClickButtonBinding(DataBindingComponent parent, View root) {
-        super(parent, root, 0);
-        dirtyFlags = -1L;
-
-        Object[] bindings;
-        bindings = mapBindings(parent, root, 2, null, null);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-
-        button = ((MaterialButton) bindings[1]);
-        button.setTag(null);
-
-        setRootTag(root);
-        invalidateAll();
-    }
 
     @Override
     public final boolean hasPendingBindings() {
@@ -46,15 +37,15 @@ public final class ClickButtonBinding extends ClickableBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the full-rebind bit, so the listener is applied on the first pass even when
-            // never set.
+            // Bit 2 is the full-rebind bit; mask 3 in executeBindings includes it, so the listener
+            // is applied.
             dirtyFlags = 2L;
         }
         requestRebind();
     }
 
     @Override
-    public final boolean I(int a, int field, java.lang.Object object) {
+    protected final boolean onFieldChange(int a, java.lang.Object object, int field) {
         return false;
     }
 
@@ -64,7 +55,6 @@ public final class ClickButtonBinding extends ClickableBindingBase {
             case 19:
                 clickListener = (View.OnClickListener) object;
                 synchronized (this) {
-                    // Bit 1 marks a new listener.
                     dirtyFlags = dirtyFlags | 0b1;
                 }
                 notifyPropertyChanged(19);
@@ -87,12 +77,19 @@ public final class ClickButtonBinding extends ClickableBindingBase {
             dirtyFlags = 0L;
         }
         clickListener = this.clickListener;
-        // Mask 3 applies the listener on either a new listener or a full rebind; a null listener
-        // is passed through as is.
+        // Mask 3 covers a new listener (1) and a full rebind (2).
         boolean a = ((previous & 3L) != 0L);
         if (a) {
             ViewExtKt.setDebouncedClickListener(button, clickListener);
         }
+    }
+
+    /**
+     * dirtyFlags starts at 0 here, so nothing is bound until setVariable or invalidateAll is
+     * called.
+     */
+    public ButtonBinding(Object object, View root, MaterialButton button) {
+        super(object, root, button);
     }
 
 }

@@ -1,9 +1,6 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -11,35 +8,22 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.ext.ViewExtKt;
 
 import com.google.android.material.button.MaterialButton;
-import com.evritro.totsuura.R;
 
 /**
- * Same layout handling as ImageTitleButtonBinding but under its own base class.
+ * Binds one MaterialButton to the listener set through variable 19.
  */
-public final class ImageTitleButtonAltBinding extends ImageTitleButtonBindingBase {
-
-    public static final SparseIntArray viewsWithIds;
-
-    static {
-        viewsWithIds = new SparseIntArray();
-        // The ids map to slots 2 and 3 in mapBindings; slot 1 is the button.
-        viewsWithIds.put(R.id.image, 2);
-        viewsWithIds.put(R.id.title, 3);
-    }
+public final class ClickButtonBinding extends ClickableBindingBase {
 
     public final MaterialButton button;
 
     public long dirtyFlags;
 
-    public ImageTitleButtonAltBinding(DataBindingComponent parent, View root) {
+    public ClickButtonBinding(DataBindingComponent parent, View root) {
         super(parent, root, 0);
         dirtyFlags = -1L;
 
         Object[] bindings;
-        bindings = mapBindings(parent, root, 4, null, viewsWithIds);
-        // Image and title are looked up but not kept; only the button gets a binding.
-        ImageView image = ((ImageView) bindings[2]);
-        TextView title = ((TextView) bindings[3]);
+        bindings = mapBindings(parent, root, 2, null, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         button = ((MaterialButton) bindings[1]);
@@ -62,15 +46,15 @@ public final class ImageTitleButtonAltBinding extends ImageTitleButtonBindingBas
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the full-rebind bit; mask 3 in executeBindings includes it, so the listener
-            // is applied on the first pass.
+            // Bit 2 is the full-rebind bit, so the listener is applied on the first pass even when
+            // never set.
             dirtyFlags = 2L;
         }
         requestRebind();
     }
 
     @Override
-    public final boolean I(int a, int field, java.lang.Object object) {
+    protected final boolean onFieldChange(int a, java.lang.Object object, int field) {
         return false;
     }
 
@@ -103,8 +87,8 @@ public final class ImageTitleButtonAltBinding extends ImageTitleButtonBindingBas
             dirtyFlags = 0L;
         }
         clickListener = this.clickListener;
-        // Mask 3 covers a new listener (1) and a full rebind (2); a null listener is passed
-        // through as is.
+        // Mask 3 applies the listener on either a new listener or a full rebind; a null listener
+        // is passed through as is.
         boolean a = ((previous & 3L) != 0L);
         if (a) {
             ViewExtKt.setDebouncedClickListener(button, clickListener);

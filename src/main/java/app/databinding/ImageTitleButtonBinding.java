@@ -2,6 +2,11 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.ext.ViewExtKt;
 
@@ -9,20 +14,41 @@ import com.google.android.material.button.MaterialButton;
 import com.evritro.totsuura.R;
 
 /**
- * Button binding built from a given MaterialButton; it calls neither mapBindings nor
- * invalidateAll.
+ * Button binding whose image and title views are found by id but not bound.
  */
-public final class ButtonBinding extends ButtonBindingBase {
+public final class ImageTitleButtonBinding extends ClickableButtonBindingBase {
 
     public static final SparseIntArray viewsWithIds;
 
     static {
         viewsWithIds = new SparseIntArray();
+        // The ids map to slots 2 and 3 so mapBindings places these views there; slot 1 is the
+        // button.
         viewsWithIds.put(R.id.image, 2);
         viewsWithIds.put(R.id.title, 3);
     }
 
+    public final MaterialButton button;
+
     public long dirtyFlags;
+
+    public ImageTitleButtonBinding(DataBindingComponent parent, View root) {
+        super(parent, root, 0);
+        dirtyFlags = -1L;
+
+        Object[] bindings;
+        bindings = mapBindings(parent, root, 4, null, viewsWithIds);
+        // Image and title are looked up but not kept; only the button gets a binding.
+        ImageView image = ((ImageView) bindings[2]);
+        TextView title = ((TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        button = ((MaterialButton) bindings[1]);
+        button.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
 
     @Override
     public final boolean hasPendingBindings() {
@@ -38,14 +64,14 @@ public final class ButtonBinding extends ButtonBindingBase {
     public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit; mask 3 in executeBindings includes it, so the listener
-            // is applied.
+            // is applied even when never set.
             dirtyFlags = 2L;
         }
         requestRebind();
     }
 
     @Override
-    public final boolean I(int a, int field, java.lang.Object object) {
+    protected final boolean onFieldChange(int a, java.lang.Object object, int field) {
         return false;
     }
 
@@ -55,6 +81,7 @@ public final class ButtonBinding extends ButtonBindingBase {
             case 19:
                 clickListener = (View.OnClickListener) object;
                 synchronized (this) {
+                    // Bit 1 marks a new listener.
                     dirtyFlags = dirtyFlags | 0b1;
                 }
                 notifyPropertyChanged(19);
@@ -77,19 +104,12 @@ public final class ButtonBinding extends ButtonBindingBase {
             dirtyFlags = 0L;
         }
         clickListener = this.clickListener;
-        // Mask 3 covers a new listener (1) and a full rebind (2).
+        // Mask 3 covers a new listener (1) and a full rebind (2); a null listener is passed
+        // through as is.
         boolean a = ((previous & 3L) != 0L);
         if (a) {
             ViewExtKt.setDebouncedClickListener(button, clickListener);
         }
-    }
-
-    /**
-     * dirtyFlags starts at 0 here, so nothing is bound until setVariable or invalidateAll is
-     * called.
-     */
-    public ButtonBinding(Object object, View root, MaterialButton button) {
-        super(object, root, button);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResult
-import app.databinding.FragmentTutorialBinding
+import app.databinding.TabsBaseBinding
 import com.evritro.totsuura.R
 import com.evritro.totsuura.feature.main.ui.tutorial.TutorialBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,14 +35,14 @@ class TutorialResultFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = DataBindingUtil.inflate<FragmentTutorialBinding>(
+        val binding = DataBindingUtil.inflate<TabsBaseBinding>(
             inflater, R.layout.fragment_tutorial, container, false
         )
         TutorialBinder.bind(
             binding = binding,
             lifecycleOwner = viewLifecycleOwner,
             viewModel = viewModel,
-            onStartApp = {
+            onNavigateToMain = {
                 setFragmentResult(requestKey, bundleOf())
                 parentFragmentManager.commit {
                     // The fragment removes itself from its parent manager, not from the back

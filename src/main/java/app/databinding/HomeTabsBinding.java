@@ -9,20 +9,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.evritro.totsuura.R;
 
 import app.callback.ClickHandler;
 import app.callback.ClickHandler.ClickHandlerListener;
-import app.flow.LiveValue;
-import app.flow.ObservableValue;
-import app.flow.ReadOnlyValue;
-import app.tutorial.TutorialStartAppCoroutine;
 import app.tutorial.TutorialViewModel;
 import app.ui.ext.ViewExtKt;
-import app.util.CoroutineBuildersKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class HomeTabsBinding extends TabsBaseBinding implements ClickHandlerListener {
     public static final SparseIntArray sViewsWithIds;
@@ -82,9 +79,9 @@ public final class HomeTabsBinding extends TabsBaseBinding implements ClickHandl
             // 0xd = 1|4|8: isFirstPage is reread on its own change, a new view model, or a full
             // rebind.
             if ((dirtyFlags & 0xdL) != 0L) {
-                ReadOnlyValue firstPage;
+                StateFlow<Boolean> firstPage;
                 if (vm != null) {
-                    firstPage = vm.isFirstPage;
+                    firstPage = vm.isFirstPage();
                 } else {
                     firstPage = null;
                 }
@@ -93,20 +90,20 @@ public final class HomeTabsBinding extends TabsBaseBinding implements ClickHandl
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, firstPage);
                 // safeUnbox turns a null value into false, so with no view model the button is
                 // shown.
-                notFirstPage = !ViewDataBinding.safeUnbox(firstPage != null ? (Boolean) firstPage.state.getValue() : null);
+                notFirstPage = !ViewDataBinding.safeUnbox(firstPage != null ? firstPage.getValue() : null);
             } else {
                 notFirstPage = false;
             }
             // 0xe = 2|4|8, the matching mask for isLastPage in slot 1.
             if ((dirtyFlags & 0xeL) != 0L) {
-                ReadOnlyValue lastPage;
+                StateFlow<Boolean> lastPage;
                 if (vm != null) {
-                    lastPage = vm.isLastPage;
+                    lastPage = vm.isLastPage();
                 } else {
                     lastPage = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, lastPage);
-                notLastPage = !ViewDataBinding.safeUnbox(lastPage != null ? (Boolean) lastPage.state.getValue() : null);
+                notLastPage = !ViewDataBinding.safeUnbox(lastPage != null ? lastPage.getValue() : null);
             } else {
                 notLastPage = false;
             }
@@ -158,13 +155,13 @@ public final class HomeTabsBinding extends TabsBaseBinding implements ClickHandl
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I(int i, int i2, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
-                LiveValue firstPage = (LiveValue) object;
+                StateFlow firstPage = (StateFlow) object;
                 return onChangeViewModelIsFirstPage(i2);
             case 1:
-                LiveValue lastPage = (LiveValue) object;
+                StateFlow lastPage = (StateFlow) object;
                 boolean changed = false;
                 if (i2 == 0) {
                     synchronized (this) {
@@ -205,7 +202,7 @@ public final class HomeTabsBinding extends TabsBaseBinding implements ClickHandl
             if (i == 2) {
                 TutorialViewModel tutorialViewModel = this.viewModel;
                 if (tutorialViewModel != null) {
-                    ObservableValue observableValue = tutorialViewModel.currentPage;
+                    MutableStateFlow<Integer> observableValue = tutorialViewModel.getCurrentPage();
                     // Decrements without a lower bound; the button for it is hidden on the first
                     // page.
                     observableValue.setValue(((Number) observableValue.getValue()).intValue() - 1);
@@ -214,9 +211,8 @@ public final class HomeTabsBinding extends TabsBaseBinding implements ClickHandl
         } else {
             TutorialViewModel tutorialViewModel = this.viewModel;
             if (tutorialViewModel != null) {
-                // Launched in the view model's coroutine scope; the trailing 3 is the defaults
-                // mask for the two null arguments.
-                CoroutineBuildersKt.launch(b1_2.o(tutorialViewModel), null, null, new TutorialStartAppCoroutine(tutorialViewModel, null), 3);
+                // Launched in the view model's coroutine scope.
+                tutorialViewModel.startApp();
             }
         }
     }
