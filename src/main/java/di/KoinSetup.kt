@@ -54,6 +54,7 @@ import app.repository.NoticeSyncRepository
 import app.store.TutorialStore
 import app.storage2.StorageModule
 import app.subscription2.PurchaseHelper
+import app.tutorial.TutorialViewModel
 import app.ui.session.Refreshable
 import app.ui.session.SessionStateSource
 import app.ui.session.ToggleBinder
@@ -148,6 +149,7 @@ private val startModule = module {
     factory<Activatable>(definition = ScheduleCalendarsRefresherFactory)
     factory<Dismissible>(definition = CalendarSetupUseCaseFactory)
 
+    viewModel { TutorialViewModel(get()) }
     viewModel {
         TopViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

@@ -64,10 +64,10 @@ class TopActivity : AppCompatActivity() {
         TabEntry(MainTab.SETTING, FragmentSwitcher(supportFragmentManager, "SETTING") { settingTab.noticeDetails }),
     )
     /**
-     * Launched with an empty callback: the permission result is ignored, so the flow continues
-     * whether or not the user grants anything.
+     * Whatever the user grants, the result hands on to the view model's calendar setup.
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        viewModel.handleCalendarPermission()
     }
     /**
      * Registered as a property so the launcher exists before the activity is started, which the
@@ -112,18 +112,22 @@ class TopActivity : AppCompatActivity() {
         viewModel.subscribedFlow.collectWhenStarted(this, this::showPermissionRationale)
         viewModel.profileEvents.collectWhenStarted(this) {
             tabNavigator.createFragment(it).apply {
-                Y(supportFragmentManager, "TopActivity")
+                show(supportFragmentManager, "TopActivity")
             }
         }
         viewModel.fortuneEvents.collectWhenStarted(this) {
-            showNoticePopupDialog(this, viewModel::handleNoticePopupClickPositive, viewModel::handleNoticePopupClickNegative)
+            showNoticePopupDialog(
+                this,
+                ReloadNoticesRef(0, viewModel, TopViewModel::class.java, "handleNoticePopupClickPositive", "handleNoticePopupClickPositive()V", 0),
+                DismissNoticeRef(0, viewModel, TopViewModel::class.java, "handleNoticePopupClickNegative", "handleNoticePopupClickNegative()V", 0)
+            )
         }
         viewModel.refreshEvents.collectWhenStarted(this) { notice ->
             showImportantNoticeDialog(
                 this,
                 notice,
-                { settingTab.handleImportantNoticeSetting(notice) },
-                { viewModel.dontShowImportantNotice(notice) }
+                ImportantNoticeSettingAction(this, notice),
+                ImportantNoticeDismissAction(this, notice)
             )
         }
         viewModel.noticeEvents.collectWhenStarted(this) { notice ->
@@ -158,8 +162,8 @@ class TopActivity : AppCompatActivity() {
 
     private fun showTutorialFragment() {
         supportFragmentManager.beginTransaction().apply {
-            d(R.id.tutorialContainer, tutorialLauncher.createFragment(Unit), null)
-            g()
+            replace(R.id.tutorialContainer, tutorialLauncher.createFragment(Unit), null)
+            commit()
         }
     }
 
