@@ -67,7 +67,7 @@ class TopViewModel(
     private val premiumActive = MutableStateFlow(false)
     val premiumFlow: StateFlow<Boolean> = premiumActive.asStateFlow()
 
-    private val notificationEnabled = MutableStateFlow(false)
+    val notificationEnabled = MutableStateFlow(false)
     val notificationFlow: StateFlow<Boolean> = notificationEnabled.asStateFlow()
     val stateFlow: StateFlow<Boolean> = noticePopupState.needsPopup
     private val entryVisible = MutableStateFlow(false)

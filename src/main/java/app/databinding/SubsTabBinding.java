@@ -11,15 +11,14 @@ import androidx.databinding.ViewDataBindingKtx;
 import app.main.top.MainTab;
 import app.ui.ext.ViewExtKt;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.feature.main.ui.top.TopViewModel;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import state.LiveValue;
-import state.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Subscription tab: swaps its icon by whether the selected tab is SUBS and selects SUBS on click.
@@ -73,10 +72,10 @@ public final class SubsTabBinding extends SubsTabBindingBase implements ClickHan
     }
 
     @Override
-    public final boolean I(int index, int field, final java.lang.Object object) {
+    public final boolean onFieldChange(int index, final java.lang.Object object, int field) {
         switch (index) {
             case 0:
-                final ObservableValue<MainTab> observable = ((ObservableValue<MainTab>)object);
+                final StateFlow<MainTab> observable = ((StateFlow<MainTab>)object);
                 if ((field != 0)) {
                     return false;
                 }
@@ -129,9 +128,9 @@ public final class SubsTabBinding extends SubsTabBindingBase implements ClickHan
         // Mask 7 covers selected tab change (1), view model change (2) and full rebind (4).
         boolean selectedTabChanged = ((previous & 7L) != 0L);
         if (selectedTabChanged) {
-            LiveValue<MainTab> selectedTabLiveData;
+            StateFlow<MainTab> selectedTabLiveData;
             if (topViewModel != null) {
-                selectedTabLiveData = topViewModel.selectedTab;
+                selectedTabLiveData = topViewModel.getSelectedTabFlow();
             }
             else {
                 selectedTabLiveData = null;
@@ -147,7 +146,7 @@ public final class SubsTabBinding extends SubsTabBindingBase implements ClickHan
             else {
                 previous |= 0b1000;
             }
-            drawable = ResourceCompat.getDrawable(icon.getContext(), isSelected ? R.drawable.ic_tab_subs_selected : R.drawable.ic_tab_subs);
+            drawable = ContextCompat.getDrawable(icon.getContext(), isSelected ? R.drawable.ic_tab_subs_selected : R.drawable.ic_tab_subs);
         }
         else {
             drawable = null;
@@ -168,7 +167,7 @@ public final class SubsTabBinding extends SubsTabBindingBase implements ClickHan
         boolean a0 = (topViewModel != null);
         if (a0) {
             // With no view model the tap does nothing.
-            topViewModel.selectTab(MainTab.SUBS);
+            topViewModel.handleSelectTab(MainTab.SUBS);
         }
     }
 

@@ -1,7 +1,6 @@
 package app.databinding;
 
-import app.flow.LiveValue;
-import app.flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +15,7 @@ import app.main.top.MainTab;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.feature.main.ui.top.TopViewModel;
 
-import app.lang.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callback.ClickHandler;
 import app.callback.ClickHandler.ClickHandlerListener;
 
@@ -70,9 +69,9 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
         long indicatorFlags = dirtyFlags & 0x1bL;
         boolean isCurrentTab = false;
         if (indicatorFlags != 0L) {
-            ObservableValue selectedTab;
+            StateFlow selectedTab;
             if (vm != null) {
-                selectedTab = vm.selectedTabFlow;
+                selectedTab = vm.getSelectedTabFlow();
             } else {
                 selectedTab = null;
             }
@@ -88,9 +87,9 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
         // 0x12 = 2|16: icon and label are redrawn when the tab changes.
         if ((dirtyFlags & 0x12L) != 0L) {
             ImageView iconView = this.icon;
-            KotlinIntrinsics.checkParameter("<this>", iconView);
+            Intrinsics.checkNotNullParameter(iconView, "<this>");
             // Throws if tab is null, so tab must be set before this pass runs with bit 2 or 16.
-            KotlinIntrinsics.checkParameter("tab", tab);
+            Intrinsics.checkNotNullParameter(tab, "tab");
             int iconRes;
             switch (tab) {
                 case CALENDAR:
@@ -115,7 +114,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
             }
             iconView.setImageResource(iconRes);
             TextView labelView = this.label;
-            KotlinIntrinsics.checkParameter("<this>", labelView);
+            Intrinsics.checkNotNullParameter(labelView, "<this>");
             int labelRes;
             switch (tab) {
                 case CALENDAR:
@@ -186,12 +185,12 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I(int i, int i2, Object object) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
         }
-        LiveValue selectedTab = (LiveValue) object;
+        StateFlow selectedTab = (StateFlow) object;
         if (i2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -237,7 +236,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
         TopViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Passes the current tab even if null; without a view model the click does nothing.
-            viewModel.selectTab(tab);
+            viewModel.handleSelectTab(tab);
         }
     }
 }

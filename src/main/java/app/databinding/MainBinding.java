@@ -30,7 +30,7 @@ public final class MainBinding extends MainBaseBinding {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = includedLayouts;
         // Root index 0 includes the navigation layout at slot 1 and the message layout at slot 2.
-        includedLayouts.a(0, new int[]{1, 2}, new int[]{R.layout.layout_bottom_navigation, R.layout.layout_bottom_message}, new String[]{"layout_bottom_navigation", "layout_bottom_message"});
+        includedLayouts.setIncludes(0, new String[]{"layout_bottom_navigation", "layout_bottom_message"}, new int[]{1, 2}, new int[]{R.layout.layout_bottom_navigation, R.layout.layout_bottom_message});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.container, 3);
@@ -134,7 +134,7 @@ public final class MainBinding extends MainBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I(int i, int i2, Object object) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;

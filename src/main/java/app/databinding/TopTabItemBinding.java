@@ -9,12 +9,11 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import app.ui.ext.ViewExtKt;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 import com.evritro.totsuura.feature.main.ui.top.TopViewModel;
 
-import state.BooleanState;
-import state.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the tab item layout: a root LinearLayout and one ImageView whose visibility follows the
@@ -71,10 +70,10 @@ public final class TopTabItemBinding extends MessageBaseBinding implements Click
     }
 
     @Override
-    public final boolean I(int index, int field, final java.lang.Object object) {
+    public final boolean onFieldChange(int index, final java.lang.Object object, int field) {
         switch (index) {
             case 0:
-                final ObservableValue<Boolean> observable = ((ObservableValue<Boolean>)object);
+                final StateFlow<Boolean> observable = ((StateFlow<Boolean>)object);
                 if ((field != 0)) {
                     return false;
                 }
@@ -130,9 +129,9 @@ public final class TopTabItemBinding extends MessageBaseBinding implements Click
         // Mask 7 covers flow change (1), view model change (2) and full rebind (4).
         boolean flag = ((previous & 7L) != 0L);
         if (flag) {
-            BooleanState entryVisibleLiveData;
+            StateFlow<Boolean> entryVisibleLiveData;
             if (topViewModel != null) {
-                entryVisibleLiveData = topViewModel.entryHintVisible;
+                entryVisibleLiveData = topViewModel.getNotificationFlow();
             }
             else {
                 entryVisibleLiveData = null;
@@ -141,7 +140,7 @@ public final class TopTabItemBinding extends MessageBaseBinding implements Click
             // model goes away.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, entryVisibleLiveData);
             if (entryVisibleLiveData != null) {
-                entryVisible = (Boolean) entryVisibleLiveData.flow.getValue();
+                entryVisible = (Boolean) entryVisibleLiveData.getValue();
             }
         }
         boolean a = ((previous & 4L) != 0L);
@@ -161,7 +160,7 @@ public final class TopTabItemBinding extends MessageBaseBinding implements Click
         if (hidden) {
             // Tapping the hint turns the enabled state off; with no view model the tap does
             // nothing.
-            topViewModel.entryHintEnabled.setValue(Boolean.FALSE);
+            topViewModel.getNotificationEnabled().setValue(Boolean.FALSE);
         }
     }
 

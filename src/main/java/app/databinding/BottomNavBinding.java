@@ -12,8 +12,7 @@ import app.main.top.MainTab;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.feature.main.ui.top.TopViewModel;
 
-import state.BooleanState;
-import state.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Bottom navigation bar with five included tab layouts; four are plain tab items and the middle
@@ -28,7 +27,7 @@ public final class BottomNavBinding extends TopTabBindingBase {
         IncludedLayouts it = new IncludedLayouts(6);
         // Slot indices 1 to 5 map to the included layouts in order, so bindings[3] is the
         // subscription item.
-        it.a(0, new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.layout_bottom_item, R.layout.layout_bottom_item, R.layout.layout_bottom_subs, R.layout.layout_bottom_item, R.layout.layout_bottom_item}, it_includes);
+        it.setIncludes(0, it_includes, new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.layout_bottom_item, R.layout.layout_bottom_item, R.layout.layout_bottom_subs, R.layout.layout_bottom_item, R.layout.layout_bottom_item});
         includes = it;
     }
 
@@ -54,7 +53,7 @@ public final class BottomNavBinding extends TopTabBindingBase {
         calendarItem = ((TabItemBaseBinding) bindings[1]);
         if ((calendarItem != null)) {
             // Linking each child back lets child rebind requests be routed through this parent.
-            calendarItem.mContainingBinding = this;
+            setContainedBinding(calendarItem);
         }
 
         LinearLayout root0 = ((LinearLayout) bindings[0]);
@@ -62,22 +61,22 @@ public final class BottomNavBinding extends TopTabBindingBase {
 
         fortuneItem = ((TabItemBaseBinding) bindings[2]);
         if ((fortuneItem != null)) {
-            fortuneItem.mContainingBinding = this;
+            setContainedBinding(fortuneItem);
         }
 
         subsItem = ((SubsTabBindingBase) bindings[3]);
         if ((subsItem != null)) {
-            subsItem.mContainingBinding = this;
+            setContainedBinding(subsItem);
         }
 
         entryItem = ((TabItemBaseBinding) bindings[4]);
         if ((entryItem != null)) {
-            entryItem.mContainingBinding = this;
+            setContainedBinding(entryItem);
         }
 
         settingItem = ((TabItemBaseBinding) bindings[5]);
         if ((settingItem != null)) {
-            settingItem.mContainingBinding = this;
+            setContainedBinding(settingItem);
         }
 
         setRootTag(root);
@@ -124,26 +123,26 @@ public final class BottomNavBinding extends TopTabBindingBase {
         requestRebind();
     }
 
-    // Observed flows: 0 = stateFlow, 1 = entryFlow, 2 = notificationFlow
+    // Observed flows: 0 = stateFlow, 1 = entryFlow, 2 = premiumFlow (the Fortune mark)
     @Override
-    public final boolean I(int index, int field, java.lang.Object object) {
+    public final boolean onFieldChange(int index, java.lang.Object object, int field) {
         switch (index) {
             case 0:
-                final ObservableValue<Boolean> observable = ((ObservableValue<Boolean>)object);
+                final StateFlow<Boolean> observable = ((StateFlow<Boolean>)object);
                 if ((field != 0)) {
                     return false;
                 }
                 return onChangeStateFlow(field);
 
             case 1:
-                final ObservableValue<Boolean> observable1 = ((ObservableValue<Boolean>)object);
+                final StateFlow<Boolean> observable1 = ((StateFlow<Boolean>)object);
                 if ((field != 0)) {
                     return false;
                 }
                 return onChangeEntryFlow(field);
 
             case 2:
-                final ObservableValue<Boolean> observable2 = ((ObservableValue<Boolean>)object);
+                final StateFlow<Boolean> observable2 = ((StateFlow<Boolean>)object);
                 if ((field != 0)) {
                     return false;
                 }
@@ -214,9 +213,9 @@ public final class BottomNavBinding extends TopTabBindingBase {
             // Mask 25 is bits 1, 8 and 16: state flow change, view model change or full rebind.
             boolean stateFlowBound = ((previous & 25L) != 0L);
             if (stateFlowBound) {
-                ObservableValue<Boolean> stateFlow;
+                StateFlow<Boolean> stateFlow;
                 if (topViewModel != null) {
-                    stateFlow = topViewModel.stateFlow;
+                    stateFlow = topViewModel.getStateFlow();
                 }
                 else {
                     stateFlow = null;
@@ -236,9 +235,9 @@ public final class BottomNavBinding extends TopTabBindingBase {
             // Mask 26 is bits 2, 8 and 16 for the entry flow.
             boolean entryFlowBound = ((previous & 26L) != 0L);
             if (entryFlowBound) {
-                BooleanState entryFlow;
+                StateFlow<Boolean> entryFlow;
                 if (topViewModel != null) {
-                    entryFlow = topViewModel.entryFlow;
+                    entryFlow = topViewModel.getEntryFlow();
                 }
                 else {
                     entryFlow = null;
@@ -246,7 +245,7 @@ public final class BottomNavBinding extends TopTabBindingBase {
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, entryFlow);
                 boolean initiated = (entryFlow != null);
                 if (initiated) {
-                    afloat1 = ((Boolean) entryFlow.flow.getValue());
+                    afloat1 = ((Boolean) entryFlow.getValue());
                 }
                 else {
                     afloat1 = null;
@@ -258,9 +257,9 @@ public final class BottomNavBinding extends TopTabBindingBase {
             // Mask 28 is bits 4, 8 and 16 for the notification flow.
             boolean updated = ((previous & 28L) != 0L);
             if (updated) {
-                BooleanState notificationFlow;
+                StateFlow<Boolean> notificationFlow;
                 if (topViewModel != null) {
-                    notificationFlow = topViewModel.notificationFlow;
+                    notificationFlow = topViewModel.getPremiumFlow();
                 }
                 else {
                     notificationFlow = null;
@@ -268,7 +267,7 @@ public final class BottomNavBinding extends TopTabBindingBase {
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, notificationFlow);
                 boolean initiated = (notificationFlow != null);
                 if (initiated) {
-                    afloat0 = ((Boolean) notificationFlow.flow.getValue());
+                    afloat0 = ((Boolean) notificationFlow.getValue());
                 }
                 else {
                     afloat0 = null;
@@ -301,7 +300,7 @@ public final class BottomNavBinding extends TopTabBindingBase {
             settingItem.setViewModel(topViewModel);
         }
         if ((previous & 28L) != 0L) {
-            // The fortune tab's selected state follows the notification flow value, possibly null.
+            // The fortune tab's selected state follows the premium flow value, possibly null.
             fortuneItem.setSelected(afloat0);
         }
         if ((previous & 26L) != 0L) {
