@@ -312,11 +312,11 @@ public final class BottomNavBinding extends TopTabBindingBase {
         }
         // Children are flushed after their inputs are set so they render this pass's values at
         // once.
-        calendarItem.executePendingBindings();
-        fortuneItem.executePendingBindings();
-        subsItem.executePendingBindings();
-        entryItem.executePendingBindings();
-        settingItem.executePendingBindings();
+        executeBindingsOn(calendarItem);
+        executeBindingsOn(fortuneItem);
+        executeBindingsOn(subsItem);
+        executeBindingsOn(entryItem);
+        executeBindingsOn(settingItem);
     }
 
     public final boolean onChangeEntryFlow(int index) {

@@ -17,7 +17,8 @@ public abstract class MainBaseBinding extends ViewDataBinding {
 
     public final CoordinatorLayout snackbarContainer;
 
-    public TopViewModel viewModel;
+    /** Protected, as generated: Kotlin's `binding.viewModel = x` goes through setViewModel. */
+    protected TopViewModel viewModel;
 
     public MainBaseBinding(Object obj, View view, TopTabBindingBase topTabBindingBase, CoordinatorLayout coordinatorLayout) {
         super(obj, view, 1);
@@ -26,4 +27,8 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(TopViewModel topViewModel);
+
+    public TopViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -84,8 +84,8 @@ public final class MainBinding extends MainBaseBinding {
         }
         // Included bindings are flushed every pass so their pending changes land together with
         // this one.
-        this.navigationBinding.executePendingBindings();
-        this.messageBinding.executePendingBindings();
+        executeBindingsOn(this.navigationBinding);
+        executeBindingsOn(this.messageBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -87,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.F();
             return binding;
           }
-          throw new IllegalArgumentException(d_2.g("The tag for layout_calendar_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_calendar_permission is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/layout_loading_0".equals(tag)) {
@@ -100,26 +99,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.F();
             return binding;
           }
-          throw new IllegalArgumentException(d_2.g("The tag for layout_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_loading is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/model_error_0".equals(tag)) {
             // These layouts are bound straight from the root view without a view array.
             return new ModelErrorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for model_error is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for model_error is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/model_loading_full_0".equals(tag)) {
             return new ModelLoadingFullBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for model_loading_full is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for model_loading_full is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/model_space_0".equals(tag)) {
             return new ModelSpaceBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for model_space is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for model_space is invalid. Received: " + tag);
         }
       }
     }
@@ -139,6 +138,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Looked up by DataBindingUtil.bind(View) only, which the app does not call.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -3,9 +3,9 @@ package com.evritro.totsuura.core.webview;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.evritro.totsuura.R;
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     // The core.ui mapper is listed as a dependency so that layouts included from that module can
     // also be resolved.
-    result.add(new com.evritro.totsuura.core.ui.DataBinderMapperImpl());
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.core.ui"); }});
     return result;
   }
 
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_web_view_0".equals(tag)) {
             return new webbinding.ListPresenter(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for layout_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_web_view is invalid. Received: " + tag);
         }
       }
     }
@@ -70,6 +70,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Looked up by DataBindingUtil.bind(View) only, which the app does not call.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

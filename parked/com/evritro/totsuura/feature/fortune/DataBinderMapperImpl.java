@@ -3,9 +3,9 @@ package com.evritro.totsuura.feature.fortune;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding3.BannerItemBinding;
@@ -89,61 +89,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_fortune_content_0".equals(tag)) {
             return new TabPagerContentBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for fragment_fortune_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fortune_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORTUNECONTENTDETAIL: {
           if ("layout/fragment_fortune_content_detail_0".equals(tag)) {
             return new BannerItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for fragment_fortune_content_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fortune_content_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORTUNENAVIGATION: {
           if ("layout/fragment_fortune_navigation_0".equals(tag)) {
             return new FortuneHostBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for fragment_fortune_navigation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fortune_navigation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORTUNEPURCHASE: {
           if ("layout/fragment_fortune_purchase_0".equals(tag)) {
             return new FortuneDetailContentBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for fragment_fortune_purchase is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fortune_purchase is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORTUNETOP: {
           if ("layout/fragment_fortune_top_0".equals(tag)) {
             return new TopTabContainerBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for fragment_fortune_top is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fortune_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORTUNETOPDETAIL: {
           if ("layout/fragment_fortune_top_detail_0".equals(tag)) {
             return new FortuneTopDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for fragment_fortune_top_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fortune_top_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOPTAB: {
           if ("layout/layout_top_tab_0".equals(tag)) {
             return new TabBarBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for layout_top_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_top_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOPTABITEM: {
           if ("layout/layout_top_tab_item_0".equals(tag)) {
             return new TabItemViewBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for layout_top_tab_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_top_tab_item is invalid. Received: " + tag);
         }
         case  LAYOUT_MODELFORTUNEITEM: {
           if ("layout/model_fortune_item_0".equals(tag)) {
             return new ModelFortuneItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for model_fortune_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for model_fortune_item is invalid. Received: " + tag);
         }
         case  LAYOUT_MODELFORTUNEITEMNAVIGATION: {
           if ("layout/model_fortune_item_navigation_0".equals(tag)) {
             return new ModelFortuneItemNavigationBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for model_fortune_item_navigation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for model_fortune_item_navigation is invalid. Received: " + tag);
         }
       }
     }
@@ -176,9 +176,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.core.ui.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.core.webview.DataBinderMapperImpl());
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.core.ui"); }});
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.core.webview"); }});
     result.add(new com.evritro.totsuura.feature.billing.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Looked up by DataBindingUtil.bind(View) only, which the app does not call.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

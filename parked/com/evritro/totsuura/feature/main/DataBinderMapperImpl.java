@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BottomNavBinding;
@@ -19,7 +19,7 @@ import app.databinding.ImageTitleButtonAltBinding;
 import app.databinding.ImageTitleButtonBinding;
 import app.databinding.MainBinding;
 import app.databinding.SubsTabBinding;
-import mainbinding.TabItemBinding;
+import app.databinding.TabItemBinding;
 import app.databinding.TopTabItemBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -88,55 +88,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_top_0".equals(tag)) {
             return new MainBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for activity_top is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTUTORIAL: {
           if ("layout/fragment_tutorial_0".equals(tag)) {
             return new HomeTabsBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for fragment_tutorial is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBOTTOMITEM: {
           if ("layout/layout_bottom_item_0".equals(tag)) {
             return new TabItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for layout_bottom_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_bottom_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBOTTOMMESSAGE: {
           if ("layout/layout_bottom_message_0".equals(tag)) {
             return new TopTabItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for layout_bottom_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_bottom_message is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBOTTOMNAVIGATION: {
           if ("layout/layout_bottom_navigation_0".equals(tag)) {
             return new BottomNavBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for layout_bottom_navigation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_bottom_navigation is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBOTTOMSUBS: {
           if ("layout/layout_bottom_subs_0".equals(tag)) {
             return new SubsTabBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for layout_bottom_subs is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_bottom_subs is invalid. Received: " + tag);
         }
         case  LAYOUT_MODELTUTORIALPAGE1: {
           if ("layout/model_tutorial_page_1_0".equals(tag)) {
             return new ClickButtonBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for model_tutorial_page_1 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for model_tutorial_page_1 is invalid. Received: " + tag);
         }
         case  LAYOUT_MODELTUTORIALPAGE2: {
           if ("layout/model_tutorial_page_2_0".equals(tag)) {
             return new ImageTitleButtonBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for model_tutorial_page_2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for model_tutorial_page_2 is invalid. Received: " + tag);
         }
         case  LAYOUT_MODELTUTORIALPAGE3: {
           if ("layout/model_tutorial_page_3_0".equals(tag)) {
             return new ImageTitleButtonAltBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for model_tutorial_page_3 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for model_tutorial_page_3 is invalid. Received: " + tag);
         }
         case  LAYOUT_MODELTUTORIALPAGE4: {
           // Unlike the other cases, this one maps child views itself. It expects four bound views
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(d_2.g("The tag for model_tutorial_page_4 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for model_tutorial_page_4 is invalid. Received: " + tag);
         }
       }
     }
@@ -194,7 +194,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.core.ui.DataBinderMapperImpl());
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.core.ui"); }});
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Looked up by DataBindingUtil.bind(View) only, which the app does not call.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

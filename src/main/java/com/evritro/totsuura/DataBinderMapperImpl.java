@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -20,17 +21,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     // Each feature module's mapper is listed so that data binding can look up layouts owned by
-    // those modules. The capacity of 10 matches the ten entries added below.
+    // those modules. The capacity of 10 matches the ten entries added below. A mapper whose
+    // bindings are still parked is named by its package: MergedDataBinderMapper loads it by name
+    // once it is built.
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.core.ui.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.core.webview.DataBinderMapperImpl());
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.core.ui"); }});
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.core.webview"); }});
     result.add(new com.evritro.totsuura.feature.billing.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.feature.calendar.DataBinderMapperImpl());
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.feature.calendar"); }});
     result.add(new com.evritro.totsuura.feature.entry.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.feature.fortune.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.feature.main.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.feature.setting.DataBinderMapperImpl());
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.feature.fortune"); }});
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.feature.main"); }});
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.feature.setting"); }});
     result.add(new com.evritro.totsuura.feature.subscription.DataBinderMapperImpl());
     return result;
   }
@@ -62,6 +65,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Looked up by DataBindingUtil.bind(View) only, which the app does not call.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -3,12 +3,12 @@ package com.evritro.totsuura.feature.entry;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import entrybinding.ToolbarBinding;
+import app.databinding2.ToolbarBinding;
 
 import com.evritro.totsuura.R;
 
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_entry_navigation_0".equals(tag)) {
             return new ToolbarBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.g("The tag for fragment_entry_navigation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_entry_navigation is invalid. Received: " + tag);
         }
       }
     }
@@ -78,8 +78,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.core.ui.DataBinderMapperImpl());
-    result.add(new com.evritro.totsuura.core.webview.DataBinderMapperImpl());
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.core.ui"); }});
+    result.add(new MergedDataBinderMapper() {{ addMapper("com.evritro.totsuura.core.webview"); }});
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Looked up by DataBindingUtil.bind(View) only, which the app does not call.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }
