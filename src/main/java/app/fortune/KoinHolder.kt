@@ -1,5 +1,6 @@
 package app.fortune
 
+import android.content.Context
 import app.common.LocaleResolver
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -11,4 +12,10 @@ internal object KoinHolder : KoinComponent {
      */
     val settingsLazy: Lazy<LocaleResolver> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+
+    /**
+     * The application context Koin holds, for resolving strings outside a view.
+     */
+    val appContext: Context
+        get() = get()
 }

@@ -29,7 +29,7 @@ public final class FortuneHostBinding extends ToolbarBinding {
     }
 
     @Override
-    public final boolean I(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,10 +13,10 @@ import androidx.navigation.ui.setupWithNavController
 import app.factory2.PurchaseContentArgs
 import app.factory2.PurchaseFortuneArgs
 import app.factory2.WebViewArgs
+import app.databinding3.FortuneHostBinding
 import app.ui.ext.collectWhenStarted
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.fortune.databinding.FragmentFortuneNavigationBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
@@ -27,7 +27,7 @@ class FortuneNavigationFragment : Fragment() {
      * Activity-scoped, so the events sent by other fragments of the same activity reach this one.
      */
     private val viewModel: FortuneNavigationViewModel by activityViewModel()
-    private var binding by autoCleared<FragmentFortuneNavigationBinding>()
+    private var binding by autoCleared<FortuneHostBinding>()
     /**
      * Reset in onCreateView so a recreated view gets its toolbar bound again in onStart.
      */
@@ -39,7 +39,7 @@ class FortuneNavigationFragment : Fragment() {
         // onStart runs on every return to the foreground; the flag keeps setup to once per view.
         if (!isNavigationSetUp) {
             isNavigationSetUp = true
-            val navController = binding.navHostFortune.findNavController()
+            val navController = binding.fragmentContainer.findNavController()
             val appBarConfiguration = AppBarConfiguration(
                 navController.graph,
                 fallbackOnNavigateUpListener = FalseProvider,
@@ -64,7 +64,7 @@ class FortuneNavigationFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate<FragmentFortuneNavigationBinding>(
+        binding = DataBindingUtil.inflate<FortuneHostBinding>(
             inflater, R.layout.fragment_fortune_navigation, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner

@@ -2,11 +2,11 @@ package app.fortune.navigation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.KoinHolder
+import app.fortune.KoinHolder
 import app.factory2.PurchaseContentArgs
 import app.factory2.PurchaseFortuneArgs
 import app.factory2.WebViewArgs
-import app.web.WebPage
+import webpage.WebPage
 import com.evritro.totsuura.R
 import com.evritro.totsuura.model.fortune.FortuneProductDetail
 import kotlinx.coroutines.channels.Channel
