@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.evritro.totsuura.model.notice.ImportantNotice
 import app.contract.NoticeProvider
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -21,7 +23,7 @@ class ImportantNoticePresenter : NoticeProvider {
         // The view model is resolved from the activity's scope, so it is shared with anything else
         // asking the same activity.
         val viewModel = activity.getViewModel<SettingNavigationViewModel>()
-        // The navigation value is created but not sent through the view model here.
-        app.setting.NavigateToNoticeList(notice)
+        // The notice list is sent through the view model, which the setting tab's host navigates on.
+        viewModel.viewModelScope.launch { app.setting.NavigateToNoticeList(viewModel, notice).navigate() }
     }
 }

@@ -1,19 +1,18 @@
 package app.profile.setting
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
-import app.profile.ProfileStore
+import app.common.FragmentCodec
 import com.evritro.totsuura.model.profile.Profile
 import com.evritro.totsuura.model.profile.ProfileType
 
-class ProfileSettingDialogFactory : ProfileStore.Factory {
+class ProfileSettingDialogFactory : FragmentCodec<ProfileType, Profile?, ProfileSettingDialogFragment> {
     /**
      * data must be a ProfileType, otherwise the cast throws.
      */
     override fun createFragment(
         requestKey: String,
-        data: Any?
-    ): Fragment = ProfileSettingDialogFragment.newInstance(
+        data: ProfileType?
+    ): ProfileSettingDialogFragment = ProfileSettingDialogFragment.newInstance(
         type = data as ProfileType,
         requestKey = requestKey,
     )
@@ -22,5 +21,5 @@ class ProfileSettingDialogFactory : ProfileStore.Factory {
      * The "profile" key must match the one ProfileSettingDialogFragment writes on dismiss; a
      * missing or null entry yields null.
      */
-    override fun Bundle.toData(): Any? = getSerializable("profile") as? Profile
+    override fun fromBundle(bundle: Bundle): Profile? = bundle.getSerializable("profile") as? Profile
 }

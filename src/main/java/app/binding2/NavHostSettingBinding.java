@@ -31,24 +31,24 @@ public final class NavHostSettingBinding extends NavHostToolbarBinding  {
     viewIds.put(R.id.navHostSetting, 2);
   }
 
-  public NavHostSettingBinding(androidx.databinding.c_2 bindingComponent,
+  public NavHostSettingBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The bindings array is built first so that the superclass constructor can receive the toolbar
     // and host views.
-    this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
   }
 
-  private NavHostSettingBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private NavHostSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (FragmentContainerView) bindings[2], (MaterialToolbar) bindings[1]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    N(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean D() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -58,21 +58,21 @@ public final class NavHostSettingBinding extends NavHostToolbarBinding  {
   }
 
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 2 is the full-rebind bit; variable 34 never sets a bit.
       dirtyFlags = 2L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  public final boolean I(int localFieldId, int variantId, Object obj) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean O(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable 34 is reported as set, but a value that is not a SettingNavigationViewModel still
     // throws at the cast.
@@ -86,7 +86,7 @@ public final class NavHostSettingBinding extends NavHostToolbarBinding  {
   }
 
   @Override
-  public final void z() {
+  protected final void executeBindings() {
     long dirtyFlagsLocal = 0;
 
     synchronized(this) {
@@ -94,7 +94,7 @@ public final class NavHostSettingBinding extends NavHostToolbarBinding  {
       dirtyFlags = 0;
     }
 
-    // The inset listener is attached only on a full rebind, so it is added once per F() call.
+    // The inset listener is attached only on a full rebind, so it is added once per invalidateAll() call.
     if ((dirtyFlagsLocal & 0x2L) != 0) {
       ViewExtKt.applyInsetsListener(this.mboundView0, false, true, false, false);
     }

@@ -9,21 +9,21 @@ import com.evritro.totsuura.model.notice.ImportantNotice;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Global navigation action to the notice list, carrying an optional important notice.
  */
-public final class NoticeListDirections implements NavigationAction {
+public final class NoticeListDirections implements NavDirections {
 
     public final HashMap<String, Object> arguments;
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_global_noticeList;
     }
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap<String, Object> hashMap = this.arguments;

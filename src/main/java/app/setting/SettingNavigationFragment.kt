@@ -10,7 +10,9 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import app.binding2.FragmentSettingNavigationBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.NavHostSettingBinding
+import com.evritro.totsuura.R
 import app.ui.ext.collectWhenStarted
 import com.evritro.totsuura.core.ui.util.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,9 +26,9 @@ class SettingNavigationFragment : Fragment() {
      * The binding is cleared with the view, so it is used only between onCreateView and view
      * destruction.
      */
-    private var binding by autoCleared<FragmentSettingNavigationBinding>()
-    // 親FragmentのViewModelStoreをシェアする
-    private val viewModel: SettingNavigationViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private var binding by autoCleared<NavHostSettingBinding>()
+    // ActivityのViewModelStoreをシェアする（タブとして Activity 直下に置かれ、各設定画面と共有する）
+    private val viewModel: SettingNavigationViewModel by viewModel(ownerProducer = { requireActivity() })
     private var navController: NavController? = null
     /**
      * Reset for each new view, so the toolbar is set up again for a recreated view but only once
@@ -41,8 +43,9 @@ class SettingNavigationFragment : Fragment() {
     ): View {
         // The super result is discarded; the binding root is returned instead.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentSettingNavigationBinding.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
+            R.layout.fragment_setting_navigation,
             container,
             false
         )
@@ -58,10 +61,10 @@ class SettingNavigationFragment : Fragment() {
         viewModel.backPressedEvents.collectWhenStarted(viewLifecycleOwner) {
             // Both collectors run only while the view is started, so the nav host is attached
             // whenever an event is handled.
-            binding.navHostSetting.findNavController().navigateUp()
+            binding.navHost.findNavController().navigateUp()
         }
         viewModel.navigationEvents.collectWhenStarted(viewLifecycleOwner) { action ->
-            binding.navHostSetting.findNavController().navigate(action)
+            binding.navHost.findNavController().navigate(action)
         }
     }
 
@@ -73,7 +76,7 @@ class SettingNavigationFragment : Fragment() {
         }
         navigationSetUp = true
         with(binding) {
-            val navHostFragment = navHostSetting
+            val navHostFragment = navHost
             val navController = navHostFragment.findNavController()
             // Only the graph's start destination is top-level, so every other setting screen shows
             // an up arrow.
@@ -94,7 +97,7 @@ class SettingNavigationFragment : Fragment() {
                 // navigateUp without consulting the AppBarConfiguration.
                 toolbar.setNavigationOnClickListener {
                     // NavigationIconがBackなので常に前画面に戻る
-                    binding.navHostSetting.findNavController().navigateUp()
+                    binding.navHost.findNavController().navigateUp()
                 }
                 navController.addOnDestinationChangedListener { _, destination, _ ->
                     // 遷移先に応じて現在のDestinationを更新する

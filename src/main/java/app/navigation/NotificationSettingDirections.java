@@ -9,21 +9,21 @@ import com.evritro.totsuura.model.notification.Notification;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Global navigation action to the notification setting screen; data is required.
  */
-public final class NotificationSettingDirections implements NavigationAction {
+public final class NotificationSettingDirections implements NavDirections {
 
     public final HashMap<String, Object> arguments;
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_global_notificationSetting;
     }
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap<String, Object> hashMap = this.arguments;

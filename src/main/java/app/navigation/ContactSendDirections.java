@@ -9,21 +9,21 @@ import com.evritro.totsuura.model.contacts.ContactsMessage;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Global navigation action to the contact send screen, carrying an optional message.
  */
-public final class ContactSendDirections implements NavigationAction {
+public final class ContactSendDirections implements NavDirections {
 
     public final HashMap<String, Object> arguments;
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_global_contactSend;
     }
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap<String, Object> hashMap = this.arguments;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class SettingNavigationViewModel : ViewModel() {
     /** Navigate（Action）用Channel */
-    private val navigationChannel = Channel<NavDirections>(Channel.CONFLATED)
+    val navigationChannel = Channel<NavDirections>(Channel.CONFLATED)
     /** Navigate（Action）用Publisher */
     val navigationEvents: ReceiveChannel<NavDirections> = navigationChannel
 

@@ -11,7 +11,7 @@ class NavigateToNotificationSetting(
     suspend fun navigate() {
         // Only a present, non-customized notification opens the plain setting screen.
         notification?.let {
-            if (it.isCustomize().not()) {
+            if (it.isCustomize.not()) {
                 viewModel.navigationChannel.send(
                     NotificationSettingDirections(it)
                 )

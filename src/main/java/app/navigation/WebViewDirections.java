@@ -6,21 +6,21 @@ import com.evritro.totsuura.R;
 
 import java.util.HashMap;
 
-import nav.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Global navigation action to the web view, with a required url and an optional title.
  */
-public final class WebViewDirections implements NavigationAction {
+public final class WebViewDirections implements NavDirections {
 
     public final HashMap<String, Object> arguments;
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_global_webView;
     }
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap<String, Object> hashMap = this.arguments;

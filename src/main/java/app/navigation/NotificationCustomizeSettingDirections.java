@@ -9,22 +9,22 @@ import com.evritro.totsuura.model.notification.Notification;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Global navigation action to the custom notification setting screen, carrying optional
  * notification data.
  */
-public final class NotificationCustomizeSettingDirections implements NavigationAction {
+public final class NotificationCustomizeSettingDirections implements NavDirections {
 
     public final HashMap<String, Object> arguments;
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_global_notificationCustomizeSetting;
     }
 
-    @Override // nav.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap<String, Object> hashMap = this.arguments;
