@@ -11,7 +11,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Collections
 
-class BackendStandIn(private val dataDir: File) {
+class BackendStandIn(var dataDir: File) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     /** Bodies posted to `api/contacts`, in order. */

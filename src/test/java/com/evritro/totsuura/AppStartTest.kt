@@ -3,10 +3,10 @@ package com.evritro.totsuura
 import android.app.Activity
 import android.os.Looper
 import app.repository.NoticeRepository
-import backend.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -14,23 +14,24 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.Host
 import java.time.Duration
 
 /** The manifest's App starts Koin and the process lifecycle observer (S1, S2). */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private lateinit var backend: BackendStandIn
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            Host.backend
+        }
+    }
 
     @Before
-    fun setUp() {
-        backend = BackendStandIn(BackendStandIn.defaultDataDir()).start()
-    }
+    fun setUp() = Host.start()
 
     @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-    }
+    fun tearDown() = stopKoin()
 
     @Test
     fun comingToTheForegroundRefreshesNoticesFromTheServer() {
@@ -38,8 +39,6 @@ class AppStartTest {
         assertEquals(emptyList<Any>(), notices.noticesFlow.value)
 
         Robolectric.buildActivity(Activity::class.java).setup()
-        println("DBG state=" + androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState)
-        org.robolectric.shadows.ShadowLog.stream = System.out
         repeat(50) {
             if (notices.noticesFlow.value.isEmpty()) {
                 Thread.sleep(20)
