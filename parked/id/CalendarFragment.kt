@@ -12,41 +12,41 @@ import app.calendar.ui.CalendarMonthFragment
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.feature.calendar.databinding.FragmentCalendarBinding
+import app.calendar.binding.CalendarTopBinding
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
 import com.evritro.totsuura.model.profile.ProfileType
 import app.contract.FortuneProvider
 import app.contract.NoticeProvider
 import app.ui.ext.collectWhenStarted
 import kotlinx.coroutines.launch
-import launcher.registerProfileSettingLauncher
+import launcher.registerDialogLauncher
 import app.ui.listeners.MonthDetailCallback
 import navigation.NavigationHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import tabs.TabPagerAdapter
-import ui.ClickHandler
-import ui.ErrorHandler
+import navigation.FragmentSwitcher
+import ui.selectCalendarTab
+import ui.showCalendarMonthPicker
 import app.calendar.view.CalendarViewMode
 
 internal class CalendarFragment : Fragment() {
 
     companion object
 
-    internal class TabEntry<T : Fragment>(val tab: CalendarViewMode, val adapter: TabPagerAdapter)
+    internal class TabEntry<T : Fragment>(val tab: CalendarViewMode, val adapter: FragmentSwitcher)
 
     /**
      * Created lazily because childFragmentManager is only usable once the fragment is attached;
      * the "MONTH" tag keys this adapter's child fragments.
      */
     private val monthTab by lazy {
-        TabEntry<CalendarMonthFragment>(CalendarViewMode.MONTH, TabPagerAdapter(childFragmentManager, "MONTH") {
+        TabEntry<CalendarMonthFragment>(CalendarViewMode.MONTH, FragmentSwitcher(childFragmentManager, "MONTH") {
             CalendarMonthFragment()
         })
     }
 
     private val listTab by lazy {
-        TabEntry<CalendarListFragment>(CalendarViewMode.LIST, TabPagerAdapter(childFragmentManager, "LIST") {
+        TabEntry<CalendarListFragment>(CalendarViewMode.LIST, FragmentSwitcher(childFragmentManager, "LIST") {
             CalendarListFragment()
         })
     }
@@ -54,36 +54,36 @@ internal class CalendarFragment : Fragment() {
     /**
      * Order is month then list; the two tabs built above.
      */
-    private val tabs by lazy { listOf(monthTab, listTab) }
+    internal val tabs by lazy { listOf(monthTab, listTab) }
 
     /**
      * Cleared when the view is destroyed, so binding must only be touched between onCreateView and
      * view destruction.
      */
-    private var binding: FragmentCalendarBinding by autoCleared()
+    private var binding: CalendarTopBinding by autoCleared()
 
     private val viewModel: CalendarViewModel by activityViewModel()
 
     private val profileRepository: NoticeProvider by inject()
 
-    private val subscriptionRepository: FortuneProvider by inject()
+    internal val subscriptionRepository: FortuneProvider by inject()
 
     /**
      * Registered against viewLifecycleOwner and cleared with the view, so it is rebuilt for each
      * new view.
      */
-    private val profileSettingDialogLauncher by readOnlyAutoCleared {
-        registerProfileSettingLauncher(
+    internal val profileSettingDialogLauncher by readOnlyAutoCleared {
+        registerDialogLauncher(
             childFragmentManager,
-            profileRepository.getNoticeSettings(),
+            profileRepository.noticeSettings,
             viewLifecycleOwner,
             { setProfile ->
                 // プロファイル設定ダイアログの結果
-                if (setProfile == null) return@registerProfileSettingLauncher
+                if (setProfile == null) return@registerDialogLauncher
 
                 // 現在のプロファイルが未取得かつ相性サブスク加入中の場合は相手のプロファイル設定へ
-                if (viewModel.profileRepository.currentProfile.value == null
-                    && viewModel.subscriptionRepository.counsellorSubscription.value.anyAffinitySubscribed
+                if (viewModel.profileRepository.getAllProfiles().value == null
+                    && viewModel.subscriptionRepository.subscriptionDetailFlow().value.anyAffinitySubscribed
                 ) {
                     // The profile-setting callback is not a coroutine, so the send runs in the
                     // view model's scope, which also outlives this view.
@@ -92,7 +92,7 @@ internal class CalendarFragment : Fragment() {
                     }
                     // Stops here so the calendar is not refreshed before the partner profile is
                     // set.
-                    return@registerProfileSettingLauncher
+                    return@registerDialogLauncher
                 }
 
                 // それ以外はカレンダーを再取得
@@ -105,10 +105,10 @@ internal class CalendarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // ViewModelよりイベント受け取り
-        viewModel.viewModeFlow.collectWhenStarted(viewLifecycleOwner, ClickHandler(6, this))
+        viewModel.viewModeFlow.collectWhenStarted(viewLifecycleOwner) { selectCalendarTab(this, it) }
         // Each event flow is collected only while the view is at least started, tied to the view
         // lifecycle rather than the fragment's.
-        viewModel.scrollEventsFlow.collectWhenStarted(viewLifecycleOwner, ErrorHandler(5, this))
+        viewModel.scrollEventsFlow.collectWhenStarted(viewLifecycleOwner) { showCalendarMonthPicker(this, it) }
         viewModel.dateEventsFlow.collectWhenStarted(viewLifecycleOwner, MonthDetailCallback(2, this))
         viewModel.clickEventsFlow.collectWhenStarted(viewLifecycleOwner, NavigationHandler(5, this))
     }

@@ -16,7 +16,6 @@ import calendardialog.DeleteCalendarDialog
 import calendardialog.DeleteClickListener
 
 import calendarmodel.CalendarWeekDayData
-import calendarmodel.MemoCategory
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -41,8 +40,6 @@ import java.lang.reflect.Method
 import java.util.Arrays
 
 import lookup.LookupSource
-
-import memo.CalendarMemoTabbedFragment
 
 import module.Module
 
@@ -136,21 +133,9 @@ class ClickHandler(val caseId: Int, val target: Any?) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            6 -> {
-                val memo = p1 as MemoCategory
-                val interceptor = target as CalendarMemoTabbedFragment
-                var result: CalendarMemoTabbedFragment.Tab? = null
-                // The first tab whose category equals the memo wins. If no tab matches, nothing is
-                // selected.
-                for (tab in interceptor.tabs) {
-                    if (tab.category == memo) {
-                        result = tab
-                        break
-                    }
-                }
-                result?.onSelect()
-                Unit
-            }
+            // The Calendar tab's view mode: its body is ui/CalendarCases.kt, which the fragment
+            // calls while this class waits parked.
+            6 -> selectCalendarTab(target, p1)
             7 -> {
                 val week = p1 as CalendarWeekDayData?
                 val fragment = target as CalendarWeekFragment

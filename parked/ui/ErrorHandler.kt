@@ -21,8 +21,6 @@ import host.MainHostFragment
 
 import kotlinx.coroutines.launch
 
-import memo.CalendarMemoTabbedFragment
-
 import message.AlertMessage
 
 import names.QualifiedName
@@ -31,8 +29,6 @@ import nav.Destination
 
 import navigation.navigateTo
 
-import notice.NoticeDialogs
-import notice.NoticeMessage
 
 import packages.PackageProvider
 
@@ -97,12 +93,8 @@ class ErrorHandler(val caseId: Int, val target: Any?) : Function1<Any?, Any?> {
                 }
                 source
             }
-            5 -> {
-                val message = p1 as NoticeMessage
-                val fragment = target as CalendarMemoTabbedFragment
-                NoticeDialogs.create(fragment.requireActivity(), message).show()
-                Unit
-            }
+            // The Calendar tab's month picker: its body is ui/CalendarCases.kt.
+            5 -> showCalendarMonthPicker(target, p1)
             6 -> {
                 val error = p1 as Destination
                 val navigator = (target as MainHostFragment).navigator

@@ -3,7 +3,7 @@ package app.ui.listeners
 import androidx.databinding.h_2
 import id.CalendarFragment
 import tab.FortuneTab
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evritro.totsuura.feature.calendar.ui.month.detail.MonthFragment
 import com.evritro.totsuura.feature.fortune.ui.top.FortuneTopFragment
 import com.evritro.totsuura.feature.setting.ui.contact.SettingContactTopFragment
@@ -38,8 +38,8 @@ class MonthDetailCallback(
             2 -> {
                 val type = arg1 as ProfileType
                 val fragment = target as CalendarFragment
-                (fragment.profileSettingDialogLauncher.createFragment(type) as c_2)
-                    .Y(fragment.h(), "CalendarFragment")
+                (fragment.profileSettingDialogLauncher.createFragment(type) as BottomSheetDialogFragment)
+                    .show(fragment.childFragmentManager, "CalendarFragment")
                 Unit
             }
             3 -> {

@@ -1,7 +1,5 @@
 package app.calendar.binding;
 
-import flow.ObservableValue;
-
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,9 +7,11 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.core.ui.widget.LoadingView;
@@ -36,7 +36,7 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
 
     static {
         // The toolbar and banner layouts are included into root 0 at binding indices 2 and 3.
-        INCLUDES.a(0, new int[]{2, 3}, new int[]{R.layout.layout_calendar_toolbar, R.layout.layout_calendar_banner}, new String[]{"layout_calendar_toolbar", "layout_calendar_banner"});
+        INCLUDES.setIncludes(0, new String[]{"layout_calendar_toolbar", "layout_calendar_banner"}, new int[]{2, 3}, new int[]{R.layout.layout_calendar_toolbar, R.layout.layout_calendar_banner});
         VIEW_ID_MAP = new SparseIntArray();
         // The fragment container is found by id and stored at index 4; it receives no binding.
         VIEW_ID_MAP.put(R.id.container, 4);
@@ -55,7 +55,7 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
         ViewDataBinding viewDataBinding = this.toolbarBinding;
         if (viewDataBinding != null) {
             // Links each included binding back to this one as its container binding.
-            viewDataBinding.w = this;
+            setContainedBinding(viewDataBinding);
         }
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -63,7 +63,7 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
         this.loadingView.setTag(null);
         viewDataBinding = this.bannerBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.w = this;
+            setContainedBinding(viewDataBinding);
         }
         setRootTag(view);
         invalidateAll();
@@ -128,7 +128,7 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
     }
 
     @Override
-    public boolean I(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Slot numbers match the registrations: 2 is month template, 3 is loading; 0 and 1 are the
         // included bindings. Only field id 0 (the whole object) marks the screen dirty.
         switch (i) {
@@ -139,10 +139,10 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
                 CalendarMonthBinding2 banner = (CalendarMonthBinding2) obj;
                 return onChangeBanner(i2);
             case 2:
-                ObservableValue<?> detail = (ObservableValue<?>) obj;
+                StateFlow<?> detail = (StateFlow<?>) obj;
                 return onChangeViewModelDetail(i2);
             case 3:
-                ObservableValue<?> loading = (ObservableValue<?>) obj;
+                StateFlow<?> loading = (StateFlow<?>) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -202,15 +202,15 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
             // 52 = 4|16|32: recompute the background when the template, view model or everything
             // changed.
             if ((j & 52) != 0) {
-                ObservableValue<MonthTemplateDetail> monthTemplate;
+                StateFlow<MonthTemplateDetail> monthTemplate;
                 if (calendarViewModel != null) {
-                    monthTemplate = calendarViewModel.monthTemplate;
+                    monthTemplate = calendarViewModel.getMonthTemplate();
                 } else {
                     monthTemplate = null;
                 }
                 // Re-registers slot 2 on the current observable, so replacing the view model moves
                 // the listener; null unregisters it.
-                j_2.a(this, 2, monthTemplate);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, monthTemplate);
                 MonthTemplateDetail monthTemplateDetail = null;
                 if (monthTemplate != null) {
                     monthTemplateDetail = monthTemplate.getValue();
@@ -236,19 +236,19 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
                 if (backgroundColor != null) {
                     // The colour stays 0 (transparent) whenever any link in the chain from view
                     // model to style colour is null.
-                    i = backgroundColor.getColor(q.getContext());
+                    i = backgroundColor.getColor(getRoot().getContext());
                 }
             }
             // 56 = 8|16|32: reload the loading flag for its own change, a new view model, or a
             // full rebind.
             if ((j & 56) != 0) {
-                ObservableValue<Boolean> observableValue;
+                StateFlow<Boolean> observableValue;
                 if (calendarViewModel != null) {
-                    observableValue = calendarViewModel.isLoading;
+                    observableValue = calendarViewModel.isLoading();
                 } else {
                     observableValue = null;
                 }
-                j_2.a(this, 3, observableValue);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue);
                 if (observableValue != null) {
                     bool = observableValue.getValue();
                 }
@@ -274,7 +274,7 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
         }
         // The included bindings run their pending bindings last, after receiving the view model
         // above.
-        this.bannerBinding.A();
-        this.toolbarBinding.A();
+        executeBindingsOn(this.bannerBinding);
+        executeBindingsOn(this.toolbarBinding);
     }
 }

@@ -15,7 +15,11 @@ public abstract class CalendarTopBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final CalendarMonthBinding2 bannerBinding;
     public final CalendarHeaderBaseBinding toolbarBinding;
-    public CalendarViewModel viewModel;
+    protected CalendarViewModel viewModel;
+
+    public CalendarViewModel getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setViewModel(CalendarViewModel calendarViewModel);
 

@@ -1,12 +1,12 @@
 package com.evritro.totsuura.core.ui.util
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.e_2
-import androidx.lifecycle.j_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.common.Logger
 import app.util.booleanValue
-import lg.k_2
+import kotlin.reflect.KProperty
 
 /**
  * 読み取り専用。 Fragment#onDestroyView で破棄される。
@@ -20,33 +20,33 @@ class ReadOnlyAutoClearedValue<T : Any>(
      */
     private var cachedValue: T? = null
 
-    val lifecycleObserver = object : e_2 {
-        override fun b(owner: p_2) {
+    val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
             cachedValue = null
         }
     }
 
     init {
-        fragment.a0
-                .d(fragment) { viewLifecycleOwner ->
-                    viewLifecycleOwner.a().a(lifecycleObserver)
+        fragment.viewLifecycleOwnerLiveData
+                .observe(fragment) { viewLifecycleOwner ->
+                    viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
                 }
     }
 
-    operator fun getValue(thisRef: Fragment, property: k_2<*>): T {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
 
         // ビューのライフサイクルの現在の状態。取得できなければ null
         val cur = runCatching {
-            val owner = fragment.o()
-            owner.e()
-            owner.c.d
+            val owner = fragment.viewLifecycleOwner
+            owner.lifecycle
+            owner.lifecycle.currentState
         }.getOrElse {
             Logger.d(it.toString())
             null
         }
 
         // Null or a state below INITIALIZED fails the check.
-        check(cur?.let { it >= j_2.b_2.INITIALIZED }.booleanValue()) {
+        check(cur?.let { it >= Lifecycle.State.INITIALIZED }.booleanValue()) {
             "Can't access the AutoClearedValue when getView() is null" +
                     "i.e., before onCreateView() or after onDestroyView()"
 

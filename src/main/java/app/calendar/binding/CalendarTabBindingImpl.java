@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import flow.LiveValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.calendar.view.CalendarViewMode;
 
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickHandler;
 
 import app.ui.ext.ViewExtKt;
 
@@ -26,9 +26,9 @@ import app.ui.ext.ViewExtKt;
  * Two-tab switcher between month and list view modes, with indicator tints driven by the view
  * model's current mode.
  */
-public final class CalendarTabBindingImpl extends CalendarPanelBaseBinding implements ClickListener.ClickHandler {
+public final class CalendarTabBindingImpl extends CalendarPanelBaseBinding implements ClickHandler.ClickHandlerListener {
 	@Nullable
-	public final ClickListener listClickListener;
+	public final ClickHandler listClickListener;
 	/**
 	 * Bits: 1 = observed mode value changed, 2 = view model replaced, 4 = full rebind including
 	 * click listeners.
@@ -39,7 +39,7 @@ public final class CalendarTabBindingImpl extends CalendarPanelBaseBinding imple
 	@NonNull
 	public final View listIndicator;
 	@Nullable
-	public final ClickListener monthClickListener;
+	public final ClickHandler monthClickListener;
 	@NonNull
 	public final FrameLayout monthTab;
 	@NonNull
@@ -73,8 +73,8 @@ public final class CalendarTabBindingImpl extends CalendarPanelBaseBinding imple
 		setRootTag(view);
 
 		// Ids 1 and 2 are what onClick receives to tell the month tab from the list tab.
-		this.listClickListener = new ClickListener(this, 2);
-		this.monthClickListener = new ClickListener(this, 1);
+		this.listClickListener = new ClickHandler(this, 2);
+		this.monthClickListener = new ClickHandler(this, 1);
 
 		invalidateAll();
 	}
@@ -97,7 +97,7 @@ public final class CalendarTabBindingImpl extends CalendarPanelBaseBinding imple
 	}
 
 	@Override
-	public final boolean I(int i, int i2, Object obj) {
+	protected final boolean onFieldChange(int i, Object obj, int i2) {
 		// Only observed slot 0, the mode value, is watched; any other slot or field id is ignored.
 		if (i != 0) {
 			return false;
@@ -128,14 +128,14 @@ public final class CalendarTabBindingImpl extends CalendarPanelBaseBinding imple
 				CalendarViewModel calendarViewModel = this.viewModel;
 				if (calendarViewModel != null) {
 					CalendarViewMode calendarViewMode = CalendarViewMode.LIST;
-					calendarViewModel.viewModeState.setValue(calendarViewMode);
+					calendarViewModel.getViewModeState().setValue(calendarViewMode);
 				}
 			}
 		} else {
 			CalendarViewModel calendarViewModel2 = this.viewModel;
 			if (calendarViewModel2 != null) {
 				CalendarViewMode calendarViewMode2 = CalendarViewMode.MONTH;
-				calendarViewModel2.viewModeState.setValue(calendarViewMode2);
+				calendarViewModel2.getViewModeState().setValue(calendarViewMode2);
 			}
 		}
 	}
@@ -164,11 +164,11 @@ public final class CalendarTabBindingImpl extends CalendarPanelBaseBinding imple
 		long j2 = j & 7;
 		int i2 = 0;
 		if (j2 != 0) {
-			LiveValue viewModeFlow = calendarViewModel != null ? calendarViewModel.viewModeFlow : null;
+			StateFlow<CalendarViewMode> viewModeFlow = calendarViewModel != null ? calendarViewModel.getViewModeFlow() : null;
 			// Re-registering on every pass keeps slot 0 pointed at the current view model's mode
 			// value, or unregisters it when the view model is null.
 			ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModeFlow);
-			CalendarViewMode value = viewModeFlow != null ? (CalendarViewMode) viewModeFlow.getValue() : null;
+			CalendarViewMode value = viewModeFlow != null ? viewModeFlow.getValue() : null;
 			// A missing view model or mode counts as not month, so the list tab is shown as
 			// selected.
 			boolean isMonth = value != null ? value.isMonth() : false;
@@ -196,7 +196,7 @@ public final class CalendarTabBindingImpl extends CalendarPanelBaseBinding imple
 			ViewExtKt.setDebouncedClickListener(this.listTab, this.listClickListener);
 		}
 		// Background tint lists need API 21; below that the indicators keep their default look.
-		if ((j & 7) != 0 && ViewDataBinding.A >= 21) {
+		if ((j & 7) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
 			this.monthIndicator.setBackgroundTintList(ColorStateList.valueOf(i2));
 			this.listIndicator.setBackgroundTintList(ColorStateList.valueOf(i));
 		}

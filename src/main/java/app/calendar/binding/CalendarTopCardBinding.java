@@ -11,28 +11,30 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.measurement.ViewModelScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
+
 import com.google.android.material.card.MaterialCardView;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel;
 
 import id.CalendarProfileRequirement;
-import id.ClickBannerContinuation;
-import callback.ClickListener;
-import app.util.CoroutineBuildersKt;
-import me.grantland.widget.AutofitTextView;
-import res.DrawableResources;
-import state.LiveValue;
-import state.ObservableValue;
-import textbinding.TextBindingAdapters;
+import id.ClickBannerContinuationKt;
+import app.callback.ClickHandler;
+import android.widget.TextView;
 import app.ui.ext.ViewExtKt;
 
 /**
  * Binds the calendar top card, which shows either a load error with a refresh icon or a birthday
  * prompt with a settings icon, driven by the view model's screen state flow.
  */
-public final class CalendarTopCardBinding extends CalendarHeaderBaseBinding implements ClickListener.ClickHandler {
+public final class CalendarTopCardBinding extends CalendarHeaderBaseBinding implements ClickHandler.ClickHandlerListener {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
@@ -46,10 +48,10 @@ public final class CalendarTopCardBinding extends CalendarHeaderBaseBinding impl
         viewIds.put(R.id.rightIcon2, 12);
     }
     public final MaterialCardView cardView;
-    public final AutofitTextView titleText;
+    public final TextView titleText;
     public final ImageView iconView;
     public final ConstraintLayout rootLayout;
-    public final ClickListener clickHandler;
+    public final ClickHandler clickHandler;
 
     /**
      * Starts with every bit set so the first executeBindings rebinds everything.
@@ -75,16 +77,16 @@ public final class CalendarTopCardBinding extends CalendarHeaderBaseBinding impl
         ((FrameLayout) bindings[0]).setTag(null);
         this.cardView = (MaterialCardView) bindings[1];
         this.cardView.setTag(null);
-        this.titleText = (AutofitTextView) bindings[2];
+        this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.iconView = (ImageView) bindings[3];
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[4];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Click id 1 is handed back to onActionClick; there is only one clickable view, so the id
+        // Click id 1 is handed back to onClick; there is only one clickable view, so the id
         // is ignored there.
-        this.clickHandler = new ClickListener(this, 1);
+        this.clickHandler = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -129,13 +131,13 @@ public final class CalendarTopCardBinding extends CalendarHeaderBaseBinding impl
         super.requestRebind();
     }
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0 exists; changes from any other slot are ignored.
         if (localFieldId != 0) {
             return false;
         }
-        LiveValue screenState = (LiveValue) object;
+        StateFlow<?> screenState = (StateFlow<?>) object;
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -162,9 +164,9 @@ public final class CalendarTopCardBinding extends CalendarHeaderBaseBinding impl
         Drawable iconDrawable;
 
         if (stateFlags != 0) {
-            ObservableValue viewModelScreenStateFlow;
+            StateFlow<CalendarProfileRequirement> viewModelScreenStateFlow;
             if (viewModel != null) {
-                viewModelScreenStateFlow = viewModel.screenStateFlow;
+                viewModelScreenStateFlow = viewModel.getScreenStateFlow();
             } else {
                 viewModelScreenStateFlow = null;
             }
@@ -172,7 +174,7 @@ public final class CalendarTopCardBinding extends CalendarHeaderBaseBinding impl
             // observation to the new flow, and a null flow removes it.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelScreenStateFlow);
             if (viewModelScreenStateFlow != null) {
-                viewModelScreenStateFlowGetValue = (CalendarProfileRequirement) viewModelScreenStateFlow.getValue();
+                viewModelScreenStateFlowGetValue = viewModelScreenStateFlow.getValue();
             }
             boolean error = false;
             // With no state value, error and none stay false, so the birthday prompt is built and
@@ -185,28 +187,28 @@ public final class CalendarTopCardBinding extends CalendarHeaderBaseBinding impl
                 dirtyFlags |= error ? 80L : 40L;
             }
             titleString = titleText.getResources().getString(error ? R.string.message_error_load : R.string.require_birthday);
-            iconDrawable = DrawableResources.getDrawable(iconView.getContext(), error ? R.drawable.all_refresh : R.drawable.all_setting);
+            iconDrawable = ContextCompat.getDrawable(iconView.getContext(), error ? R.drawable.all_refresh : R.drawable.all_setting);
         } else {
             iconDrawable = null;
         }
         // The click handler is attached only on a full rebind; it reads the current view model
         // when clicked, so a new view model does not need it attached again.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewExtKt.setOnClickDebounced(this.cardView, clickHandler);
+            ViewExtKt.setDebouncedClickListener(this.cardView, clickHandler);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setText(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
             this.iconView.setImageDrawable(iconDrawable);
-            // The card's root layout is visible only when the state reports none.
-            ViewExtKt.setVisibilityFromBoolean(this.rootLayout, none);
+            // The card's root layout is hidden when the state reports none (nothing to ask for).
+            ViewExtKt.setVisibilityFromBoolean(this.rootLayout, !none);
         }
     }
     @Override
-    public final void onActionClick(int cmd) {
+    public final void onClick(int cmd) {
         CalendarViewModel viewModel = this.viewModel;
         // Clicks that arrive before a view model is set are dropped.
         if (viewModel != null) {
-            CoroutineBuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ClickBannerContinuation(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ClickBannerContinuationKt.handleClickBanner(viewModel, continuation));
         }
     }
 }

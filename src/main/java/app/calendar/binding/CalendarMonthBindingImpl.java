@@ -1,7 +1,5 @@
 package app.calendar.binding;
 
-import flow.ObservableValue;
-
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -16,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.material.button.MaterialButton;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel;
@@ -25,30 +22,34 @@ import com.evritro.totsuura.model.calendar.template.MonthTemplateDetail;
 import com.evritro.totsuura.model.res.ColorResource;
 import com.evritro.totsuura.model.res.StringResource;
 
-import callback.ClickListener;
-
-import app.util.CoroutineBuildersKt;
+import app.callback.ClickHandler;
 
 import app.ui.ext.ViewExtKt;
 
-import id.MoveNowContinuation;
-import id.ShowMonthPickerContinuation;
+import id.MoveNowContinuationKt;
+import id.ShowMonthPickerContinuationKt;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Month header binding that paints the month template's style and forwards the view model to the
  * included tab panel.
  */
-public final class CalendarMonthBindingImpl extends CalendarMonthBinding2 implements ClickListener.ClickHandler {
+public final class CalendarMonthBindingImpl extends CalendarMonthBinding2 implements ClickHandler.ClickHandlerListener {
 	@Nullable
-	public final ClickListener listClickListener;
+	public final ClickHandler listClickListener;
 	@NonNull
 	public final FrameLayout listFrame;
 	@Nullable
-	public final ClickListener menuClickListener;
+	public final ClickHandler menuClickListener;
 	@NonNull
 	public final MaterialButton menuButton;
 	/**
@@ -66,7 +67,7 @@ public final class CalendarMonthBindingImpl extends CalendarMonthBinding2 implem
 		sIncludes = includedLayouts;
 
 		// Index 6 is filled by the included tab layout rather than a view in this layout.
-		includedLayouts.a(0, new int[]{6}, new int[]{R.layout.layout_calendar_tab}, new String[]{"layout_calendar_tab"});
+		includedLayouts.setIncludes(0, new String[]{"layout_calendar_tab"}, new int[]{6}, new int[]{R.layout.layout_calendar_tab});
 	}
 
 	public CalendarMonthBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
@@ -99,15 +100,15 @@ public final class CalendarMonthBindingImpl extends CalendarMonthBinding2 implem
 		CalendarPanelBaseBinding calendarPanelBaseBinding = this.calendarTabInclude;
 		if (calendarPanelBaseBinding != null) {
 			// Links the child binding back to this one as its containing binding.
-			calendarPanelBaseBinding.w = this;
+			setContainedBinding(calendarPanelBaseBinding);
 		}
 
 		TextView year = this.yearView;
 		year.setTag(null);
 
 		setRootTag(view);
-		this.menuClickListener = new ClickListener(this, 1);
-		this.listClickListener = new ClickListener(this, 2);
+		this.menuClickListener = new ClickHandler(this, 1);
+		this.listClickListener = new ClickHandler(this, 2);
 		invalidateAll();
 	}
 
@@ -136,7 +137,7 @@ public final class CalendarMonthBindingImpl extends CalendarMonthBinding2 implem
 	}
 
 	@Override
-	public final boolean I(int i, int i2, Object obj) {
+	protected final boolean onFieldChange(int i, Object obj, int i2) {
 		// Slot 0 is the included panel, handled by onChildChanged; slot 1 is the template value.
 		if (i != 0) {
 			if (i != 1) {
@@ -178,14 +179,14 @@ public final class CalendarMonthBindingImpl extends CalendarMonthBinding2 implem
 			}
 			CalendarViewModel calendarViewModel = this.viewModel;
 			if (calendarViewModel != null) {
-				CoroutineBuildersKt.launch(b1_2.o(calendarViewModel), null, null, new MoveNowContinuation(calendarViewModel, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MoveNowContinuationKt.moveNow(calendarViewModel, continuation));
 				return;
 			}
 			return;
 		}
 		CalendarViewModel calendarViewModel2 = this.viewModel;
 		if (calendarViewModel2 != null) {
-			CoroutineBuildersKt.launch(b1_2.o(calendarViewModel2), null, null, new ShowMonthPickerContinuation(calendarViewModel2, null), 3);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowMonthPickerContinuationKt.showMonthPicker(calendarViewModel2, continuation));
 		}
 	}
 
@@ -231,7 +232,7 @@ public final class CalendarMonthBindingImpl extends CalendarMonthBinding2 implem
 		boolean hasTemplateMonth = false;
 		title = null;
 		if (j2 != 0) {
-			ObservableValue<MonthTemplateDetail> monthTemplateFlow = calendarViewModel != null ? calendarViewModel.monthTemplate : null;
+			StateFlow<MonthTemplateDetail> monthTemplateFlow = calendarViewModel != null ? calendarViewModel.getMonthTemplate() : null;
 			ViewDataBindingKtx.updateStateFlowRegistration(this, 1, monthTemplateFlow);
 			MonthTemplateDetail value = monthTemplateFlow != null ? monthTemplateFlow.getValue() : null;
 			MonthTemplate template = value != null ? value.getTemplate() : null;
@@ -255,9 +256,9 @@ public final class CalendarMonthBindingImpl extends CalendarMonthBinding2 implem
 			string3 = String.valueOf(year);
 			string2 = String.valueOf(monthValue);
 			// Missing colours become 0, so the background and text turn transparent.
-			backgroundColorValue = backgroundColor != null ? backgroundColor.getColor(q.getContext()) : 0;
-			textColorValue = textColor != null ? textColor.getColor(q.getContext()) : 0;
-			string = title != null ? title.getString(q.getContext()) : null;
+			backgroundColorValue = backgroundColor != null ? backgroundColor.getColor(getRoot().getContext()) : 0;
+			textColorValue = textColor != null ? textColor.getColor(getRoot().getContext()) : 0;
+			string = title != null ? title.getString(getRoot().getContext()) : null;
 		} else {
 			string = null;
 			textColorValue = 0;
@@ -282,16 +283,16 @@ public final class CalendarMonthBindingImpl extends CalendarMonthBinding2 implem
 		}
 		if ((j & 14) != 0) {
 			this.menuButton.setIconTint(ColorStateList.valueOf(textColorValue));
-			TextBindingAdapters.setText(this.monthNumberView, string2);
+			TextViewBindingAdapter.setText(this.monthNumberView, string2);
 			this.monthNumberView.setTextColor(textColorValue);
 
-			TextBindingAdapters.setText(this.titleView, string);
+			TextViewBindingAdapter.setText(this.titleView, string);
 			this.titleView.setTextColor(textColorValue);
 
-			TextBindingAdapters.setText(this.yearView, string3);
+			TextViewBindingAdapter.setText(this.yearView, string3);
 			this.yearView.setTextColor(textColorValue);
 		}
 		// Always flushed last so the child binds after this binding's own values are set.
-		this.calendarTabInclude.executePendingBindings();
+		executeBindingsOn(this.calendarTabInclude);
 	}
 }

@@ -1,0 +1,4 @@
+package app.util
+
+/** A null Boolean counts as false. */
+fun Boolean?.booleanValue(): Boolean = this == true
