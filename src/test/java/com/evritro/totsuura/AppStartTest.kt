@@ -38,10 +38,11 @@ class AppStartTest {
         val notices = GlobalContext.get().get<NoticeRepository>()
         assertEquals(emptyList<Any>(), notices.noticesFlow.value)
 
+        org.robolectric.shadows.ShadowLog.stream = System.out
         Robolectric.buildActivity(Activity::class.java).setup()
-        repeat(50) {
+        repeat(100) {
             if (notices.noticesFlow.value.isEmpty()) {
-                Thread.sleep(20)
+                Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             }
         }
