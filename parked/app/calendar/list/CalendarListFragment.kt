@@ -10,15 +10,18 @@ import app.ui.ext.collectWhenStarted
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.feature.calendar.ui.list.CalendarListViewModel
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
-import com.evritro.totsuura.feature.calendar.databinding.FragmentCalendarListBinding
+import app.calendar.binding.CalendarListBinding
+import androidx.databinding.DataBindingUtil
+import com.evritro.totsuura.R
 import calendar.daylist.ValueHolder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.abs
+import kotlinx.coroutines.flow.filterNotNull
 
 class CalendarListFragment : Fragment() {
 
-    private var binding: FragmentCalendarListBinding by autoCleared()
+    private var binding: CalendarListBinding by autoCleared()
 
     private val listViewModel: CalendarListViewModel by viewModel()
     /**
@@ -29,7 +32,7 @@ class CalendarListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         listViewModel.setup(calendarViewModel)
-        listViewModel.selectedIndexFlow.collectWhenStarted(viewLifecycleOwner) {
+        listViewModel.selectedIndexFlow.filterNotNull().collectWhenStarted(viewLifecycleOwner) {
             // Moves without animation, so a jump across many months does not trigger each page in
             // between.
             binding.pager.setCurrentItem(it, false)
@@ -42,10 +45,10 @@ class CalendarListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCalendarListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calendar_list, container, false)
         binding.let {
             it.lifecycleOwner = viewLifecycleOwner
-            it.viewModel = listViewModel
+            it.setVariable(34, listViewModel)
             viewLifecycleOwner.lifecycle.addObserver(listViewModel.lifecycleObserver)
             it.pager.let { pager ->
                 pager.offscreenPageLimit = 1
@@ -60,7 +63,7 @@ class CalendarListFragment : Fragment() {
                 })
             }
         }
-        listViewModel.monthTemplates.collectWhenStarted(viewLifecycleOwner) {
+        listViewModel.calendarTemplates.collectWhenStarted(viewLifecycleOwner) {
             // The adapter is set only once. Later template emissions are ignored, and a null value
             // leaves the pager empty until a list arrives.
             if (binding.pager.adapter == null) {

@@ -9,19 +9,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
-import app.ui.ext.launchCollect
+import app.ui.ext.collectWhenStarted
 
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.feature.calendar.databinding.FragmentCalendarMonthBinding
+import app.calendar.binding.CalendarMonthBinding
 import com.evritro.totsuura.feature.calendar.ui.month.CalendarMonthViewModel
 import com.evritro.totsuura.feature.calendar.ui.week.CalendarWeekFragment
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CalendarMonthFragment : Fragment() {
-    private var binding: FragmentCalendarMonthBinding by autoCleared()
+    private var binding: CalendarMonthBinding by autoCleared()
     private val viewModel: CalendarMonthViewModel by viewModel()
     /**
      * Adapter is built on first use and cleared with the view, so the pager never keeps an old
@@ -38,7 +38,7 @@ class CalendarMonthFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calendar_month, container, false)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setVariable(34, viewModel)
             // Bound to the view lifecycle, so the view model sees the view start and stop, not the
             // fragment.
             viewLifecycleOwner.lifecycle.addObserver(viewModel.lifecycleObserver)
@@ -62,11 +62,11 @@ class CalendarMonthFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        viewModel.templates.launchCollect(viewLifecycleOwner) {
-            adapter.templates = it
+        viewModel.templates.collectWhenStarted(viewLifecycleOwner) {
+            adapter.templates = it.value.orEmpty()
             adapter.notifyDataSetChanged()
         }
-        viewModel.selectedIndexState.launchCollect(viewLifecycleOwner) {
+        viewModel.selectedIndexState.collectWhenStarted(viewLifecycleOwner) {
             val position = it
             // A null or negative index is ignored, and the current page is not set again, so the
             // collector does not move the pager in a loop with the page callback.
@@ -75,7 +75,7 @@ class CalendarMonthFragment : Fragment() {
                 binding.pager.setCurrentItem(position, false)
             }
         }
-        viewModel.hasDate.launchCollect(viewLifecycleOwner) {
+        viewModel.hasDate.collectWhenStarted(viewLifecycleOwner) {
             val calendarWeekFragment = childFragmentManager.findFragmentById(R.id.container)
             if (it) {
                 // The week view is added only once, even if hasDate emits true more than once.

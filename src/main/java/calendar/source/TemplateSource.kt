@@ -1,6 +1,8 @@
 package calendar.source
 
 import com.evritro.totsuura.model.calendar.template.CalendarTemplates
+import com.evritro.totsuura.model.common.Resource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 import app.calendar.repository.CalendarRepository
 
@@ -12,4 +14,7 @@ interface TemplateSource : CalendarRepository<CalendarTemplates> {
      * @param scope 処理を実行するコルーチンスコープ。
      */
     fun bindTemplates(scope: CoroutineScope)
+
+    /** テンプレートを読み込み状態付きで返す。 */
+    fun calendars(): Flow<Resource<CalendarTemplates?>>
 }

@@ -41,7 +41,7 @@ public final class CalendarMonthBinding extends ViewPagerBinding {
     }
 
     @Override
-    public final boolean I(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

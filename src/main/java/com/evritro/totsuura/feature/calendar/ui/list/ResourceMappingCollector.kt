@@ -21,7 +21,7 @@ class ResourceMappingCollector(
                     exception = value.exception,
                     isLoading = value.isLoading
                 )
-            }.getOrElse<Resource<List<MonthTemplate>?>> { throwable ->
+            }.getOrElse { throwable ->
                 Resource(null, throwable, value.isLoading)
             }
         )

@@ -2,7 +2,7 @@ package com.evritro.totsuura.feature.calendar.ui.list
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
 import com.evritro.totsuura.model.common.Resource
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import calendar.source.MonthEventStore
 import calendar.source.MonthTemplateReader
 import calendar.source.TemplateSource
-import app.calendar.list.CalendarListFetchCoroutine
+import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
 
 class CalendarListViewModel(
     monthDetailSource: MonthTemplateReader,
@@ -35,37 +35,37 @@ class CalendarListViewModel(
      * value until the source emits.
      */
     val calendarTemplates: StateFlow<Resource<List<MonthTemplate>?>> =
-        TemplateResourceFlow(tunerSource.calendarTemplates())
+        TemplateResourceFlow(tunerSource.calendars())
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                Resource.Companion.getLoading<List<MonthTemplate>?>()
+                Resource.loading
             )
 
     /**
      * Null until the first sync, so the month-saving combine below sees no index before a list has
      * loaded.
      */
-    private val selectedIndex: MutableStateFlow<Int?> = MutableStateFlow<Int?>(null)
+    val selectedIndex: MutableStateFlow<Int?> = MutableStateFlow<Int?>(null)
 
     val selectedIndexFlow: StateFlow<Int?> = selectedIndex
     /**
-     * Only c re-syncs the selection with the detail month; the other callbacks do nothing.
+     * Only onResume re-syncs the selection with the detail month; the other callbacks do nothing.
      */
-    val lifecycleObserver = object : e_2 {
-        override fun c(owner: LifecycleOwner) {
+    val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
             syncSelectedIndex(this@CalendarListViewModel)
         }
 
-        override fun a(owner: LifecycleOwner) {}
+        override fun onPause(owner: LifecycleOwner) {}
 
-        override fun b(owner: LifecycleOwner) {}
+        override fun onDestroy(owner: LifecycleOwner) {}
 
-        override fun g(owner: LifecycleOwner) {}
+        override fun onCreate(owner: LifecycleOwner) {}
 
-        override fun j(owner: LifecycleOwner) {}
+        override fun onStart(owner: LifecycleOwner) {}
 
-        override fun l(owner: LifecycleOwner) {}
+        override fun onStop(owner: LifecycleOwner) {}
     }
 
     init {
@@ -79,12 +79,21 @@ class CalendarListViewModel(
             // month that was not found.
             monthStore.saveMonth(month)
         }.launchIn(viewModelScope)
-        viewModelScope.launch(block = CalendarListFetchCoroutine(this@CalendarListViewModel))
+        viewModelScope.launch { tunerSource.fetchCalendars() }
         viewModelScope.launch {
             // Waits for the first loaded month list before selecting the current month.
             MonthListFlow(calendarTemplates).filterNotNull().first()
             syncSelectedIndex(this@CalendarListViewModel)
         }
+    }
+
+    /**
+     * Starts the templates subscription once, however many times the list view is created.
+     */
+    fun setup(calendarViewModel: CalendarViewModel) {
+        if (initialized) return
+        initialized = true
+        tunerSource.bindTemplates(viewModelScope)
     }
 
     companion object {
@@ -93,7 +102,7 @@ class CalendarListViewModel(
          * unchanged while the list is null.
          */
         private fun syncSelectedIndex(viewModel: CalendarListViewModel) {
-            val detail = viewModel.monthDetailSource.monthTemplateDetail().value
+            val detail = viewModel.monthDetailSource.monthTemplates().value
             val months = viewModel.calendarTemplates.value.value
             if (months != null) {
                 viewModel.selectedIndex.value = months.map<MonthTemplate, YearMonth>(

@@ -12,12 +12,12 @@ import com.evritro.totsuura.feature.calendar.ui.list.CalendarListViewModel;
  * Pager screen binding; it accepts a view model but binds nothing from it.
  */
 public final class CalendarListBinding extends CalendarPagerBinding {
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
     static {
         // The pager is found by id and placed at binding index 1.
-        viewIdMap.put(R.id.viewPager, 1);
+        sViewsWithIds.put(R.id.viewPager, 1);
     }
 
     public CalendarListBinding(Object obj, View view, ViewPager2 viewPager2) {
@@ -51,7 +51,7 @@ public final class CalendarListBinding extends CalendarPagerBinding {
     }
 
     @Override
-    public boolean I(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

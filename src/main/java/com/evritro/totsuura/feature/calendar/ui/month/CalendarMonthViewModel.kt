@@ -49,7 +49,7 @@ class CalendarMonthViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, Resource.loading)
 
-    private val selectedIndex = MutableStateFlow<Int?>(null)
+    val selectedIndex = MutableStateFlow<Int?>(null)
     val selectedIndexState: MutableStateFlow<Int?> = selectedIndex
 
     val lifecycleObserver = object : DefaultLifecycleObserver {
