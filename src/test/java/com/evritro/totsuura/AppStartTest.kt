@@ -38,7 +38,6 @@ class AppStartTest {
         val notices = GlobalContext.get().get<NoticeRepository>()
         assertEquals(emptyList<Any>(), notices.noticesFlow.value)
 
-        org.robolectric.shadows.ShadowLog.stream = System.out
         Robolectric.buildActivity(Activity::class.java).setup()
         repeat(100) {
             if (notices.noticesFlow.value.isEmpty()) {
