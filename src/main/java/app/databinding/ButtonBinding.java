@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.ext.ViewExtKt;
 
@@ -82,6 +85,33 @@ public final class ButtonBinding extends ButtonBindingBase {
         if (a) {
             ViewExtKt.setDebouncedClickListener(button, clickListener);
         }
+    }
+
+    /**
+     * Built from the inflated view, as the main mapper does it. It expects four bound views at
+     * indexes 0 to 3: the root ConstraintLayout, the button, the image and the text.
+     */
+    public ButtonBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 4, null, viewsWithIds));
+    }
+
+    private ButtonBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (MaterialButton) bindings[1]);
+        // The image and the text are read out but not passed to the constructor. Only the
+        // button becomes a binding field.
+        ImageView image = (ImageView) bindings[2];
+        TextView text = (TextView) bindings[3];
+        // With every dirty bit set (-1L), the first executePendingBindings call binds every
+        // expression.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // The layout tags are cleared once the views are mapped, so they are not read again as
+        // binding tags.
+        this.button.setTag(null);
+        // Marks the root view as owned by this binding so that later lookups find it.
+        this.setRootTag(view);
+        // Schedules the first full rebind. It must run after the dirty flags and tags are set.
+        this.invalidateAll();
     }
 
     /**

@@ -139,29 +139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for model_tutorial_page_3 is invalid. Received: " + tag);
         }
         case  LAYOUT_MODELTUTORIALPAGE4: {
-          // Unlike the other cases, this one maps child views itself. It expects four bound views
-          // at indexes 0 to 3: the root ConstraintLayout, the button, the image and the text.
           if ("layout/model_tutorial_page_4_0".equals(tag)) {
-            // The binding is built in place: its child views are mapped and checked here.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ButtonBinding.viewsWithIds);
-            // The image and the text are read out but not passed to the constructor. Only the
-            // button becomes a binding field.
-            ImageView image = (ImageView) bindings[2];
-            MaterialButton button = (MaterialButton) bindings[1];
-            TextView text = (TextView) bindings[3];
-            ButtonBinding binding = new ButtonBinding(component, view, button);
-            // With every dirty bit set (-1L), the first executePendingBindings call binds every
-            // expression.
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            // The layout tags are cleared once the views are mapped, so they are not read again as
-            // binding tags.
-            binding.button.setTag(null);
-            // Marks the root view as owned by this binding so that later lookups find it.
-            binding.setRootTag(view);
-            // Schedules the first full rebind. It must run after the dirty flags and tags are set.
-            binding.invalidateAll();
-            return binding;
+            return new ButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for model_tutorial_page_4 is invalid. Received: " + tag);
         }
