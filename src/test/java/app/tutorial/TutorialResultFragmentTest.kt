@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -60,7 +59,6 @@ class TutorialResultFragmentTest {
 
     // Passed with mapper entries for fragment_tutorial and model_tutorial_page_1..4 (DataBindingUtil
     // needs androidx.databinding.DataBinderMapperImpl); runs once the mappers land.
-    @Ignore("needs the data-binding mapper entries for the tutorial layouts")
     @Test
     fun finishingTheLastPageStoresTheFlagAndReturnsTheResult() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
