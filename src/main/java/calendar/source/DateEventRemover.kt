@@ -9,5 +9,5 @@ interface DateEventRemover {
      *
      * @param date 削除対象の日付。
      */
-    suspend fun remove(date: LocalDate)
+    suspend fun remove(date: LocalDate?)
 }

@@ -10,7 +10,7 @@ class ScheduleDateSaver(
     /**
      * Suspends until the repository has handled the removal for this date.
      */
-    override suspend fun remove(date: LocalDate) {
+    override suspend fun remove(date: LocalDate?) {
         repository.removeDate(date)
     }
 }

@@ -14,17 +14,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.feature.calendar.ui.week.CalendarWeekViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickHandler;
 import app.ui.ext.ViewExtKt;
-import week.WeekCounts;
+import tracking.WeekCounts;
 
 /**
  * Dirty bits are 1 for the view model and 2 for a full rebind. Mask 3 refreshes the top margin,
  * while bit 2 alone attaches the add-button listener.
  */
-public final class CalendarWeekViewBinding extends CalendarWeekBaseBinding implements ClickListener.ClickHandler {
+public final class CalendarWeekViewBinding extends CalendarWeekBaseBinding implements ClickHandler.ClickHandlerListener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final ClickListener clickCallback;
+    public final ClickHandler clickCallback;
     public long mDirtyFlags;
 
     static {
@@ -47,7 +47,7 @@ public final class CalendarWeekViewBinding extends CalendarWeekBaseBinding imple
         setRootTag(view);
         // The callback is created before invalidateAll so the first pass has a listener to attach.
         // Id 1 is its only callback id.
-        this.clickCallback = new ClickListener(this, 1);
+        this.clickCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public final class CalendarWeekViewBinding extends CalendarWeekBaseBinding imple
     }
 
     @Override
-    public final boolean I(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -128,7 +128,7 @@ public final class CalendarWeekViewBinding extends CalendarWeekBaseBinding imple
         // Bit 2 comes only from invalidateAll and the constructor's -1. The listener is therefore
         // attached after a full invalidation, not on each view-model change.
         if ((dirtyFlags & 2L) != 0L) {
-            ViewExtKt.setClickListener(this.addButton, this.clickCallback);
+            ViewExtKt.setDebouncedClickListener(this.addButton, this.clickCallback);
         }
         if (viewModelDirty != 0L) {
             ViewExtKt.setMargins(this.motionLayout, topOffset, null, null, null);

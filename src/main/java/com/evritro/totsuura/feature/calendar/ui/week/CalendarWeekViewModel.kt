@@ -11,20 +11,19 @@ import com.evritro.totsuura.model.calendar.ScheduleEvents
 import com.evritro.totsuura.model.calendar.template.DayTemplate
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
 import com.evritro.totsuura.model.common.Resource
-import counter.WeekCounter
+import tracking.WeekCounts
 import detail.SelectedDayDetail
 import calendar.source.Activatable
-import domain.CalendarTemplatesSource
+import calendar.source.TemplateSource
 import calendar.source.DateEventRemover
 import calendar.source.FortuneSource
-import domain.LocalEventsSource
-import domain.MonthTemplateDetailReader
-import domain.MonthTemplateDetailUpdater
-import domain.ScheduleEventsSource
-import domain.SelectedDateReader
+import calendar.source.LocalEventSource
+import calendar.source.MonthTemplateReader
+import calendar.source.MonthEventStore
+import calendar.source.ScheduleEventSource
+import calendar.source.DateReader
 import java.time.LocalDate
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -40,17 +39,17 @@ import app.common.PermissionChecker
 
 /** 週表示カレンダー画面のロジック全般を提供する ViewModel */
 class CalendarWeekViewModel(
-	private val templateSource: CalendarTemplatesSource,
-	private val monthTemplateReader: MonthTemplateDetailReader,
-	private val monthEventStore: MonthTemplateDetailUpdater,
+	private val templateSource: TemplateSource,
+	private val monthTemplateReader: MonthTemplateReader,
+	private val monthEventStore: MonthEventStore,
 	private val dateEventRemover: DateEventRemover,
-	private val localEventSource: LocalEventsSource,
-	private val scheduleEventSource: ScheduleEventsSource,
+	private val localEventSource: LocalEventSource,
+	private val scheduleEventSource: ScheduleEventSource,
 	private val fortuneSource: FortuneSource,
-	private val dateReader: SelectedDateReader,
+	private val dateReader: DateReader,
 	private val activatable: Activatable,
 	private val permissionChecker: PermissionChecker,
-	private val weekCounts: WeekCounter
+	@JvmField val weekCounts: WeekCounts
 ) : ViewModel() {
 	var needsRefresh = false
 		private set
@@ -81,18 +80,18 @@ class CalendarWeekViewModel(
 	val permissionRequestsChannel: Channel<Unit> = permissionRequests
 
 	/** 再表示時に選択中の週を再計算する */
-	private val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+	val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
 		override fun onResume(owner: LifecycleOwner) {
 			refreshWeeks()
 		}
 	}
 
-	private val backPressedObserver = BackPressedWhenStartedObserver(viewModelScope)
+	val backPressedObserver = BackPressedWhenStartedObserver(viewModelScope)
 
 	init {
 		// Eager sharing keeps the latest week list readable through .value from any method, not
 		// only while collected.
-		weeksState = templateSource.templates()
+		weeksState = templateSource.calendars()
 			.map { resource ->
 				try {
 					// Reading resource.value?.weeks can throw, so any failure becomes an error
@@ -109,17 +108,17 @@ class CalendarWeekViewModel(
 			)
 
 		selectedDay = combine(
-			dateReader.selectedDate(),
-			localEventSource.events(),
-			scheduleEventSource.events(),
-			fortuneSource.fortunes()
+			dateReader.dates(),
+			localEventSource.getCalendars(),
+			scheduleEventSource.getCalendars(),
+			fortuneSource.getCalendars()
 		) { date, localEvents, schedules, fortunes ->
 			if (date == null) return@combine null
 			SelectedDayDetail(
 				DayTemplate(date),
-				localEvents.value?.get(date) ?: LocalEventsDetail.EMPTY,
-				schedules.value?.get(date) ?: ScheduleEvents.EMPTY,
-				fortunes.value?.get(date) ?: emptyList()
+				localEvents[date] ?: LocalEventsDetail.EMPTY,
+				schedules[date] ?: ScheduleEvents.EMPTY,
+				fortunes[date] ?: emptyList()
 			)
 		}
 			.stateIn(
@@ -134,16 +133,16 @@ class CalendarWeekViewModel(
 		}
 
 		// Started once in viewModelScope, so it stops when the ViewModel is cleared.
-		templateSource.start(viewModelScope)
+		templateSource.bindTemplates(viewModelScope)
 
 		viewModelScope.launch {
-			templateSource.templates()
+			templateSource.calendars()
 				.mapNotNull { it.value?.months }
 				.collect { monthTemplates = it }
 		}
 
 		viewModelScope.launch {
-			backPressedObserver.pressedEventsFlow.receiveAsFlow().collect { close() }
+			backPressedObserver.pressedEventsFlow.collect { close() }
 		}
 
 		// 選択中の週に表示中の日付が含まれなければ、選択日をその週の日付に合わせる
@@ -151,29 +150,29 @@ class CalendarWeekViewModel(
 			combine(
 				weeksState,
 				selectedIndexState.filterNotNull(),
-				monthTemplateReader.detail()
+				monthTemplateReader.monthTemplates()
 			) { weeksResource, index, detail ->
 				val months = weeksResource.value ?: return@combine
 				val monthTemplate = months.getOrNull(index) ?: return@combine
 				// Runs again whenever the week list, the index or the month detail changes; a null
 				// index is filtered out, and an index past the list end is ignored.
 				if (!monthTemplate.isIn(detail.focusedDay)) {
-					val newDay = dateReader.selectedDate()
+					val newDay = dateReader.dates()
 						.value
 						?.takeIf { day -> monthTemplate.isIn(day) }
 						?: monthTemplate.allDays.first().date
-					monthEventStore.setFocusedDay(newDay)
+					monthEventStore.saveDate(newDay)
 				}
 			}.collect()
 		}
 
 		// 選択日が変わったら選択中の週を更新する
 		viewModelScope.launch {
-			dateReader.selectedDate().collect { onSelectedDayChanged() }
+			dateReader.dates().collect { onSelectedDayChanged() }
 		}
 
 		viewModelScope.launch {
-			templateSource.refresh()
+			templateSource.fetchCalendars()
 		}
 
 		// 週テンプレートが初めて取得できたら選択中の週を反映する
@@ -186,7 +185,7 @@ class CalendarWeekViewModel(
 	}
 
 	private fun refreshWeeks() {
-		val month = monthTemplateReader.detail().value
+		val month = monthTemplateReader.monthTemplates().value
 		val weeks = weeksState.value.value ?: return
 		val index = weeks.map { it.allDays }.indexOfFirst { days ->
 			month.focusedDay in days.map { it.date }
@@ -202,15 +201,15 @@ class CalendarWeekViewModel(
 
 	fun close() {
 		viewModelScope.launch {
-			val currentMonth = monthTemplateReader.detail().value.month
+			val currentMonth = monthTemplateReader.monthTemplates().value.month
 			val startMonth = monthTemplates.firstOrNull()?.month
 			val endMonth = monthTemplates.lastOrNull()?.month
 			// Clamps the month back into the range covered by the loaded templates; with no
 			// templates yet, both bounds are null and the month is left as is.
 			if (startMonth != null && currentMonth.isBefore(startMonth)) {
-				monthEventStore.setMonth(startMonth)
+				monthEventStore.saveMonth(startMonth)
 			} else if (endMonth != null && currentMonth.isAfter(endMonth)) {
-				monthEventStore.setMonth(endMonth)
+				monthEventStore.saveMonth(endMonth)
 			}
 			dateEventRemover.remove(null)
 		}
@@ -224,18 +223,18 @@ class CalendarWeekViewModel(
 		// loaded only for the days of the selected week.
 		val days = (weeks.getOrNull(index)?.allDaysDate) ?: return
 		viewModelScope.launch {
-			fortuneSource.load(days)
+			fortuneSource.load(days, viewModelScope)
 		}
 	}
 
-	fun handleAddEvent() {
-		if (!permissionChecker.isGranted()) {
+	fun onAddButtonClick() {
+		if (!permissionChecker.hasPermissions()) {
 			viewModelScope.launch { permissionRequests.send(Unit) }
 			return
 		}
 
 		// Without a selected date, today is used so adding an event always has a target day.
-		val date = dateReader.selectedDate().value ?: LocalDate.now()
+		val date = dateReader.dates().value ?: LocalDate.now()
 		viewModelScope.launch { addEventRequests.send(date) }
 	}
 }
