@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.feature.calendar.databinding.FragmentCalendarWeekBinding
+import androidx.databinding.DataBindingUtil
+import app.calendar.binding.CalendarWeekBaseBinding
+import com.evritro.totsuura.R
 import com.evritro.totsuura.feature.calendar.ui.month.CalendarMonthAdapter
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
 import dialog.LocalEventsDialog
@@ -34,7 +36,7 @@ class CalendarWeekFragment : Fragment() {
     /**
      * Cleared with the view, so it must only be read between onCreateView and view destruction.
      */
-    var binding: FragmentCalendarWeekBinding by autoCleared()
+    var binding: CalendarWeekBaseBinding by autoCleared()
         private set
 
     private val weekViewModel: CalendarWeekViewModel by viewModel()
@@ -66,9 +68,9 @@ class CalendarWeekFragment : Fragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCalendarWeekBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calendar_week, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = weekViewModel
+        binding.setViewModel(weekViewModel)
         binding.epoxyRecycler.adapter = controller.adapter
         // Attached to the view lifecycle so the observer goes away with each view instead of
         // piling up across recreations.
@@ -78,7 +80,7 @@ class CalendarWeekFragment : Fragment() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Keeps the view model's page index in step with swipes on the pager.
-                weekViewModel.pageIndex.value = position
+                weekViewModel.selectedIndex.value = position
             }
         })
         setupMotionLayout(binding.motionLayout, isFirstCreate, weekViewModel)
