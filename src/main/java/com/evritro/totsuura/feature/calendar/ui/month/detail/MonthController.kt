@@ -31,7 +31,7 @@ class MonthController(
             val dayOfWeekList = DayTemplate.getWeeks(template.isWeekStartMonday)
             dayOfWeekList.forEach {
                 add(MonthHeaderModel().apply {
-                    setTitle(it.title.getString(context))
+                    id(it.title.getString(context))
                     setWeek(it)
                 })
             }
@@ -40,7 +40,7 @@ class MonthController(
             template.allDays.forEachIndexed { index, dayTemplate ->
                 val day = days.getOrNull(index)
                 add(MonthDayCellModel().apply {
-                    setPosition(index)
+                    id(index)
                     setMonthTemplate(template)
                     setData(day)
                     // When both the cell date and selectedDay are null, this comparison is also

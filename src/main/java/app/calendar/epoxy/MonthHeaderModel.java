@@ -2,10 +2,11 @@ package app.calendar.epoxy;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.calendar.template.DayTemplate;
 
@@ -14,56 +15,56 @@ import com.evritro.totsuura.model.calendar.template.DayTemplate;
  * 35.
  */
 public final class MonthHeaderModel
-      extends com.airbnb.epoxy.j_2
-      implements y_2<com.airbnb.epoxy.j_2.a_2>
+      extends DataBindingEpoxyModel
+      implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
    public DayTemplate.WeekStyle week;
 
    /**
-    * Calls r() before the write and returns this for chaining.
+    * Calls onMutation() before the write and returns this for chaining.
     */
    public final MonthHeaderModel setWeek(DayTemplate.WeekStyle week) {
-      this.r();
+      this.onMutation();
       
       this.week = week;
       return this;
    }
 
    @Override
-   public final void A(ViewDataBinding dataBinding, u_2 previouslyBoundModel) {
-      // With no previous model of this class, week is bound through z, which throws if the layout
+   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
+      // With no previous model of this class, week is bound through setDataBindingVariables(binding), which throws if the layout
       // rejects it.
       if (!(previouslyBoundModel instanceof MonthHeaderModel)) {
-         z(dataBinding);
+         setDataBindingVariables(dataBinding);
       } else {
          MonthHeaderModel that = (MonthHeaderModel) previouslyBoundModel;
          // week is bound again only when it differs from the previous value. Two nulls count as
          // the same.
          if (this.week != null ? !this.week.equals(that.week) : that.week != null) {
-            dataBinding.O(35, this.week);
+            dataBinding.setVariable(35, this.week);
          }
       }
    }
 
    @Override
-   public final int k() {
+   public final int getDefaultLayout() {
       return R.layout.model_month_header;
    }
 
    @Override
-   public final void c(p_2 modelCollector) {
-      modelCollector.addInternal(this);
-      this.d(modelCollector);
+   public final void addTo(EpoxyController modelCollector) {
+      super.addTo(modelCollector);
+      addWithDebugValidation(modelCollector);
    }
 
    @Override
-   public final u_2 m(long id) {
-      super.m(id);
+   public final EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
    /**
-    * Equality rests on super.equals and week alone, the same field A compares.
+    * Equality rests on super.equals and week alone, the same field setDataBindingVariables(binding, previous) compares.
     */
    @Override
    public final boolean equals(Object o) {
@@ -102,29 +103,23 @@ public final class MonthHeaderModel
    }
 
    @Override
-   public final void a(int i, Object object) {
-      this.v(i, "The model was changed during the bind call.");
+   public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int i) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
    }
 
    @Override
-   public final void b(int i, Object object) {
-      this.v(i, "The model was changed between being added to the controller and being bound.");
+   public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int i) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+   }
+   @Override
+   public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+      super.unbind(holder);
    }
 
    @Override
-   public final void u(Object object) {
-      super.B((com.airbnb.epoxy.j_2.a_2) object);
-   }
-
-   @Override
-   public final void u(s_2 holder) {
-      super.B((com.airbnb.epoxy.j_2.a_2) holder);
-   }
-
-   @Override
-   public final void z(ViewDataBinding dataBinding) {
-      // Throws if O returns false for key 35, the same key A uses for week.
-      if (!dataBinding.O(35, this.week)) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+      // Throws if setVariable returns false for key 35, the same key setDataBindingVariables(binding, previous) uses for week.
+      if (!dataBinding.setVariable(35, this.week)) {
          throw new IllegalStateException("The attribute week was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
       }
    }

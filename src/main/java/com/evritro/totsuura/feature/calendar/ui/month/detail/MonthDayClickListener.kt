@@ -9,6 +9,6 @@ class MonthDayClickListener(
     val fragment: MonthFragment
 ) : MonthController.OnDayClickListener {
     override fun onDayClick(date: LocalDate) {
-        fragment.viewModel.onDaySelected(date)
+        fragment.viewModel.handleSelectDay(date)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.calendar.view.DayViewData
-import app.util.orFalse
+import app.util.booleanValue
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
 import java.time.LocalDate
 
@@ -14,5 +14,5 @@ data class MonthViewData(
      * False when no day is selected or the selected day lies outside the template's month.
      */
     val hasSelectedDay: Boolean =
-        selectedDay?.let { template.isIn(it) }.orFalse()
+        selectedDay?.let { template.isIn(it) }.booleanValue()
 }

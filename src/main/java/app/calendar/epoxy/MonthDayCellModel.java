@@ -3,24 +3,25 @@ package app.calendar.epoxy;
 import androidx.databinding.ViewDataBinding;
 
 import app.calendar.view.DayViewData;
-import app.ui.listeners.DispatchListener;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.calendar.template.MonthTemplate;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Epoxy data-binding model for one day cell of a month grid. It binds six variables under keys 22,
  * 8, 18, 15, 26 and 19.
  */
 public final class MonthDayCellModel
-        extends com.airbnb.epoxy.j_2
-        implements y_2<com.airbnb.epoxy.j_2.a_2> {
+        extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public MonthTemplate monthTemplate;
 
     public DayViewData data;
@@ -31,118 +32,118 @@ public final class MonthDayCellModel
 
     public LocalDate selectedDay;
 
-    public q0_2 listener;
+    public WrappedEpoxyModelClickListener listener;
 
     /**
-     * Each setter calls r() before its write and returns this, so a cell can be configured in one
+     * Each setter calls onMutation() before its write and returns this, so a cell can be configured in one
      * chain.
      */
     public final MonthDayCellModel setMonthTemplate(MonthTemplate monthTemplate) {
-        this.r();
+        this.onMutation();
 
         this.monthTemplate = monthTemplate;
         return this;
     }
 
     public final MonthDayCellModel setData(DayViewData data) {
-        this.r();
+        this.onMutation();
 
         this.data = data;
         return this;
     }
 
     public final MonthDayCellModel setIsSelected(Boolean isSelected) {
-        this.r();
+        this.onMutation();
 
         this.isSelected = isSelected;
         return this;
     }
 
     public final MonthDayCellModel setIsInSelected(Boolean isInSelected) {
-        this.r();
+        this.onMutation();
 
         this.isInSelected = isInSelected;
         return this;
     }
 
     public final MonthDayCellModel setSelectedDay(LocalDate selectedDay) {
-        this.r();
+        this.onMutation();
 
         this.selectedDay = selectedDay;
         return this;
     }
 
     /**
-     * Stores a new q0_2 wrapper around the listener on every call, never the listener object
+     * Stores a new WrappedEpoxyModelClickListener wrapper around the listener on every call, never the listener object
      * itself.
      */
-    public final MonthDayCellModel setListener(DispatchListener listener) {
-        this.r();
+    public final MonthDayCellModel setListener(OnModelClickListener<MonthDayCellModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        this.onMutation();
 
-        this.listener = new q0_2(listener);
+        this.listener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
 
     @Override
-    public final void A(ViewDataBinding dataBinding, u_2 previouslyBoundModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
         // A previous model of another class, or none, means nothing can be reused, so all six
-        // variables go through z.
+        // variables go through setDataBindingVariables(binding).
         if (!(previouslyBoundModel instanceof MonthDayCellModel)) {
-            z(dataBinding);
+            setDataBindingVariables(dataBinding);
         } else {
             MonthDayCellModel that = (MonthDayCellModel) previouslyBoundModel;
             // Each value field is bound again only if it differs from the previous model. null on
             // both sides counts as unchanged. Changing the selection, for example, rebinds
             // isSelected, isInSelected or selectedDay without touching monthTemplate or data.
             if (this.monthTemplate != null ? !this.monthTemplate.equals(that.monthTemplate) : that.monthTemplate != null) {
-                // Each key used here must equal the one z uses for the same field. A mismatch
+                // Each key used here must equal the one setDataBindingVariables(binding) uses for the same field. A mismatch
                 // would make the partial and full binds write different variables.
-                dataBinding.O(22, this.monthTemplate);
+                dataBinding.setVariable(22, this.monthTemplate);
             }
 
             if (this.data != null ? !this.data.equals(that.data) : that.data != null) {
-                dataBinding.O(8, this.data);
+                dataBinding.setVariable(8, this.data);
             }
 
             if (this.isSelected != null ? !this.isSelected.equals(that.isSelected) : that.isSelected != null) {
-                dataBinding.O(18, this.isSelected);
+                dataBinding.setVariable(18, this.isSelected);
             }
 
             if (this.isInSelected != null ? !this.isInSelected.equals(that.isInSelected) : that.isInSelected != null) {
-                dataBinding.O(15, this.isInSelected);
+                dataBinding.setVariable(15, this.isInSelected);
             }
 
             if (this.selectedDay != null ? !this.selectedDay.equals(that.selectedDay) : that.selectedDay != null) {
-                dataBinding.O(26, this.selectedDay);
+                dataBinding.setVariable(26, this.selectedDay);
             }
 
             // the listener is rebound only when it is set or cleared
             if ((this.listener == null) != (that.listener == null)) {
-                dataBinding.O(19, this.listener);
+                dataBinding.setVariable(19, this.listener);
             }
         }
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.model_month_day_cell;
     }
 
     @Override
-    public final void c(p_2 modelCollector) {
-        modelCollector.addInternal(this);
-        this.d(modelCollector);
+    public final void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    public final u_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Field order and tests mirror A. A field left out here would also be treated as unchanged
+     * Field order and tests mirror setDataBindingVariables(binding, previous). A field left out here would also be treated as unchanged
      * when deciding what to rebind.
      */
     @Override
@@ -199,42 +200,36 @@ public final class MonthDayCellModel
     }
 
     @Override
-    public final void a(int i, Object object) {
-        this.v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object object) {
-        this.v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
-
     @Override
-    public final void u(Object object) {
-        super.B((com.airbnb.epoxy.j_2.a_2) object);
-    }
-
-    @Override
-    public final void u(s_2 holder) {
-        super.B((com.airbnb.epoxy.j_2.a_2) holder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * Binds in declaration order and throws at the first variable for which O returns false. The
+     * Binds in declaration order and throws at the first variable for which setVariable returns false. The
      * variables after it stay unbound.
      */
     @Override
-    public final void z(ViewDataBinding dataBinding) {
-        if (!dataBinding.O(22, this.monthTemplate)) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        if (!dataBinding.setVariable(22, this.monthTemplate)) {
             throw new IllegalStateException("The attribute monthTemplate was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.O(8, this.data)) {
+        } else if (!dataBinding.setVariable(8, this.data)) {
             throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.O(18, this.isSelected)) {
+        } else if (!dataBinding.setVariable(18, this.isSelected)) {
             throw new IllegalStateException("The attribute isSelected was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.O(15, this.isInSelected)) {
+        } else if (!dataBinding.setVariable(15, this.isInSelected)) {
             throw new IllegalStateException("The attribute isInSelected was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.O(26, this.selectedDay)) {
+        } else if (!dataBinding.setVariable(26, this.selectedDay)) {
             throw new IllegalStateException("The attribute selectedDay was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.O(19, this.listener)) {
+        } else if (!dataBinding.setVariable(19, this.listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.evritro.totsuura.R
 import decoration.GridDividerDecoration
-import layout.WeekCounts
+import tracking.WeekCounts
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -36,7 +36,7 @@ open class MonthRecyclerView(context: Context, attrs: AttributeSet?) :
     /**
      * Runs per child. The shared cell height is recomputed only when the view height changes.
      */
-    override fun S(child: View) {
+    override fun onChildAttachedToWindow(child: View) {
         val recyclerViewHeight = height
         val spanCount = spanCount
         with(layoutHelper) {

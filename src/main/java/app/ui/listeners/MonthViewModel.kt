@@ -20,14 +20,15 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class MonthViewModel(
-    private val daySelector: DateEventRemover,
-    private val eventSource: LocalEventSource,
-    private val detailSource: ScheduleEventSource,
-    private val scheduleSource: FortuneSource,
+    private val daySelector: LocalEventSource,
+    private val eventSource: ScheduleEventSource,
+    private val detailSource: FortuneSource,
+    private val scheduleSource: DateEventRemover,
     dateSource: DateReader,
 ) : ViewModel() {
 
@@ -44,9 +45,9 @@ class MonthViewModel(
         data = combine(
             selectedDayState.asStateFlow(),
             dateSource.dates(),
-            daySelector.observe(),
-            eventSource.observe(),
-            detailSource.observe(),
+            daySelector.getCalendars().map { Resource(it) },
+            eventSource.getCalendars().map { Resource(it) },
+            detailSource.getCalendars().map { Resource(it) },
         ) { template, selectedDay, details, events, contacts ->
             combineMonthData(
                 template = template!!,
@@ -81,9 +82,13 @@ class MonthViewModel(
         }
     }
 
+    fun initialize(template: MonthTemplate) {
+        selectedDayState.value = template
+    }
+
     fun handleSelectDay(localDate: LocalDate) {
         viewModelScope.launch {
-            scheduleSource.select(localDate)
+            scheduleSource.remove(localDate)
         }
     }
 
@@ -107,9 +112,9 @@ class MonthViewModel(
             val contacts = contacts?.get(key = it.date)
             DayViewData(
                 template = it,
-                details = detail ?: LocalEventsDetail.EMPTY,
-                events = event ?: ScheduleEvents.EMPTY,
-                contacts = contacts ?: emptyList(),
+                localEvents = detail ?: LocalEventsDetail.EMPTY,
+                scheduleEvents = event ?: ScheduleEvents.EMPTY,
+                fortunes = contacts ?: emptyList<Any>(),
             )
         }
 

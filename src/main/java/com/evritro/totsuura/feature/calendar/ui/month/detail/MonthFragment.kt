@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.feature.calendar.databinding.FragmentMonthBinding
+import app.calendar.binding.MonthRecyclerBinding
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
 import com.evritro.totsuura.model.common.Resource
 import app.ui.ext.collectWhenStarted
@@ -19,12 +19,12 @@ import app.ui.listeners.MonthViewModel
 
 class MonthFragment : Fragment() {
     /**
-     * The binding is tied to the view lifecycle, so it must not be used before y or after the view
+     * The binding is tied to the view lifecycle, so it must not be used before onCreateView or after the view
      * is destroyed.
      */
-    private var binding by autoCleared<FragmentMonthBinding>()
+    private var binding by autoCleared<MonthRecyclerBinding>()
     /**
-     * Created lazily, on first use from y, because requireContext needs the fragment to be
+     * Created lazily, on first use from onCreateView, because requireContext needs the fragment to be
      * attached.
      */
     private val controller by readOnlyAutoCleared {
@@ -37,13 +37,13 @@ class MonthFragment : Fragment() {
         requireNotNull(arguments?.get(TEMPLATE_ARG) as? MonthTemplate) { "requireNotNull arguments" }
     }
 
-    override fun y(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.y(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate<FragmentMonthBinding>(
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = DataBindingUtil.inflate<MonthRecyclerBinding>(
             inflater,
             R.layout.fragment_month,
             container,
@@ -58,7 +58,7 @@ class MonthFragment : Fragment() {
         return binding.root
     }
 
-    override fun J(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model is initialised before collecting, so the first emitted data belongs to
         // this fragment's month.
         viewModel.initialize(template)
