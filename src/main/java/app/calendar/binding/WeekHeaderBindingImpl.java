@@ -63,7 +63,7 @@ public final class WeekHeaderBindingImpl extends WeekHeaderBinding {
 	 * No observable fields here, so no change notification ever causes a rebind.
 	 */
 	@Override
-	public final boolean I(int i, int i2, Object obj) {
+	public final boolean onFieldChange(int i, Object obj, int i2) {
 		return false;
 	}
 
@@ -97,9 +97,9 @@ public final class WeekHeaderBindingImpl extends WeekHeaderBinding {
 		if (j2 != 0) {
 			StringResource title = weekStyle != null ? weekStyle.getTitle() : null;
 			ColorResource textColor = weekStyle != null ? weekStyle.getTextColor() : null;
-			String string = title != null ? title.getString(q.getContext()) : null;
+			String string = title != null ? title.getString(getRoot().getContext()) : null;
 			// With no colour the text colour falls back to 0, which is fully transparent.
-			textColorValue = textColor != null ? textColor.getColor(q.getContext()) : 0;
+			textColorValue = textColor != null ? textColor.getColor(getRoot().getContext()) : 0;
 			titleText = string;
 		} else {
 			textColorValue = 0;
