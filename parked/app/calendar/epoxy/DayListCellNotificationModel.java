@@ -2,10 +2,11 @@ package app.calendar.epoxy;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.res.StringResource;
 
@@ -14,63 +15,63 @@ import com.evritro.totsuura.model.res.StringResource;
  * key 32.
  */
 public final class DayListCellNotificationModel
-      extends com.airbnb.epoxy.j_2
-      implements y_2<com.airbnb.epoxy.j_2.a_2>
+      extends DataBindingEpoxyModel
+      implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
    public Boolean isLast;
    public StringResource title;
 
    /**
-    * Calls r() before the write and returns this so calls can be chained.
+    * Calls onMutation() before the write and returns this so calls can be chained.
     */
    public final DayListCellNotificationModel setIsLast(Boolean isLast) {
-      this.r();
+      this.onMutation();
       this.isLast = isLast;
       return this;
    }
 
    public final DayListCellNotificationModel setTitle(StringResource title) {
-      this.r();
+      this.onMutation();
       this.title = title;
       return this;
    }
 
    @Override
-   public final void A(ViewDataBinding dataBinding, u_2 previouslyBoundModel) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
       // A previous model of another class, or none, forces a full bind through z, because no field
       // of it can be reused.
       if (!(previouslyBoundModel instanceof DayListCellNotificationModel)) {
-         z(dataBinding);
+         setDataBindingVariables(dataBinding);
       } else {
          DayListCellNotificationModel that = (DayListCellNotificationModel) previouslyBoundModel;
          // Each field is bound again only when it differs from the previous model. Two nulls count
          // as equal.
          if (this.isLast != null ? !this.isLast.equals(that.isLast) : that.isLast != null) {
-            dataBinding.O(16, this.isLast);
+            dataBinding.setVariable(16, this.isLast);
          }
 
          // Key 32 has to agree with the key z binds title to.
          if (this.title != null ? !this.title.equals(that.title) : that.title != null) {
-            dataBinding.O(32, this.title);
+            dataBinding.setVariable(32, this.title);
          }
       }
    }
 
    @Override
-   public final int k() {
+   public final int getDefaultLayout() {
       return R.layout.model_day_list_cell_notification;
    }
 
 
    @Override
-   public final void c(p_2 modelCollector) {
-      modelCollector.addInternal(this);
-      this.d(modelCollector);
+   public final void addTo(EpoxyController modelCollector) {
+      super.addTo(modelCollector);
+      this.addWithDebugValidation(modelCollector);
    }
 
    @Override
-   public final u_2 m(long id) {
-      super.m(id);
+   public final DayListCellNotificationModel id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -116,32 +117,27 @@ public final class DayListCellNotificationModel
    }
 
    @Override
-   public final void a(int i, Object object) {
-      this.v(i, "The model was changed during the bind call.");
+   public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int i) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
    }
 
    @Override
-   public final void b(int i, Object object) {
-      this.v(i, "The model was changed between being added to the controller and being bound.");
+   public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int i) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
    }
 
    @Override
-   public final void u(Object object) {
-      super.B((com.airbnb.epoxy.j_2.a_2) object);
+   public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+      super.unbind(holder);
    }
 
    @Override
-   public final void u(s_2 holder) {
-      super.B((com.airbnb.epoxy.j_2.a_2) holder);
-   }
-
-   @Override
-   public final void z(ViewDataBinding dataBinding) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Throws at the first variable for which O returns false. title is not bound if isLast
       // fails.
-      if (!dataBinding.O(16, this.isLast)) {
+      if (!dataBinding.setVariable(16, this.isLast)) {
          throw new IllegalStateException("The attribute isLast was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-      } else if (!dataBinding.O(32, this.title)) {
+      } else if (!dataBinding.setVariable(32, this.title)) {
          throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
       }
    }

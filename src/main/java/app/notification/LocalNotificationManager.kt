@@ -78,7 +78,7 @@ class LocalNotificationManager(
         val days = (0L..SEARCH_DAYS).map { today.plusDays(it) }
         eventSource.load(days, scope)
         eventSource.fetchCalendars()
-        val details = eventSource.getCalendars().first()
+        val details = eventSource.calendars.value?.value.orEmpty()
         val dateWithEvents = days.mapNotNull { day -> details[day]?.let { day to it.events } }
         val date: LocalDate? = notification.getDate(dateWithEvents, now)
         if (date == null) {

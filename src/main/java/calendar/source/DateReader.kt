@@ -10,5 +10,5 @@ interface DateReader {
      *
      * @return 日付情報を保持するフロー
      */
-    fun dates(): StateFlow<LocalDate>
+    fun dates(): StateFlow<LocalDate?>
 }

@@ -18,6 +18,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import com.evritro.totsuura.model.common.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,15 +35,14 @@ class LocalNotificationManagerTest {
 
     /** Day events for the loaded days: only [luckyDay] carries events (TYPE_1 and TYPE_2). */
     private class FakeEventSource(private val luckyDay: LocalDate) : LocalEventSource {
-        private val state = MutableStateFlow<Map<LocalDate, LocalEventsDetail>>(emptyMap())
+        override val calendars = MutableStateFlow<Resource<Map<LocalDate, LocalEventsDetail>>?>(null)
         private var days: List<LocalDate> = emptyList()
         override fun load(dates: List<LocalDate>, scope: CoroutineScope) { days = dates }
-        override fun getCalendars(): Flow<Map<LocalDate, LocalEventsDetail>> = state
         override suspend fun fetchCalendars() {
-            state.value = days.associateWith { day ->
+            calendars.value = Resource(days.associateWith { day ->
                 val lucky = if (day == luckyDay) listOf(LuckyEvent.TYPE_1, LuckyEvent.TYPE_2) else emptyList()
                 LocalEventsDetail(LocalEvents(null, lucky, null, null), LocalEventSetting.DEFAULT)
-            }
+            })
         }
     }
 

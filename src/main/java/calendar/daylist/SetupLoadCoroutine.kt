@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.map
 suspend fun setupLoad(viewModel: DayListViewModel) {
     // Waits for the first loaded day list before updating the focus index.
     viewModel.dayListState.map { it.value }.filterNotNull().first()
-    DayListViewModel.updateFocusIndex(viewModel)
+    viewModel.updateFocusIndex()
 }

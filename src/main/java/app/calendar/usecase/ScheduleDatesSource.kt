@@ -11,5 +11,5 @@ class ScheduleDatesSource(
     /**
      * Hands out the repository StateFlow directly, without mapping.
      */
-    override fun dates(): StateFlow<LocalDate> = repository.dates()
+    override fun dates(): StateFlow<LocalDate?> = repository.dates()
 }

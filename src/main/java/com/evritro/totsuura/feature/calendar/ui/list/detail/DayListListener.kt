@@ -1,6 +1,8 @@
 package com.evritro.totsuura.feature.calendar.ui.list.detail
 
+import android.content.ContentUris
 import android.content.Intent
+import android.provider.CalendarContract
 import com.evritro.totsuura.model.calendar.LocalEventsDetail
 import com.evritro.totsuura.model.calendar.event.ScheduleEvent
 import dialog.LocalEventsDialog
@@ -12,11 +14,11 @@ class DayListListener(
         // Opening the event can fail, e.g. when no app handles the URI; the error goes to the
         // parent view model instead of crashing.
         try {
-            val uri = fragment.calendarRepository.eventUri(event.eventId)
+            val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId)
             val intent = Intent(Intent.ACTION_VIEW).setData(uri)
             fragment.startActivity(intent)
         } catch (e: Throwable) {
-            fragment.parentViewModel.setError(e)
+            fragment.parentViewModel.set(e)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.evritro.totsuura.core.ui.util
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 
 /**
- * [e_2.l] の後に [e_2.j] が来たときに [onForeground] を呼ぶ。
+ * [DefaultLifecycleObserver.onStop] の後に [DefaultLifecycleObserver.onStart] が来たときに [onForeground] を呼ぶ。
  */
 class AppForegroundObserver(private val onForeground: () -> Unit) {
 
@@ -16,8 +16,8 @@ class AppForegroundObserver(private val onForeground: () -> Unit) {
     private var pauseFromBackground = false
 
     init {
-        w_2.t.q.a(object : e_2 {
-            override fun j(owner: p_2) {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
                 if (pauseFromBackground) {
                     onForeground()
                 }
@@ -26,7 +26,7 @@ class AppForegroundObserver(private val onForeground: () -> Unit) {
                 pauseFromBackground = false
             }
 
-            override fun l(owner: p_2) {
+            override fun onStop(owner: LifecycleOwner) {
                 pauseFromBackground = true
             }
         })

@@ -2,12 +2,13 @@ package app.calendar.epoxy;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.calendar.listeners.MarkUnreadListener;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.calendar.event.ScheduleEvent;
 
@@ -16,79 +17,79 @@ import com.evritro.totsuura.model.calendar.event.ScheduleEvent;
  * 8 and 19.
  */
 public final class DayListCellScheduleModel
-      extends com.airbnb.epoxy.j_2
-      implements y_2<com.airbnb.epoxy.j_2.a_2>
+      extends DataBindingEpoxyModel
+      implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
    public Boolean isLast;
    public ScheduleEvent data;
-   public q0_2 listener;
+   public WrappedEpoxyModelClickListener listener;
 
    /**
-    * Calls r() before the write and returns this for chaining.
+    * Calls onMutation() before the write and returns this for chaining.
     */
    public final DayListCellScheduleModel setIsLast(Boolean isLast) {
-      this.r();
+      this.onMutation();
       
       this.isLast = isLast;
       return this;
    }
 
    public final DayListCellScheduleModel setData(ScheduleEvent data) {
-      this.r();
+      this.onMutation();
       
       this.data = data;
       return this;
    }
 
    /**
-    * Wraps the given listener in a new q0_2, so two models built from the same listener still hold
+    * Wraps the given listener in a new WrappedEpoxyModelClickListener, so two models built from the same listener still hold
     * different objects.
     */
-   public final DayListCellScheduleModel setListener(MarkUnreadListener listener) {
-      this.r();
+   public final DayListCellScheduleModel setListener(OnModelClickListener<DayListCellScheduleModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+      this.onMutation();
       
-      this.listener = new q0_2(listener);
+      this.listener = new WrappedEpoxyModelClickListener(listener);
       return this;
    }
 
    @Override
-   public final void A(ViewDataBinding dataBinding, u_2 previouslyBoundModel) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
       // Without a previous model of this class, all three variables are bound through z.
       if (!(previouslyBoundModel instanceof DayListCellScheduleModel)) {
-         z(dataBinding);
+         setDataBindingVariables(dataBinding);
       } else {
          DayListCellScheduleModel that = (DayListCellScheduleModel) previouslyBoundModel;
          // isLast and data are bound again only when they differ from the previous model, compared
          // null-safely.
          if (this.isLast != null ? !this.isLast.equals(that.isLast) : that.isLast != null) {
-            dataBinding.O(16, this.isLast);
+            dataBinding.setVariable(16, this.isLast);
          }
 
          if (this.data != null ? !this.data.equals(that.data) : that.data != null) {
-            dataBinding.O(8, this.data);
+            dataBinding.setVariable(8, this.data);
          }
 
          // the listener is rebound only when it is set or cleared
          if ((this.listener == null) != (that.listener == null)) {
-            dataBinding.O(19, this.listener);
+            dataBinding.setVariable(19, this.listener);
          }
       }
    }
 
    @Override
-   public final int k() {
+   public final int getDefaultLayout() {
       return R.layout.model_day_list_cell_schedule;
    }
 
    @Override
-   public final void c(p_2 modelCollector) {
-      modelCollector.addInternal(this);
-      this.d(modelCollector);
+   public final void addTo(EpoxyController modelCollector) {
+      super.addTo(modelCollector);
+      this.addWithDebugValidation(modelCollector);
    }
 
    @Override
-   public final u_2 m(long id) {
-      super.m(id);
+   public final DayListCellScheduleModel id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -137,34 +138,29 @@ public final class DayListCellScheduleModel
    }
 
    @Override
-   public final void a(int i, Object object) {
-      this.v(i, "The model was changed during the bind call.");
+   public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int i) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
    }
 
    @Override
-   public final void b(int i, Object object) {
-      this.v(i, "The model was changed between being added to the controller and being bound.");
+   public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int i) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
    }
 
    @Override
-   public final void u(Object object) {
-      super.B((com.airbnb.epoxy.j_2.a_2) object);
+   public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+      super.unbind(holder);
    }
 
    @Override
-   public final void u(s_2 holder) {
-      super.B((com.airbnb.epoxy.j_2.a_2) holder);
-   }
-
-   @Override
-   public final void z(ViewDataBinding dataBinding) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Binds in the order isLast, data, listener and throws at the first one for which O returns
       // false.
-      if (!dataBinding.O(16, this.isLast)) {
+      if (!dataBinding.setVariable(16, this.isLast)) {
          throw new IllegalStateException("The attribute isLast was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-      } else if (!dataBinding.O(8, this.data)) {
+      } else if (!dataBinding.setVariable(8, this.data)) {
          throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-      } else if (!dataBinding.O(19, this.listener)) {
+      } else if (!dataBinding.setVariable(19, this.listener)) {
          throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
       }
    }

@@ -2,10 +2,11 @@ package app.calendar.epoxy;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.calendar.event.HolidayEvent;
 
@@ -14,66 +15,66 @@ import com.evritro.totsuura.model.calendar.event.HolidayEvent;
  * under keys 16 and 8.
  */
 public final class DayListCellHolidayModel
-      extends com.airbnb.epoxy.j_2
-      implements y_2<com.airbnb.epoxy.j_2.a_2>
+      extends DataBindingEpoxyModel
+      implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
    public Boolean isLast;
    public HolidayEvent data;
 
    /**
-    * Calls r() before every write, like each setter here. Returns this so setter calls can be
+    * Calls onMutation() before every write, like each setter here. Returns this so setter calls can be
     * chained.
     */
    public final DayListCellHolidayModel setIsLast(Boolean isLast) {
-      this.r();
+      this.onMutation();
       
       this.isLast = isLast;
       return this;
    }
 
    public final DayListCellHolidayModel setData(HolidayEvent data) {
-      this.r();
+      this.onMutation();
       
       this.data = data;
       return this;
    }
 
    @Override
-   public final void A(ViewDataBinding dataBinding, u_2 previouslyBoundModel) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
       // With no previous model of this class, nothing is known to be already bound, so every
       // variable is bound through z.
       if (!(previouslyBoundModel instanceof DayListCellHolidayModel)) {
-         z(dataBinding);
+         setDataBindingVariables(dataBinding);
       } else {
          DayListCellHolidayModel that = (DayListCellHolidayModel) previouslyBoundModel;
          // Only a field that differs from the previous model is bound again. A null on both sides
          // counts as equal and is skipped.
          if (this.isLast != null ? !this.isLast.equals(that.isLast) : that.isLast != null) {
-            dataBinding.O(16, this.isLast);
+            dataBinding.setVariable(16, this.isLast);
          }
 
          // Key 8 must match the key z uses for data, or the partial and full binds would write
          // different variables.
          if (this.data != null ? !this.data.equals(that.data) : that.data != null) {
-            dataBinding.O(8, this.data);
+            dataBinding.setVariable(8, this.data);
          }
       }
    }
 
    @Override
-   public final int k() {
+   public final int getDefaultLayout() {
       return R.layout.model_day_list_cell_holiday;
    }
 
    @Override
-   public final void c(p_2 modelCollector) {
-      modelCollector.addInternal(this);
-      this.d(modelCollector);
+   public final void addTo(EpoxyController modelCollector) {
+      super.addTo(modelCollector);
+      this.addWithDebugValidation(modelCollector);
    }
 
    @Override
-   public final u_2 m(long id) {
-      super.m(id);
+   public final DayListCellHolidayModel id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -119,32 +120,27 @@ public final class DayListCellHolidayModel
    }
 
    @Override
-   public final void a(int i, Object object) {
-      this.v(i, "The model was changed during the bind call.");
+   public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int i) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
    }
 
    @Override
-   public final void b(int i, Object object) {
-      this.v(i, "The model was changed between being added to the controller and being bound.");
+   public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int i) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
    }
 
    @Override
-   public final void u(Object object) {
-      super.B((com.airbnb.epoxy.j_2.a_2) object);
+   public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+      super.unbind(holder);
    }
 
    @Override
-   public final void u(s_2 holder) {
-      super.B((com.airbnb.epoxy.j_2.a_2) holder);
-   }
-
-   @Override
-   public final void z(ViewDataBinding dataBinding) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Binds in a fixed order and throws at the first variable for which O returns false. Later
       // variables are left unbound in that case.
-      if (!dataBinding.O(16, this.isLast)) {
+      if (!dataBinding.setVariable(16, this.isLast)) {
          throw new IllegalStateException("The attribute isLast was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-      } else if (!dataBinding.O(8, this.data)) {
+      } else if (!dataBinding.setVariable(8, this.data)) {
          throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
       }
    }

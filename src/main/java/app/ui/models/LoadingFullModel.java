@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.evritro.totsuura.R;
@@ -32,20 +32,18 @@ public final class LoadingFullModel extends DataBindingEpoxyModel implements Gen
     }
 
     @Override
-    public final void a(int position, Object object) {
-        DataBindingHolder holder = (DataBindingHolder) object;
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
-        DataBindingHolder holder = (DataBindingHolder) object;
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -87,13 +85,8 @@ public final class LoadingFullModel extends DataBindingEpoxyModel implements Gen
     }
 
     @Override
-    public final void u(Object object) {
-        super.B((DataBindingHolder) object);
-    }
-
-    @Override
-    public final void u(EpoxyHolder view) {
-        super.B((DataBindingHolder) view);
+    public final void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**

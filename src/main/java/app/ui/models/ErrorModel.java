@@ -4,14 +4,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.res.StringResource;
 
-import listeners.ErrorClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * The Epoxy model 'ErrorBindingModel_'.
@@ -34,13 +34,13 @@ public final class ErrorModel extends DataBindingEpoxyModel implements Generated
         }
         ErrorModel that = (ErrorModel) previousModel;
         if (this.message != null ? !this.message.equals(that.message) : that.message != null) {
-            dataBinding.O(21, this.message);
+            dataBinding.setVariable(21, this.message);
         }
         // Listeners are only compared by whether they are set.
         if ((this.listener == null) != (that.listener == null)) {
             // A listener that stays set is not re-sent, so the view keeps the listener bound first
             // even if a new one was supplied.
-            dataBinding.O(19, this.listener);
+            dataBinding.setVariable(19, this.listener);
         }
     }
 
@@ -49,9 +49,9 @@ public final class ErrorModel extends DataBindingEpoxyModel implements Generated
         return this;
     }
 
-    public final ErrorModel setListener(ErrorClickListener listener) {
+    public final ErrorModel setListener(OnModelClickListener<ErrorModel, DataBindingHolder> listener) {
         onMutation();
-        // Wrapping happens even for a null ErrorClickListener, so listener is never null after
+        // Wrapping happens even for a null listener, so listener is never null after
         // this call and counts as set in equals() and hashCode().
         this.listener = new WrappedEpoxyModelClickListener(listener);
         return this;
@@ -64,22 +64,20 @@ public final class ErrorModel extends DataBindingEpoxyModel implements Generated
     }
 
     @Override
-    public final void a(int position, Object object) {
-        DataBindingHolder holder = (DataBindingHolder) object;
+    public final void handlePostBind(DataBindingHolder holder, int position) {
         // Runs with the bind call and fails if this model was mutated during binding.
-        v(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
-        DataBindingHolder holder = (DataBindingHolder) object;
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
         // Fails if this model was mutated after being added to the controller and before binding.
-        v(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -126,23 +124,18 @@ public final class ErrorModel extends DataBindingEpoxyModel implements Generated
     }
 
     @Override
-    public final void u(Object object) {
-        super.B((DataBindingHolder) object);
-    }
-
-    @Override
-    public final void u(EpoxyHolder view) {
-        super.B((DataBindingHolder) view);
+    public final void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout has no variable with this id; failing here surfaces the
         // mismatch on the first bind.
-        if (!dataBinding.O(21, this.message)) {
+        if (!dataBinding.setVariable(21, this.message)) {
             throw new IllegalStateException("The attribute message was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.O(19, this.listener)) {
+        if (!dataBinding.setVariable(19, this.listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.DayListStateCollector
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.feature.calendar.databinding.FragmentDayListBinding
+import app.calendar.binding.DayRecyclerBinding as FragmentDayListBinding
+import androidx.databinding.DataBindingUtil
+import com.evritro.totsuura.R
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
 import app.ui.ext.collectWhenStarted
@@ -22,15 +24,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ContactRepository
 
 class DayListFragment : Fragment() {
-    private var binding: FragmentDayListBinding by autoCleared()
+    internal var binding: FragmentDayListBinding by autoCleared()
     private val dayListViewModel: DayListViewModel by viewModel()
     private val calendarViewModel: CalendarViewModel by viewModel(ownerProducer = { requireParentFragment() })
-    private val parentViewModel: ErrorViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    internal val parentViewModel: ErrorViewModel by viewModel(ownerProducer = { requireParentFragment() })
     private val koinPreferences: ContactRepository by inject()
 
     private val scrollStateHolder: ValueHolder by inject()
 
-    private val controller: DayListController by readOnlyAutoCleared {
+    internal val controller: DayListController by readOnlyAutoCleared {
         DayListController(DayListListener(this))
     }
 
@@ -54,7 +56,7 @@ class DayListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentDayListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_day_list, container, false)
 
         val controller = controller
 
@@ -71,7 +73,7 @@ class DayListFragment : Fragment() {
                 // Walks the days summing item counts until the running total reaches the top
                 // position. For counts 3 and 2 with position 4, the total is 3 after the first day
                 // and 5 after the second, so the second day is chosen.
-                val currentDate = dayListViewModel.dayListState.stateAlias.value.value?.let {
+                val currentDate = dayListViewModel.dayListState.value.value?.let {
                     var offset = 0
                     for (day in it.days) {
                         offset += day.itemCount

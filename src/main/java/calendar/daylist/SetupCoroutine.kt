@@ -4,5 +4,5 @@ import com.evritro.totsuura.feature.calendar.ui.list.detail.DayListViewModel
 
 suspend fun setup(viewModel: DayListViewModel) {
     // Recomputes the focus index immediately, without waiting for the day list to load.
-    DayListViewModel.updateFocusIndex(viewModel)
+    viewModel.updateFocusIndex()
 }

@@ -5,6 +5,7 @@ import com.evritro.totsuura.model.calendar.ScheduleEvents
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
 import calendar.daylist.DayListViewData
 import app.calendar.view.DayViewData
+import com.evritro.totsuura.model.calendar.fortune.CalendarFortune as FortuneViewData
 import java.time.LocalDate
 
 /**

@@ -18,7 +18,12 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleHelper
+import calendar.daylist.fetchDayList
+import calendar.daylist.handleSelectedPosition
+import calendar.daylist.setupLoad
+import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
+import java.time.LocalDate
+import kotlinx.coroutines.flow.filterNotNull
 import calendar.source.FortuneSource
 import calendar.source.LocalEventSource
 import calendar.source.MonthEventStore
@@ -26,11 +31,11 @@ import calendar.source.MonthTemplateReader
 import calendar.source.ScheduleEventSource
 
 class DayListViewModel(
-    private val localEventsRepo: LocalEventSource,
-    private val scheduleRepo: ScheduleEventSource,
-    private val fortuneRepo: FortuneSource,
+    internal val localEventsRepo: LocalEventSource,
+    internal val scheduleRepo: ScheduleEventSource,
+    internal val fortuneRepo: FortuneSource,
     private val templateRepo: MonthTemplateReader,
-    private val calendarRepo: MonthEventStore,
+    internal val calendarRepo: MonthEventStore,
 ) : ViewModel() {
     /**
      * Null until a month template is chosen; while null, the foreground hook skips fetching and
@@ -41,7 +46,7 @@ class DayListViewModel(
      * Conflated, so only the latest focus index is kept if the collector is slow; older scroll
      * targets are dropped.
      */
-    private val eventChannel = Channel<Int>(Channel.CONFLATED)
+    internal val eventChannel = Channel<Int>(Channel.CONFLATED)
 
     /**
      * Re-emits whenever the focused template or any of the three event sources changes, starting
@@ -49,9 +54,9 @@ class DayListViewModel(
      */
     val dayListState = combine(
         focusState.asStateFlow(),
-        localEventsRepo.observe,
-        scheduleRepo.observe,
-        fortuneRepo.observe,
+        localEventsRepo.calendars.filterNotNull(),
+        scheduleRepo.calendars.filterNotNull(),
+        fortuneRepo.calendars.filterNotNull(),
     ) { template, local, schedule, fortune ->
         Resource.merge(local, schedule, fortune, DayItemsBuilder(template))
     }.stateIn(
@@ -69,13 +74,13 @@ class DayListViewModel(
             if (focusState.value != null) {
                 // Reads the value again inside the coroutine because it may have changed since the
                 // check.
-                viewModelScope.launch { focusState.value?.let { calendarRepo.fetch(it) } }
+                viewModelScope.launch { focusState.value?.let { fetchDayList(this@DayListViewModel) } }
             }
         }
         // Refocus whenever the loaded month differs from the selected month
         combine(
             dayListState.mapNotNull { it.value?.month?.month },
-            templateRepo.monthTemplates.mapNotNull { it.month },
+            templateRepo.monthTemplates().mapNotNull { it.month },
         ) { stateMonth, detailMonth -> stateMonth != detailMonth }
             .filter { it }
             .onEach { updateFocusIndex() }
@@ -84,7 +89,6 @@ class DayListViewModel(
 
     val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) {
-            LifecycleHelper.attach(owner)
         }
         override fun onStart(owner: LifecycleOwner) {}
         override fun onResume(owner: LifecycleOwner) {
@@ -92,7 +96,6 @@ class DayListViewModel(
         }
         override fun onPause(owner: LifecycleOwner) {}
         override fun onStop(owner: LifecycleOwner) {
-            LifecycleHelper.detach(owner)
         }
         override fun onDestroy(owner: LifecycleOwner) {}
     }
@@ -101,10 +104,10 @@ class DayListViewModel(
      * Computes the list position to scroll to and sends it on eventChannel; does nothing until the
      * day list has data.
      */
-    private fun updateFocusIndex() {
+    internal fun updateFocusIndex() {
         val viewData = dayListState.value.value ?: return
         val month = viewData.month.month
-        val template = templateRepo.monthTemplates.value
+        val template = templateRepo.monthTemplates().value
 
         // Same month: position of the focused day. Later month than the template: top. Earlier
         // month: the last position.
@@ -126,11 +129,31 @@ class DayListViewModel(
             } else if (month.isAfter(template.month)) {
                 0
             } else {
-                viewData.lastPosition
+                viewData.lastIndex
             }
 
         viewModelScope.launch {
             eventChannel.send(focusedDateIndex)
         }
+    }
+
+    /**
+     * Shows [template]'s month: loads its days in the three sources, fetches them and scrolls to
+     * the focused day once the list is built. Only the first call per view model takes effect.
+     */
+    fun setFocusDate(template: MonthTemplate, calendarViewModel: CalendarViewModel) {
+        if (focusState.value != null) return
+        focusState.value = template
+        val dates = template.days.map { it.date }
+        localEventsRepo.load(dates, viewModelScope)
+        scheduleRepo.load(dates, viewModelScope)
+        fortuneRepo.load(dates, viewModelScope)
+        viewModelScope.launch { fetchDayList(this@DayListViewModel) }
+        viewModelScope.launch { setupLoad(this@DayListViewModel) }
+    }
+
+    /** Stores [date], the day at the top of the list, as the calendar's selected date. */
+    fun setCalendarViewPageFromList(date: LocalDate) {
+        viewModelScope.launch { handleSelectedPosition(this@DayListViewModel, date) }
     }
 }

@@ -5,7 +5,7 @@ import com.evritro.totsuura.model.calendar.LocalEventsDetail
 import com.evritro.totsuura.model.calendar.event.ScheduleEvent
 import com.evritro.totsuura.model.common.Resource
 import app.ui.ext.Dismissible
-import common.addErrorItem
+import app.ui.ext.addErrorItem
 import calendar.daylist.DayListViewData
 import dayview.DayViewFactory
 import app.ui.models.LoadingFullModel

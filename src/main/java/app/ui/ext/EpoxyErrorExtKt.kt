@@ -1,21 +1,17 @@
 package app.ui.ext
 
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.evritro.totsuura.model.exception.AppError
 import app.ui.models.ErrorModel
 
 /**
  * Adds one error row whose message comes from AppError.get(e). Dismissing the row calls onClick.
  */
-fun p_2.addErrorItem(e: Throwable, onClick: () -> Unit) {
+fun EpoxyController.addErrorItem(e: Throwable, onClick: () -> Unit) {
     val model = ErrorModel()
     // Called with no arguments, so the model gets an id with no key from e.
     model.id()
-    model.message(AppError.get(e))
-    model.listener(object : Dismissible {
-        override fun dismiss() {
-            onClick()
-        }
-    })
+    model.setMessage(AppError.get(e))
+    model.setListener { _, _, _, _ -> onClick() }
     add(model)
 }
