@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import com.evritro.totsuura.model.calendar.fortune.CalendarFortune
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.view.DayViewData
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -45,9 +47,9 @@ class MonthViewModel(
         data = combine(
             selectedDayState.asStateFlow(),
             dateSource.dates(),
-            daySelector.getCalendars().map { Resource(it) },
-            eventSource.getCalendars().map { Resource(it) },
-            detailSource.getCalendars().map { Resource(it) },
+            daySelector.calendars.filterNotNull(),
+            eventSource.calendars.filterNotNull(),
+            detailSource.calendars.filterNotNull(),
         ) { template, selectedDay, details, events, contacts ->
             combineMonthData(
                 template = template!!,
@@ -97,7 +99,7 @@ class MonthViewModel(
         selectedDay: LocalDate?,
         detailsResource: Resource<Map<LocalDate, LocalEventsDetail>>,
         eventsResource: Resource<Map<LocalDate, ScheduleEvents>>,
-        contactsResource: Resource<Map<LocalDate, List<*>>>,
+        contactsResource: Resource<Map<LocalDate, List<CalendarFortune>>>,
     ): Resource<MonthViewData> {
         val details = detailsResource.value
         val events = eventsResource.value
@@ -114,7 +116,7 @@ class MonthViewModel(
                 template = it,
                 localEvents = detail ?: LocalEventsDetail.EMPTY,
                 scheduleEvents = event ?: ScheduleEvents.EMPTY,
-                fortunes = contacts ?: emptyList<Any>(),
+                fortunes = contacts ?: emptyList(),
             )
         }
 

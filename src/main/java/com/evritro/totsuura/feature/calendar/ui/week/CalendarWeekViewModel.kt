@@ -109,11 +109,14 @@ class CalendarWeekViewModel(
 
 		selectedDay = combine(
 			dateReader.dates(),
-			localEventSource.getCalendars(),
-			scheduleEventSource.getCalendars(),
-			fortuneSource.getCalendars()
-		) { date, localEvents, schedules, fortunes ->
+			localEventSource.calendars,
+			scheduleEventSource.calendars,
+			fortuneSource.calendars
+		) { date, localEventsResource, schedulesResource, fortunesResource ->
 			if (date == null) return@combine null
+			val localEvents = localEventsResource?.value.orEmpty()
+			val schedules = schedulesResource?.value.orEmpty()
+			val fortunes = fortunesResource?.value.orEmpty()
 			SelectedDayDetail(
 				DayTemplate(date),
 				localEvents[date] ?: LocalEventsDetail.EMPTY,
