@@ -12,7 +12,7 @@ import com.evritro.totsuura.model.calendar.template.DayTemplate
 import com.evritro.totsuura.model.calendar.template.MonthTemplate
 import com.evritro.totsuura.model.common.Resource
 import tracking.WeekCounts
-import detail.SelectedDayDetail
+import app.calendar.view.DayViewData
 import calendar.source.Activatable
 import calendar.source.TemplateSource
 import calendar.source.DateEventRemover
@@ -23,6 +23,13 @@ import calendar.source.MonthEventStore
 import calendar.source.ScheduleEventSource
 import calendar.source.DateReader
 import java.time.LocalDate
+import android.content.Intent
+import android.provider.CalendarContract
+import com.evritro.totsuura.R
+import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
+import java.time.ZoneId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -60,7 +67,7 @@ class CalendarWeekViewModel(
 	private val weeksState: StateFlow<Resource<List<MonthTemplate>>>
 
 	/** 選択中の日付の詳細 */
-	val selectedDay: StateFlow<SelectedDayDetail?>
+	val selectedDay: StateFlow<DayViewData?>
 
 	/** 選択中の Index */
 	private val selectedIndexState: MutableStateFlow<Int?> = MutableStateFlow(null)
@@ -78,6 +85,25 @@ class CalendarWeekViewModel(
 	private val permissionRequests = Channel<Unit>(Channel.CONFLATED)
 
 	val permissionRequestsChannel: Channel<Unit> = permissionRequests
+
+	/** 予定追加画面を開く Intent (予定追加リクエストの日付の始まりから) */
+	val settingsIntent: Flow<Intent?> = addEventRequestsChannel.receiveAsFlow().map { date ->
+		Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+			.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+	}
+
+	/** 権限が無い時に表示するメッセージ */
+	val messageRes: Flow<Int?> = permissionRequestsChannel.receiveAsFlow().map { R.string.message_error_calendar_permission }
+
+	/** 週テンプレートの読み込みエラー */
+	val errors: Flow<Throwable>
+		get() = weeksState.mapNotNull { it.exception }
+
+	/** 表示する端末の予定 */
+	val localEvents = Channel<LocalEventsDetail>(Channel.CONFLATED)
+
+	/** ヘッダーが展開されているか */
+	val isExpanded = MutableStateFlow(false)
 
 	/** 再表示時に選択中の週を再計算する */
 	val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
@@ -117,7 +143,7 @@ class CalendarWeekViewModel(
 			val localEvents = localEventsResource?.value.orEmpty()
 			val schedules = schedulesResource?.value.orEmpty()
 			val fortunes = fortunesResource?.value.orEmpty()
-			SelectedDayDetail(
+			DayViewData(
 				DayTemplate(date),
 				localEvents[date] ?: LocalEventsDetail.EMPTY,
 				schedules[date] ?: ScheduleEvents.EMPTY,
@@ -187,7 +213,12 @@ class CalendarWeekViewModel(
 		}
 	}
 
-	private fun refreshWeeks() {
+	/** Links the week panel to the calendar screen's model; the panel's sources are activated. */
+	fun setup(calendarViewModel: CalendarViewModel) {
+		viewModelScope.launch { activatable.activate() }
+	}
+
+	fun refreshWeeks() {
 		val month = monthTemplateReader.monthTemplates().value
 		val weeks = weeksState.value.value ?: return
 		val index = weeks.map { it.allDays }.indexOfFirst { days ->

@@ -18,7 +18,7 @@ import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import androidx.databinding.DataBindingUtil
 import app.calendar.binding.CalendarWeekBaseBinding
 import com.evritro.totsuura.R
-import com.evritro.totsuura.feature.calendar.ui.month.CalendarMonthAdapter
+import app.calendar.ui.MonthPagerAdapter
 import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel
 import dialog.LocalEventsDialog
 import app.ui.models.ErrorViewModel
@@ -52,11 +52,11 @@ class CalendarWeekFragment : Fragment() {
     }
 
     private val adapter by readOnlyAutoCleared {
-        CalendarMonthAdapter(this@CalendarWeekFragment)
+        MonthPagerAdapter(this@CalendarWeekFragment)
     }
 
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        weekViewModel.refresh()
+        weekViewModel.refreshWeeks()
     }
 
     /**
@@ -96,7 +96,7 @@ class CalendarWeekFragment : Fragment() {
         // model first.
         weekViewModel.setup(calendarViewModel)
 
-        weekViewModel.days
+        weekViewModel.selectedDay
             .collectWhenStarted(viewLifecycleOwner) {
                 controller.setData(it)
             }
@@ -110,7 +110,7 @@ class CalendarWeekFragment : Fragment() {
             }
         weekViewModel.errors
             .collectWhenStarted(viewLifecycleOwner) {
-                eventsViewModel.setError(it)
+                eventsViewModel.set(it)
             }
         weekViewModel.localEvents
             .collectWhenStarted(viewLifecycleOwner) {

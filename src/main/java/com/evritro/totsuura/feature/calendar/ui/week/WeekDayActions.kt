@@ -15,7 +15,7 @@ class WeekDayActions(private val fragment: CalendarWeekFragment) :
             val intent = fragment.permissionService.viewEventIntent(event.eventId)
             fragment.startActivity(intent)
         }.onFailure {
-            fragment.eventsViewModel.setError(it)
+            fragment.eventsViewModel.set(it)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.evritro.totsuura.feature.calendar.ui.week
 
-import calendarday.buildDayEvents
+import dayview.DayViewFactory
 import app.calendar.view.DayViewData
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evritro.totsuura.model.calendar.LocalEventsDetail
@@ -20,9 +20,9 @@ class CalendarWeekDayController(private val listener: CalendarWeekDayListener) :
         // Nothing is built until day data has been set.
         data ?: return
 
-        // "week" is passed through to the shared day builder along with the two click callbacks.
-        buildDayEvents(
-            this, "week", data,
+        // No day is marked as the top row; the shared day builder gets the two click callbacks.
+        DayViewFactory.add(
+            this, null, data,
             { listener.onLocalEventsClick(it) },
             { listener.onScheduleEventClick(it) }
         )
