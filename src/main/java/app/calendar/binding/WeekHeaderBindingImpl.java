@@ -13,7 +13,7 @@ import com.evritro.totsuura.model.calendar.template.DayTemplate;
 import com.evritro.totsuura.model.res.ColorResource;
 import com.evritro.totsuura.model.res.StringResource;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the week style's title and text colour in a single title view.
@@ -105,7 +105,7 @@ public final class WeekHeaderBindingImpl extends WeekHeaderBinding {
 			textColorValue = 0;
 		}
 		if ((j & 3) != 0) {
-			TextBindingAdapters.setText(this.titleView, titleText);
+			TextViewBindingAdapter.setText(this.titleView, titleText);
 			this.titleView.setTextColor(textColorValue);
 		}
 	}
