@@ -73,7 +73,7 @@ internal class SubscriptionHelper(
     suspend fun refreshSubscriptionDetail() : CounsellorSubscriptionDetail {
         // One query serves all five counsellors, so they are all resolved against the same
         // snapshot of purchases.
-        val purchases = repository.billingClient.queryPurchases(BillingClient.SkuType.SUBS)
+        val purchases = repository.billingClient.queryPurchases(BillingClient.ProductType.SUBS)
 
         // Counsellors are resolved in turn, and the first verification failure throws before the
         // flow is updated, leaving the previous detail published.
@@ -129,11 +129,11 @@ internal class SubscriptionHelper(
         // Any Throwable, including a coroutine cancellation, is rethrown as
         // PurchaseVerifyException, and the original cause is only logged, not attached.
         try {
-            Logger.instance.info("verifyReceiptSubsIfNeed", "productId=${purchase.productId}")
+            Logger.i("verifyReceiptSubsIfNeed productId=${purchase.productId}")
             repository.verifyReceiptSubs(purchase = purchase)
-            Logger.instance.info("verifyReceiptSubsIfNeed", "done. productId=${purchase.productId}")
+            Logger.i("verifyReceiptSubsIfNeed done. productId=${purchase.productId}")
         } catch (e: Throwable) {
-            Logger.instance.info("verifyReceiptSubsIfNeed", "PurchaseVerifyException=${e.toString()}")
+            Logger.i("verifyReceiptSubsIfNeed PurchaseVerifyException=${e.toString()}")
             // 検証に失敗した場合は例外投げる
             val ex = PurchaseVerifyException()
             throw ex

@@ -1,20 +1,17 @@
 package app.calendar.usecase
 
-import aj.g_2
-import aj.o_2
-
 import app.common.Logger
 import calendar.source.FortuneSource
 import app.repository.FortuneRepository
 import app.usecase.ResourceFlow
 
 import com.evritro.totsuura.model.calendar.fortune.CalendarFortune
-import com.evritro.totsuura.model.common.Resource
 import com.evritro.totsuura.model.exception.RequireProfileException
 
 import java.time.LocalDate
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -30,14 +27,13 @@ class CalendarFortuneWatchUseCaseImpl(
      * days is replaced on every call, but the subscription is made once and keeps using the first
      * scope.
      */
-    override fun setup(days: List<LocalDate>, scope: CoroutineScope) {
+    override fun load(days: List<LocalDate>, scope: CoroutineScope) {
         this.days = days
         if (!started) {
             started = true
-            g_2.j(
-                o_2(repository.observeState())
-                    .map { it.fortunes }
-            )
+            repository.observeState()
+                .map { it.fortunes }
+                .filterNotNull()
                 .onEach(::onUpdateFortunes)
                 .launchIn(scope)
         }
@@ -48,9 +44,9 @@ class CalendarFortuneWatchUseCaseImpl(
      */
     private fun onUpdateFortunes(map: Map<LocalDate, List<CalendarFortune>>) {
         Logger.i(map)
-        state.value = Resource(
-            data = days.associateWith { it.let { map[it].orEmpty() } }
-        )
+        update {
+            days.associateWith { it.let { map[it].orEmpty() } }
+        }
     }
 
     /**

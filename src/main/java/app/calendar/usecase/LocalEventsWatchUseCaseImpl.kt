@@ -1,6 +1,5 @@
 package app.calendar.usecase
 
-import aj.o_2
 import app.usecase.ResourceFlow
 import calendar.source.LocalEventSource
 import com.evritro.totsuura.model.calendar.LocalEventsDetail
@@ -26,7 +25,7 @@ class LocalEventsWatchUseCaseImpl(
         // Only the first call starts the setting collector. Later calls just replace days, and
         // their scope is not used.
         if (!initialized) {
-            o_2(settingRepository.settings()).onEach { setting ->
+            settingRepository.settings().onEach { setting ->
                 update {
                     // Keeps the loaded dates and swaps in the new setting, so a setting change
                     // does not trigger a refetch.
@@ -39,7 +38,7 @@ class LocalEventsWatchUseCaseImpl(
         initialized = true
     }
 
-    override suspend fun fetchData(): Map<LocalDate, LocalEventsDetail>? {
+    override suspend fun fetchData(): Map<LocalDate, LocalEventsDetail> {
         // Reads days once so the query range and the result keys come from the same list.
         val currentDays = days
         // With no days, returns an empty map without calling the repository.

@@ -8,7 +8,7 @@ import repository.ReceiptVerifier
 /**
  * [ReceiptVerifier] のデフォルト実装。[SubscriptionHelper] への薄い委譲。
  */
-class ReceiptVerifierImpl(
+internal class ReceiptVerifierImpl(
     private val receiptVerifier: SubscriptionHelper,
 ) : ReceiptVerifier {
 
@@ -21,5 +21,5 @@ class ReceiptVerifierImpl(
      * May throw either a billing or verification error from the helper.
      */
     @Throws(BillingClientException::class, PurchaseVerifyException::class)
-    override suspend fun verifyReceipt() = receiptVerifier.verify()
+    override suspend fun verifyReceipt() = receiptVerifier.refreshSubscriptionDetail()
 }

@@ -18,7 +18,7 @@ class ScheduleEventsWatchUseCaseImpl(
     private var days: List<LocalDate> = emptyList()
     private var initialized = false
 
-    override fun setup(
+    override fun load(
         days: List<LocalDate>,
         scope: CoroutineScope,
     ) {
@@ -28,13 +28,13 @@ class ScheduleEventsWatchUseCaseImpl(
             // Only true values trigger a refresh. Switching to false does not clear data until the
             // next fetch.
             settingsSource.flow.filter { it }.onEach {
-                refresh()
+                fetchCalendars()
             }.launchIn(scope)
         }
         initialized = true
     }
 
-    override suspend fun fetchData(): Map<LocalDate, ScheduleEvents>? {
+    override suspend fun fetchData(): Map<LocalDate, ScheduleEvents> {
         // While disabled, returns an empty map without querying the repository.
         val isLoading = settingsSource.state.hasPermissions()
         if (!isLoading) {
