@@ -44,7 +44,7 @@ internal class SubscriptionHelper(
             verifyReceiptSubsIfNeed(affinity)
             return CounsellorSubscription(
                 counsellor = counsellor,
-                subscriptionState = SubscriptionState.AFFINITY_SUBSCRIBED
+                state = SubscriptionState.AFFINITY_SUBSCRIBED
             )
         }
         val lucky = purchases.firstOrNull {
@@ -55,14 +55,14 @@ internal class SubscriptionHelper(
             verifyReceiptSubsIfNeed(lucky)
             return CounsellorSubscription(
                 counsellor = counsellor,
-                subscriptionState = SubscriptionState.LUCKY_SUBSCRIBED
+                state = SubscriptionState.LUCKY_SUBSCRIBED
             )
         }
         // With no matching purchase, including an empty list, the state is NONE and nothing is
         // verified.
         return CounsellorSubscription(
             counsellor = counsellor,
-            subscriptionState = SubscriptionState.NONE
+            state = SubscriptionState.NONE
         )
     }
 
