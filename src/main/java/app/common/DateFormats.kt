@@ -7,6 +7,6 @@ object DateFormats {
      * Patterns are immutable and thread-safe, so these shared instances can be reused anywhere.
      */
     val slashDateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
-    val japaneseDateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy年M月d日")
+    @JvmField val japaneseDateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy年M月d日")
     val compactDateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd")
 }

@@ -7,13 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import app.ui.ext.collectWhenStarted
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentProfileSettingDialogBinding
+import app.binding2.FormBinding
 import com.evritro.totsuura.model.profile.ProfileType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,7 +22,7 @@ class ProfileSettingDialogFragment : BottomSheetDialogFragment() {
 
     private val viewModel by viewModel<ProfileSettingViewModel>()
 
-    private var binding by autoCleared<FragmentProfileSettingDialogBinding>()
+    private var binding by autoCleared<FormBinding>()
 
     /**
      * The cast fails if the arguments lack a ProfileType, so this fragment must be built through
@@ -79,7 +80,7 @@ class ProfileSettingDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentProfileSettingDialogBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_setting_dialog, null, false)
         // Needed so the layout's bindings observe view model flows only for the view's lifetime.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.evritro.totsuura.R;
@@ -18,24 +19,20 @@ import com.evritro.totsuura.model.profile.Profile;
 import com.evritro.totsuura.model.profile.ProfileType;
 import com.evritro.totsuura.model.res.StringResource;
 
+import app.callback.ClickHandler;
 import app.common.DateFormats;
-import app.coroutines.StatefulLaunch;
 import app.format.DateBindingAdapterKt;
-import app.lang.BooleanConverters;
-import app.profile.setting.HandleCancelAction;
-import app.profile.setting.HandleEditBirthdayAction;
-import app.profile.setting.HandleSaveAction;
 import app.profile.setting.ProfileSettingViewData;
 import app.profile.setting.ProfileSettingViewModel;
-import app.ui.ViewBindingAdapterKt;
+import app.ui.ext.ViewExtKt;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Data binding for the profile edit screen. Dirty bits: 0x1 birthday input, 0x2 title, 0x4 view
  * data, 0x8 input validity, 0x10 loading, 0x20 name input, 0x40 view model, 0x80 full rebind.
  */
-public final class ProfileEditBinding extends FormBinding implements app.generated.callback.ClickListener.ClickCallback {
+public final class ProfileEditBinding extends FormBinding implements ClickHandler.ClickHandlerListener {
 
     /**
      * Maps views that have an id but no binding expression to their slots in the bindings array;
@@ -56,7 +53,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
         public void onChange() {
             // Empty or unparsable text becomes a null birthday rather than an error, because a
             // parse failure is caught and date stays null.
-            String text = z0.c_2.a(titleText);
+            String text = TextViewBindingAdapter.getTextString(titleText);
             ProfileSettingViewModel viewModel = ProfileEditBinding.this.viewModel;
             if (viewModel != null) {
                 kotlinx.coroutines.flow.MutableStateFlow birthdayInput = viewModel.birthdayInput;
@@ -90,7 +87,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
     public final InverseBindingListener editTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = z0.c_2.a(editText);
+            String text = TextViewBindingAdapter.getTextString(editText);
             ProfileSettingViewModel viewModel = ProfileEditBinding.this.viewModel;
             if (viewModel != null) {
                 kotlinx.coroutines.flow.MutableStateFlow nameInput = viewModel.nameInput;
@@ -109,10 +106,10 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
     public long mDirtyFlags = -1L;
     public final LoadingView loadingView;
     public final TextView countText;
-    public final app.generated.callback.ClickListener saveListener;
-    public final app.generated.callback.ClickListener deleteListener;
-    public final app.generated.callback.ClickListener primaryListener;
-    public final app.generated.callback.ClickListener secondaryListener;
+    public final ClickHandler saveListener;
+    public final ClickHandler deleteListener;
+    public final ClickHandler primaryListener;
+    public final ClickHandler secondaryListener;
 
     public ProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         // 17 is the size of the bindings array: tagged slots 0 to 12 plus the four id-only views
@@ -150,10 +147,10 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
         setRootTag(root);
         // The numbers passed here are the source ids onClick switches on, so they must stay in
         // step with its cases.
-        this.saveListener = new app.generated.callback.ClickListener(this, 3);
-        this.deleteListener = new app.generated.callback.ClickListener(this, 4);
-        this.primaryListener = new app.generated.callback.ClickListener(this, 1);
-        this.secondaryListener = new app.generated.callback.ClickListener(this, 2);
+        this.saveListener = new ClickHandler(this, 3);
+        this.deleteListener = new ClickHandler(this, 4);
+        this.primaryListener = new ClickHandler(this, 1);
+        this.secondaryListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -176,7 +173,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int sub, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int sub) {
         // Field ids are the slots passed to updateStateFlowRegistration: 0 birthday input, 1
         // title, 2 view data, 3 validity, 4 loading, 5 name input. The handler names for 0 and 1
         // don't match those flows, but each sets the bit executeBindings reads for its slot.
@@ -284,16 +281,14 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             case 1: {
                 ProfileSettingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    xi.e_2.d(com.google.android.gms.internal.measurement.b1_2.o(viewModel), null, null,
-                            new HandleEditBirthdayAction(viewModel, null), 3);
+                    viewModel.handleEditBirthday();
                 }
                 break;
             }
             case 2: {
                 ProfileSettingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    xi.e_2.d(com.google.android.gms.internal.measurement.b1_2.o(viewModel), null, null,
-                            new HandleEditBirthdayAction(viewModel, null), 3);
+                    viewModel.handleEditBirthday();
                 }
                 break;
             }
@@ -314,11 +309,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                                 LocalDate birthday = (LocalDate) viewModel.birthdayInput.getValue();
                                 if (birthday != null) {
                                     Profile profile = new Profile(name, birthday);
-                                    xi.a0_2 scope = com.google.android.gms.internal.measurement.b1_2.o(viewModel);
-                                    HandleSaveAction action = new HandleSaveAction(viewData, viewModel, profile, null);
-                                    // Launched through StatefulLaunch so the outcome is reported
-                                    // through saveState.
-                                    StatefulLaunch.launch(scope, viewModel.saveState, action);
+                                    viewModel.handleSave(viewData, profile);
                                 }
                             }
                         }
@@ -330,8 +321,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                 // Source id 4 is wired to the cancel button and starts the cancel action.
                 ProfileSettingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    xi.e_2.d(com.google.android.gms.internal.measurement.b1_2.o(viewModel), null, null,
-                            new HandleCancelAction(viewModel, null), 3);
+                    viewModel.handleCancel();
                 }
                 break;
             }
@@ -429,9 +419,9 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
                 ProfileType profileType;
                 Profile profile;
                 if (viewData != null) {
-                    profileType = viewData.profileType;
-                    profile = viewData.profile;
-                    birthdayLocked = viewData.birthdayLocked;
+                    profileType = viewData.getType();
+                    profile = viewData.getProfile();
+                    birthdayLocked = viewData.isEditable();
                 } else {
                     profile = null;
                     profileType = null;
@@ -456,7 +446,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             if (saveFlags != 0L) {
                 kotlinx.coroutines.flow.StateFlow inputValidity;
                 if (viewModel != null) {
-                    inputValidity = viewModel.inputValidity;
+                    inputValidity = viewModel.getCanSave();
                 } else {
                     inputValidity = null;
                 }
@@ -479,7 +469,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             if ((dirtyFlags & 0xe0L) != 0L) {
                 kotlinx.coroutines.flow.MutableStateFlow nameInput;
                 if (viewModel != null) {
-                    nameMaxLength = viewModel.nameMaxLength;
+                    nameMaxLength = viewModel.getMaxNameLength();
                     nameInput = viewModel.nameInput;
                 } else {
                     nameInput = null;
@@ -503,7 +493,7 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             if ((dirtyFlags & 0xd0L) != 0L) {
                 kotlinx.coroutines.flow.StateFlow loading;
                 if (viewModel != null) {
-                    loading = viewModel.isLoading;
+                    loading = viewModel.getSaveEnabled();
                 } else {
                     loading = null;
                 }
@@ -533,28 +523,28 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             birthdayEditable = false;
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            ViewBindingAdapterKt.setVisible(birthdayInputLayout, birthdayEditable);
-            ViewBindingAdapterKt.setVisible(timeText, isMy);
-            ViewBindingAdapterKt.setVisible(birthdayFixedLayout, birthdayLocked);
+            ViewExtKt.setVisibilityFromBoolean(birthdayInputLayout, birthdayEditable);
+            ViewExtKt.setVisibilityFromBoolean(timeText, isMy);
+            ViewExtKt.setVisibilityFromBoolean(birthdayFixedLayout, birthdayLocked);
             // Shows the stored profile birthday, not the one being edited.
             DateBindingAdapterKt.setBirthday(birthdayFixedText, profileBirthday);
-            ViewBindingAdapterKt.setVisible(birthdayFixedText, birthdayLocked);
+            ViewExtKt.setVisibilityFromBoolean(birthdayFixedText, birthdayLocked);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            z0.c_2.c(titleText, birthdayText);
-            ViewBindingAdapterKt.setVisible(titleText, hasBirthday);
-            ViewBindingAdapterKt.setVisible(subtitleText, noBirthday);
+            TextViewBindingAdapter.setText(titleText, birthdayText);
+            ViewExtKt.setVisibilityFromBoolean(titleText, hasBirthday);
+            ViewExtKt.setVisibilityFromBoolean(subtitleText, noBirthday);
         }
         if ((0x80L & dirtyFlags) != 0L) {
-            ViewBindingAdapterKt.setOnClick(titleText, secondaryListener);
+            ViewExtKt.setDebouncedClickListener(titleText, secondaryListener);
             // Listeners are attached only on a full rebind (0x80) since they never change
             // afterwards.
-            z0.c_2.d(titleText, titleTextandroidTextAttrChanged);
-            ViewBindingAdapterKt.setOnClick(subtitleText, primaryListener);
-            ViewBindingAdapterKt.setOnClick(cancelButton, deleteListener);
-            ViewBindingAdapterKt.setupLoadingView(loadingView);
-            z0.c_2.d(editText, editTextandroidTextAttrChanged);
-            ViewBindingAdapterKt.setOnClick(saveButton, saveListener);
+            TextViewBindingAdapter.setTextWatcher(titleText, null, null, null, titleTextandroidTextAttrChanged);
+            ViewExtKt.setDebouncedClickListener(subtitleText, primaryListener);
+            ViewExtKt.setDebouncedClickListener(cancelButton, deleteListener);
+            ViewExtKt.setTouchBlocker(loadingView);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, editTextandroidTextAttrChanged);
+            ViewExtKt.setDebouncedClickListener(saveButton, saveListener);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
             // Fades the loading view once it has been shown, otherwise sets it directly
@@ -565,11 +555,11 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             // Only an explicit true counts as loading; null or false hides the view.
             boolean show = visible.equals(isLoading);
             Object tag = view.getTag(R.id.tag_databinding_animation);
-            if (BooleanConverters.isTrue(tag instanceof Boolean ? (Boolean) tag : null)) {
+            if (ViewDataBinding.safeUnbox(tag instanceof Boolean ? (Boolean) tag : null)) {
                 if (show) {
-                    ViewBindingAdapterKt.fadeIn(view, 300L);
+                    ViewExtKt.fadeIn(view, 300L);
                 } else {
-                    ViewBindingAdapterKt.fadeOut(view, 300L, false);
+                    ViewExtKt.fadeOut(view, 300L, false);
                 }
             } else {
                 view.setTag(R.id.tag_databinding_animation, visible);
@@ -580,20 +570,20 @@ public final class ProfileEditBinding extends FormBinding implements app.generat
             }
         }
         if ((0xe0L & dirtyFlags) != 0L) {
-            z0.c_2.c(countText, countString);
-            z0.c_2.c(editText, nameText);
+            TextViewBindingAdapter.setText(countText, countString);
+            TextViewBindingAdapter.setText(editText, nameText);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
             // Reapplied only when the view model changes, since nameMaxLength is a plain field
             // rather than a flow.
-            z0.c_2.b(editText, nameMaxLength);
+            TextViewBindingAdapter.setMaxLength(editText, nameMaxLength);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
             saveButton.setEnabled(saveEnabled);
-            ViewBindingAdapterKt.setBackgroundTint(saveButton, saveButtonColor);
+            ViewExtKt.setBackgroundTint(saveButton, saveButtonColor);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            z0.c_2.c(emptyText, titleString);
+            TextViewBindingAdapter.setText(emptyText, titleString);
         }
     }
 }

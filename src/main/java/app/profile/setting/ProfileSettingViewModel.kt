@@ -3,7 +3,7 @@ package app.profile.setting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datepicker.DatePickerRequest
-import app.profile2.ProfileProvider
+import app.profile2.ProfileObserver
 import app.profile2.ProfileRepository
 import calendar.source.CalendarFeed
 import com.evritro.totsuura.R
@@ -24,12 +24,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class ProfileSettingViewModel(
-    private val profileCache: ProfileRepository,
-    private val profileProvider: ProfileProvider,
+    private val observer: ProfileObserver,
+    private val profileRepository: ProfileRepository,
     private val calendarFeed: CalendarFeed,
 ) : ViewModel() {
     val profileState = MutableStateFlow<ProfileSettingViewData?>(null)
-    val viewDataState: StateFlow<ProfileSettingViewData?> = profileState
+    @JvmField val viewData = profileState
 
     /**
      * CONFLATED keeps only the newest unread request, so send never suspends and a stale picker
@@ -46,7 +46,7 @@ class ProfileSettingViewModel(
     val saveEnabled = saveEnabledState
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val titleText = viewDataState
+    @JvmField val title = viewData
         .filterNotNull()
         .map {
             when (it.type) {
@@ -57,11 +57,11 @@ class ProfileSettingViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, StringResource.empty)
 
     // name
-    val nameInput = MutableStateFlow<String?>(null)
+    @JvmField val nameInput = MutableStateFlow<String?>(null)
     val maxNameLength = 20
 
     // birthday
-    val birthdayInput = MutableStateFlow<LocalDate?>(null)
+    @JvmField val birthdayInput = MutableStateFlow<LocalDate?>(null)
 
     /**
      * Saving needs a non-empty name and a chosen birthday; an empty string counts as missing.
@@ -81,7 +81,7 @@ class ProfileSettingViewModel(
      */
     fun initializeIfNeeded(type: ProfileType) {
         if (profileState.value == null) {
-            val profile = profileProvider.getProfile(type)
+            val profile = profileRepository.findProfile(type)
             profileState.value = ProfileSettingViewData(profile, type)
             nameInput.value = profile?.name
             birthdayInput.value = profile?.birthday
@@ -103,9 +103,9 @@ class ProfileSettingViewModel(
     ) {
         viewModelScope.launch {
             if (viewData.type.isMy) {
-                profileCache.saveMyProfile(save)
+                observer.onProfileSelected(save)
             } else {
-                profileCache.savePartnerProfile(save)
+                observer.onProfileDeleted(save)
             }
             // The refresh runs after the save so the calendar reads the new profile.
             calendarFeed.refresh()

@@ -20,7 +20,7 @@ public abstract class FormBinding extends ViewDataBinding {
     public static final int NO_LAYOUT_ID = 0;
 
     // Member Fields
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout birthdayInputLayout;
 
     public final TextView titleText;
 
@@ -28,15 +28,15 @@ public abstract class FormBinding extends ViewDataBinding {
 
     public final MaterialButton saveButton;
 
-    public final TextView dateText;
+    public final TextView birthdayFixedText;
 
-    public final ConstraintLayout dateLayout;
+    public final ConstraintLayout birthdayFixedLayout;
 
     public final TextView timeText;
 
     public final AppCompatEditText editText;
 
-    public final MaterialButton deleteButton;
+    public final MaterialButton cancelButton;
 
     public final TextView emptyText;
 
@@ -61,15 +61,15 @@ public abstract class FormBinding extends ViewDataBinding {
         // Six observed local fields, declared here for the subclass bindings.
         super(bindingComponent, root, 6);
 
-        this.rootLayout = rootLayout;
+        this.birthdayInputLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.saveButton = saveButton;
-        this.dateText = dateText;
-        this.dateLayout = dateLayout;
+        this.birthdayFixedText = dateText;
+        this.birthdayFixedLayout = dateLayout;
         this.timeText = timeText;
         this.editText = editText;
-        this.deleteButton = deleteButton;
+        this.cancelButton = deleteButton;
         this.emptyText = emptyText;
     }
 

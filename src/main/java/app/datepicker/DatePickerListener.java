@@ -3,25 +3,25 @@ package app.datepicker;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
-    public final DatePickerState data;
+    public final DatePickerRequest data;
 
-    public DatePickerListener(DatePickerState datePickerState) {
+    public DatePickerListener(DatePickerRequest datePickerState) {
         this.data = datePickerState;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        DatePickerState datePickerState = this.data;
-        KotlinIntrinsics.checkNotNullParameter("$data", datePickerState);
+        DatePickerRequest datePickerState = this.data;
+        Intrinsics.checkNotNullParameter(datePickerState, "$data");
         // DatePicker months are zero-based, while LocalDate expects 1 to 12, so month 0 becomes
         // January. An impossible date makes LocalDate.of throw.
         LocalDate date = LocalDate.of(year, month + 1, dayOfMonth);
-        KotlinIntrinsics.checkNotNullExpressionValue("of(...)", date);
+        Intrinsics.checkNotNullExpressionValue(date, "of(...)");
         datePickerState.onDateSelected.invoke(date);
     }
 }
