@@ -8,7 +8,7 @@ import com.evritro.totsuura.model.common.Try
  */
 interface PurchaseChecker {
 
-    fun check(purchase: Purchase): Try<Nothing?>
+    fun check(purchase: Purchase): Try<Boolean>
 
     suspend fun checkAsync(purchase: Purchase): Try<Unit>
 }

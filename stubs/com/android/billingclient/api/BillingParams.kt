@@ -76,8 +76,27 @@ class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
     }
 }
 
-/** What a purchase flow buys. */
-class BillingFlowParams private constructor(val productDetailsParamsList: List<ProductDetailsParams>) {
+/** What a purchase flow buys; subscriptionUpdateParams names the subscription it replaces. */
+class BillingFlowParams private constructor(
+    val productDetailsParamsList: List<ProductDetailsParams>,
+    val subscriptionUpdateParams: SubscriptionUpdateParams?,
+) {
+
+    class SubscriptionUpdateParams private constructor(val oldPurchaseToken: String) {
+        class Builder internal constructor() {
+            private var oldPurchaseToken: String? = null
+
+            fun setOldPurchaseToken(purchaseToken: String): Builder = apply { oldPurchaseToken = purchaseToken }
+
+            fun build(): SubscriptionUpdateParams =
+                SubscriptionUpdateParams(requireNotNull(oldPurchaseToken) { "Old purchase token must be set" })
+        }
+
+        companion object {
+            @JvmStatic
+            fun newBuilder(): Builder = Builder()
+        }
+    }
 
     class ProductDetailsParams private constructor(val productDetails: ProductDetails, val offerToken: String?) {
         class Builder internal constructor() {
@@ -100,11 +119,15 @@ class BillingFlowParams private constructor(val productDetailsParamsList: List<P
 
     class Builder internal constructor() {
         private var productDetailsParamsList: List<ProductDetailsParams> = emptyList()
+        private var subscriptionUpdateParams: SubscriptionUpdateParams? = null
 
         fun setProductDetailsParamsList(list: List<ProductDetailsParams>): Builder =
             apply { productDetailsParamsList = list }
 
-        fun build(): BillingFlowParams = BillingFlowParams(productDetailsParamsList)
+        fun setSubscriptionUpdateParams(params: SubscriptionUpdateParams): Builder =
+            apply { subscriptionUpdateParams = params }
+
+        fun build(): BillingFlowParams = BillingFlowParams(productDetailsParamsList, subscriptionUpdateParams)
     }
 
     companion object {

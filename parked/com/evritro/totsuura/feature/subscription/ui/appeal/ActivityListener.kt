@@ -1,5 +1,6 @@
 package com.evritro.totsuura.feature.subscription.ui.appeal
 
+import app.purchase.beginPurchase
 import com.evritro.totsuura.model.fortune.Counsellor
 
 internal class ActivityListener(private val activity: SubscriptionAppealActivity) : SubscriptionAppealController.Listener {
@@ -15,7 +16,7 @@ internal class ActivityListener(private val activity: SubscriptionAppealActivity
         if (!viewModel.checkProfile(false)) return
         val appeal = viewModel.appeals.value?.firstOrNull { it.counsellor == counsellor } ?: return
         val purchaseSubsViewModel = viewModel.purchaseSubsViewModel ?: return
-        purchaseSubsViewModel.beginPurchase(appeal.luckyProduct.id, appeal.affinityProduct.id)
+        purchaseSubsViewModel.beginPurchase(appeal.luckySubs.productId, appeal.affinitySubs.productId)
     }
 
     override fun onSecondaryClick(counsellor: Counsellor) {
@@ -23,6 +24,6 @@ internal class ActivityListener(private val activity: SubscriptionAppealActivity
         if (!viewModel.checkProfile(true)) return
         val appeal = viewModel.appeals.value?.firstOrNull { it.counsellor == counsellor } ?: return
         val purchaseSubsViewModel = viewModel.purchaseSubsViewModel ?: return
-        purchaseSubsViewModel.beginPurchase(appeal.affinityProduct.id, appeal.luckyProduct.id)
+        purchaseSubsViewModel.beginPurchase(appeal.affinitySubs.productId, appeal.luckySubs.productId)
     }
 }

@@ -13,7 +13,7 @@ import appeal.CounsellorTabSelectedListener
 import app.subscription.appeal.SubscriptionAppealViewModel
 import app.billing.BillingApi
 import app.binding.ContentTabsBinding
-import dialog.createFragmentProvider
+import launcher.registerDialogLauncher
 import app.ui.models.ErrorViewModel
 import app.ui.ext.collectWhenStarted
 import app.contract.NoticeProvider
@@ -44,7 +44,7 @@ class SubscriptionAppealActivity : AppCompatActivity() {
     private val productRepository: NoticeProvider by inject()
 
     private val dialogFactory by lazy {
-        createFragmentProvider(
+        registerDialogLauncher(
             supportFragmentManager,
             productRepository.noticeSettings,
             this,
@@ -62,7 +62,7 @@ class SubscriptionAppealActivity : AppCompatActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.basic)
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val adapter = controller.getAdapter()
         binding.viewPager.setAdapter(adapter)
@@ -107,8 +107,8 @@ class SubscriptionAppealActivity : AppCompatActivity() {
 
         viewModel.backPressFlow.collectWhenStarted(this) { finish() }
 
-        viewModel.appealsState.collectWhenStarted(this) {
-            appealViewModel.setError(it)
+        viewModel.retryEvents.collectWhenStarted(this) {
+            appealViewModel.set(it)
         }
 
         viewModel.profileTypeEvents.collectWhenStarted(this) {

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.model.common.Try
 import com.evritro.totsuura.model.ext.productId
 import kotlinx.coroutines.flow.Flow
-import product.ProductInfo
+import com.android.billingclient.api.ProductDetails
 import repository.ProductBillingClient
 
 class PurchaseWatchUseCaseImpl(
@@ -15,10 +15,10 @@ class PurchaseWatchUseCaseImpl(
      * Obtained once at construction, so every purchaseUpdates call returns this same flow.
      */
     private val purchasesFlow: Flow<Purchase> = repository.purchasesFlow
-    override suspend fun getProductDetails(
+    override suspend fun querySkuDetails(
         productIds: List<String>,
         productType: ProductQuery.ProductType
-    ): Try<List<ProductInfo?>> = Try {
+    ): Try<List<ProductDetails>> = Try {
         // Picks the repository call by product type; any thrown exception is captured in the Try.
         when (productType) {
             ProductQuery.ProductType.INAPP -> repository.queryInAppProducts(productIds)
@@ -31,10 +31,10 @@ class PurchaseWatchUseCaseImpl(
     /**
      * productIds filters the result only; the repository call fetches all purchases of the type.
      */
-    override suspend fun getPurchases(
+    override suspend fun queryPurchases(
         productIds: List<String>,
         productType: ProductQuery.ProductType
-    ): Try<List<Purchase?>> = Try {
+    ): Try<List<Purchase>> = Try {
         // Purchases whose productId is not in productIds are dropped, so an empty list yields
         // empty.
         when (productType) {

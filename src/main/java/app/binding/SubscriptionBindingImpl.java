@@ -11,17 +11,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.subscription.appeal.SubscriptionAppealViewData;
-import app.ui.binding.TextBindingAdapters;
 import app.ui.ext.ViewExtKt;
 
 import com.evritro.totsuura.model.fortune.Counsellor;
 import com.evritro.totsuura.model.res.ColorResource;
 import com.evritro.totsuura.model.res.DrawableResource;
 import com.evritro.totsuura.model.res.StringResource;
-
-import me.grantland.widget.AutofitTextView;
 
 public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
 
@@ -33,14 +31,14 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(29);
-        sIncludes.a(6,
+        sIncludes.setIncludes(6,
+            new String[] {"layout_subscription_price"},
             new int[] {22},
-            new int[] {com.evritro.totsuura.R.layout.layout_subscription_price},
-            new String[] {"layout_subscription_price"});
-        sIncludes.a(11,
+            new int[] {com.evritro.totsuura.R.layout.layout_subscription_price});
+        sIncludes.setIncludes(11,
+            new String[] {"layout_subscription_price"},
             new int[] {23},
-            new int[] {com.evritro.totsuura.R.layout.layout_subscription_price},
-            new String[] {"layout_subscription_price"});
+            new int[] {com.evritro.totsuura.R.layout.layout_subscription_price});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.evritro.totsuura.R.id.topPadding, 24);
         sViewsWithIds.put(com.evritro.totsuura.R.id.bottomPadding, 25);
@@ -56,15 +54,15 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
     public long mDirtyFlags;
     public final FrameLayout rootLayout;
     public final ImageView logoImage;
-    public final ItemSubscriptionBinding priceSubscription;
+    public final ItemBinding priceSubscription;
     public final TextView affinityPriceText;
     public final TextView affinityTitleText;
-    public final AutofitTextView luckyTitleText;
+    public final TextView luckyTitleText;
     public final View divider;
     public final FrameLayout frameOne;
     public final FrameLayout frameTwo;
     public final TextView affinityTitleBadge;
-    public final ItemSubscriptionBinding yearlySubscription;
+    public final ItemBinding yearlySubscription;
     public final TextView luckyMonthlyText;
     public final TextView luckySavingsText;
     public final View contentAffinityInclude;
@@ -97,7 +95,7 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
         ((LinearLayout) bindings[11]).setTag(null);
         // Slot 23 comes from the include under index 11, and slot 22 comes from the include under
         // index 6. Swapping them would bind each plan to the other price layout.
-        priceSubscription = (ItemSubscriptionBinding) bindings[23];
+        priceSubscription = (ItemBinding) bindings[23];
         // Registering the included binding links it to this one, so its lifecycle and rebinds
         // follow this binding.
         setContainedBinding(priceSubscription);
@@ -105,7 +103,7 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
         affinityPriceText.setTag(null);
         affinityTitleText = (TextView) bindings[13];
         affinityTitleText.setTag(null);
-        luckyTitleText = (AutofitTextView) bindings[14];
+        luckyTitleText = (TextView) bindings[14];
         luckyTitleText.setTag(null);
         divider = (View) bindings[15];
         divider.setTag(null);
@@ -116,7 +114,7 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
         affinityTitleBadge = (TextView) bindings[19];
         affinityTitleBadge.setTag(null);
         ((LinearLayout) bindings[6]).setTag(null);
-        yearlySubscription = (ItemSubscriptionBinding) bindings[22];
+        yearlySubscription = (ItemBinding) bindings[22];
         setContainedBinding(yearlySubscription);
         luckyMonthlyText = (TextView) bindings[7];
         luckyMonthlyText.setTag(null);
@@ -162,7 +160,7 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
     }
 
     @Override
-    public final boolean I(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;
     }
@@ -216,8 +214,8 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
         SubscriptionAppealViewData subscription = null;
         View.OnClickListener primaryListener = null;
         boolean bannerVisible = false;
-        SubscriptionAppealViewData.Plan primaryPlan = null;
-        SubscriptionAppealViewData.Plan secondaryPlan = null;
+        SubscriptionAppealViewData.Product primaryPlan = null;
+        SubscriptionAppealViewData.Product secondaryPlan = null;
         boolean primaryHighlighted = false;
         boolean primaryPurchasable = false;
         boolean secondaryHighlighted = false;
@@ -257,21 +255,21 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
             StringResource secondaryPlanDescriptionResource = null;
             StringResource secondaryPlanTitleResource = null;
             if (subscription != null) {
-                bannerVisible = subscription.bannerVisible;
-                primaryPlan = subscription.primaryPlan;
-                bannerColorResource = subscription.bannerColor;
-                secondaryPlanTitleResource = subscription.secondaryPlanTitle;
-                backgroundColorResource = subscription.backgroundColor;
-                imageResource = subscription.image;
-                secondaryPlan = subscription.secondaryPlan;
-                secondaryPlanDescriptionResource = subscription.secondaryPlanDescription;
-                counsellor = subscription.counsellor;
-                captionResource = subscription.caption;
-                badgeColorResource = subscription.badgeColor;
+                bannerVisible = subscription.getHasFreeTrial();
+                primaryPlan = subscription.getLuckySubs();
+                bannerColorResource = subscription.getProductsHeaderColorResource();
+                secondaryPlanTitleResource = subscription.getAffinityTitle();
+                backgroundColorResource = subscription.getColorResource();
+                imageResource = subscription.getBackgroundImage();
+                secondaryPlan = subscription.getAffinitySubs();
+                secondaryPlanDescriptionResource = subscription.getAffinityDescription();
+                counsellor = subscription.getCounsellor();
+                captionResource = subscription.getPurchaseDescription();
+                badgeColorResource = subscription.getHeaderColorResource();
             }
             if (primaryPlan != null) {
-                primaryHighlighted = primaryPlan.highlighted;
-                primaryPurchasable = primaryPlan.purchasable;
+                primaryHighlighted = primaryPlan.getState().isPurchased();
+                primaryPurchasable = primaryPlan.getPurchasable();
             }
             // A missing colour resource gives 0, so the background becomes a ColorDrawable with
             // colour int 0.
@@ -280,8 +278,8 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
             backgroundColor = backgroundColorResource != null ? backgroundColorResource.getColor(getRoot().getContext()) : 0;
             image = imageResource != null ? imageResource.getDrawable(getRoot().getContext()) : null;
             if (secondaryPlan != null) {
-                secondaryPurchasable = secondaryPlan.purchasable;
-                secondaryHighlighted = secondaryPlan.highlighted;
+                secondaryPurchasable = secondaryPlan.getPurchasable();
+                secondaryHighlighted = secondaryPlan.getState().isPurchased();
             }
             secondaryPlanDescription = secondaryPlanDescriptionResource != null ? secondaryPlanDescriptionResource.getString(getRoot().getContext()) : null;
             StringResource creatorDisplayName = null;
@@ -308,41 +306,41 @@ public final class SubscriptionBindingImpl extends ItemHeaderBinding  {
         // were recomputed in this pass.
         if ((dirtyFlags & 0xaL) != 0L) {
             lifecycleContainer.setEnabled(secondaryPurchasable);
-            TextBindingAdapters.setText(captionText, caption);
+            TextViewBindingAdapter.setText(captionText, caption);
             bannerLayout.setBackground(new ColorDrawable(bannerColor));
-            ViewExtKt.setVisible(bannerLayout, bannerVisible);
+            ViewExtKt.setVisibilityFromBoolean(bannerLayout, bannerVisible);
             primaryPlanButton.setEnabled(primaryPurchasable);
             rootLayout.setBackground(new ColorDrawable(backgroundColor));
             logoImage.setImageDrawable(image);
             // Each included price binding receives its own plan plus the other plan.
             // priceSubscription gets secondary and primary, while yearlySubscription gets the
             // reverse.
-            priceSubscription.setPlan(secondaryPlan);
-            priceSubscription.setOtherPlan(primaryPlan);
+            priceSubscription.setItem(secondaryPlan);
+            priceSubscription.setSelectedItem(primaryPlan);
             affinityPriceText.setTextColor(counsellorColor);
-            TextBindingAdapters.setText(affinityTitleText, secondaryPlanDescription);
+            TextViewBindingAdapter.setText(affinityTitleText, secondaryPlanDescription);
             affinityTitleText.setTextColor(counsellorColor);
-            TextBindingAdapters.setText(luckyTitleText, secondaryPlanTitle);
-            ViewExtKt.setVisible(divider, secondaryOverlayVisible);
-            ViewExtKt.setVisible(frameOne, primaryHighlighted);
-            ViewExtKt.setVisible(frameTwo, secondaryHighlighted);
+            TextViewBindingAdapter.setText(luckyTitleText, secondaryPlanTitle);
+            ViewExtKt.setVisibilityFromBoolean(divider, secondaryOverlayVisible);
+            ViewExtKt.setVisibilityFromBoolean(frameOne, primaryHighlighted);
+            ViewExtKt.setVisibilityFromBoolean(frameTwo, secondaryHighlighted);
             affinityTitleBadge.setBackground(new ColorDrawable(badgeColor));
-            yearlySubscription.setPlan(primaryPlan);
-            yearlySubscription.setOtherPlan(secondaryPlan);
+            yearlySubscription.setItem(primaryPlan);
+            yearlySubscription.setSelectedItem(secondaryPlan);
             luckyMonthlyText.setTextColor(counsellorColor);
             luckySavingsText.setTextColor(counsellorColor);
-            ViewExtKt.setVisible(contentAffinityInclude, primaryOverlayVisible);
-            TextBindingAdapters.setText(titleText, title);
-            TextBindingAdapters.setText(descText, description);
+            ViewExtKt.setVisibilityFromBoolean(contentAffinityInclude, primaryOverlayVisible);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(descText, description);
         }
         // Mask 0x9 is the listener bit 0x1 or the full bit 0x8, so a plan change alone does not
         // reassign the listener.
         if ((dirtyFlags & 0x9L) != 0L) {
-            ViewExtKt.setOnClickListener(lifecycleContainer, secondaryListener);
+            ViewExtKt.setDebouncedClickListener(lifecycleContainer, secondaryListener);
         }
         // Mask 0xc is bit 0x4 or the full bit 0x8.
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewExtKt.setOnClickListener(primaryPlanButton, primaryListener);
+            ViewExtKt.setDebouncedClickListener(primaryPlanButton, primaryListener);
         }
         // Child bindings are flushed last so they render the plans set above within this same
         // pass.

@@ -14,26 +14,26 @@ import app.subscription.appeal.SubscriptionAppealViewData;
  * slot, with two click listeners.
  */
 public abstract class ItemHeaderBinding extends ViewDataBinding {
-    public final LinearLayout actionsLayout;
+    public final LinearLayout lifecycleContainer;
     public final FrameLayout bannerLayout;
-    public final FrameLayout container;
-    public final TextView footerView;
+    public final FrameLayout primaryPlanButton;
+    public final TextView descText;
     public SubscriptionAppealViewData item;
     public View.OnClickListener primaryClickListener;
     public View.OnClickListener secondaryClickListener;
-    public final TextView subtitleView;
-    public final TextView titleView;
+    public final TextView titleText;
+    public final TextView captionText;
 
     public ItemHeaderBinding(Object obj, View view, FrameLayout frameLayout, TextView textView, LinearLayout linearLayout, FrameLayout frameLayout2, TextView textView2, TextView textView3) {
         // No observable slots; header content is set only through plain fields.
         super(obj, view, 0);
-        this.container = frameLayout;
-        // titleView is the second constructor argument and the first TextView, not the one after
-        // actionsLayout.
-        this.titleView = textView;
-        this.actionsLayout = linearLayout;
+        this.primaryPlanButton = frameLayout;
+        // captionText is the second constructor argument and the first TextView, not the one after
+        // lifecycleContainer.
+        this.captionText = textView;
+        this.lifecycleContainer = linearLayout;
         this.bannerLayout = frameLayout2;
-        this.subtitleView = textView2;
-        this.footerView = textView3;
+        this.titleText = textView2;
+        this.descText = textView3;
     }
 }

@@ -7,15 +7,16 @@ import app.analytics2.Tracker
 import app.billing2.PurchaseState
 import app.common.Logger
 import app.coroutine.launchWithLoading
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.measurement.b1_2
+import androidx.lifecycle.viewModelScope
 import com.evritro.totsuura.feature.billing.ui.model.ProductDetailsNotFoundException
 import com.evritro.totsuura.feature.billing.ui.model.VerificationException
 import com.evritro.totsuura.model.common.orNull
-import com.evritro.totsuura.model.ext.getPriceAmountMicros
-import com.evritro.totsuura.model.ext.getPriceCurrencyCode
-import com.evritro.totsuura.model.ext.getProductId
+import com.evritro.totsuura.model.ext.priceAmountMicros
+import com.evritro.totsuura.model.ext.priceCurrencyCode
+import com.evritro.totsuura.model.ext.productId
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -42,16 +43,16 @@ class PurchaseSubsViewModel(
      * CONFLATED keeps only the newest purchase, so a slow receiver sees the latest one and older
      * unread ones are dropped.
      */
-    private val purchaseChannel = Channel<Purchase>(Channel.CONFLATED)
-    val purchaseEvents: Channel<Purchase> = purchaseChannel
+    private val purchaseChannel = Channel<BillingFlowParams>(Channel.CONFLATED)
+    val purchaseEvents: Channel<BillingFlowParams> = purchaseChannel
 
     init {
-        productRepository.purchaseUpdates.onEach {
-            Logger { "purchase: $it" }
+        productRepository.purchaseUpdates().onEach {
+            Logger.d("purchase: $it")
             // Each update gets its own loading-tracked coroutine, so several verifications may run
             // at once.
-            b1_2.o(this).launchWithLoading(_loading) { verifyPurchase(it) }
-        }.launchIn(b1_2.o(this))
+            viewModelScope.launchWithLoading(_loading) { verifyPurchase(it) }
+        }.launchIn(viewModelScope)
 
     }
 
@@ -64,19 +65,19 @@ class PurchaseSubsViewModel(
             listOf(productId),
             ProductQuery.ProductType.SUBS
         ).onFailure {
-            Logger { "Error: $it" }
+            Logger.d("Error: $it")
         }.orNull()?.firstOrNull()
 
     suspend fun verifyPurchase(purchase: Purchase) {
-        Logger { "verifyPurchase: $purchase" }
+        Logger.d("verifyPurchase: $purchase")
         // A failed check sets error and leaves purchaseState unchanged.
         purchaseVerifier.check(purchase)
             .onFailure {
-                Logger { "Error: $it" }
+                Logger.d("Error: $it")
                 _error.value = VerificationException(it)
             }
             .orNull()?.let { isVerified ->
-            Logger { "verifyPurchase: isVerified = $isVerified" }
+            Logger.d("verifyPurchase: isVerified = $isVerified")
             when (isVerified) {
                 true -> _purchaseState.value = PurchaseState.PURCHASED
                 else -> {
@@ -85,10 +86,10 @@ class PurchaseSubsViewModel(
                     _purchaseState.value = PurchaseState.VERIFYING
                     purchaseVerifier.checkAsync(purchase)
                         .onFailure {
-                            Logger { "FAIL: $it" }
+                            Logger.d("FAIL: $it")
                             _error.value = VerificationException(it)
                         }.onSuccess {
-                            Logger { "SUCCESS: $it" }
+                            Logger.d("SUCCESS: $it")
                             // Only the async success path logs to analytics; an immediate true
                             // result sets PURCHASED without logging.
                             _purchaseState.value = PurchaseState.PURCHASED
@@ -106,19 +107,19 @@ class PurchaseSubsViewModel(
             listOf(productId),
             ProductQuery.ProductType.SUBS
         ).onFailure {
-            Logger { "Error: $it" }
+            Logger.d("Error: $it")
             _error.value = ProductDetailsNotFoundException(it)
         }.orNull()?.firstOrNull()
 
     // 購入を記録する
     suspend fun logPurchase(purchase: Purchase) {
-        val productId = purchase.getProductId()
+        val productId = purchase.productId
         // Logging needs price and title from the details, so it is skipped when they cannot be
         // fetched; that fetch failure also sets error.
         val productDetails = getProductDetails(productId) ?: return
 
-        val priceAmountMicros = productDetails.getPriceAmountMicros()
-        val priceCurrencyCode = productDetails.getPriceCurrencyCode()
+        val priceAmountMicros = productDetails.priceAmountMicros
+        val priceCurrencyCode = productDetails.priceCurrencyCode
         val sku = productDetails.productId
         val productName = productDetails.title
 

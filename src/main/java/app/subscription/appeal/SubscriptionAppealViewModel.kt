@@ -7,7 +7,6 @@ import app.flow.collect
 import app.profile2.ProfileRepository
 import app.purchase.PurchaseSubsViewModel
 import app.subscription.appeal.SubscriptionAppealViewData.Product
-import app.util.isTrue
 import billing.ProductQuery
 import billing.PurchaseChecker
 import calendar.source.CalendarFeed
@@ -23,11 +22,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class SubscriptionAppealViewModel(
-    private val billingRepository: ProductQuery,
+    val billingRepository: ProductQuery,
     private val purchaseVerifier: PurchaseChecker,
     private val settings: CalendarFeed,
     private val profileRepository: ProfileRepository,
@@ -76,7 +76,7 @@ class SubscriptionAppealViewModel(
     val profileTypeChannel = Channel<ProfileType>(Channel.CONFLATED)
     val profileTypeEvents = profileTypeChannel
 
-    lateinit var profileNavigator: PurchaseSubsViewModel
+    var purchaseSubsViewModel: PurchaseSubsViewModel? = null
 
     /**
      * The appeals are rebuilt each time purchasing becomes false, which includes the initial false
@@ -85,7 +85,7 @@ class SubscriptionAppealViewModel(
     init {
         viewModelScope.collect(purchasing) {
             if (!it) {
-                buildAppeals()
+                loadData()
             }
         }
     }
@@ -95,12 +95,12 @@ class SubscriptionAppealViewModel(
      * counsellor is matched by fixed ids ending in 1 to 5, and a missing product or purchase
      * reaches Product.create as null.
      */
-    private suspend fun buildAppeals() {
+    suspend fun loadData() {
         // Product details and purchases are queried at once. Verification below waits for both
         // results.
         val (products, purchases) = runInParallel(
-            { billingRepository.queryProductDetails() },
-            { billingRepository.queryPurchases() },
+            { LoadSubsContinuation(this)() },
+            { LoadDataFallbackContinuation(this)() },
         )
         // Each purchase is paired with whether it could be verified.
         val p = purchases.map { purchase ->
@@ -114,7 +114,7 @@ class SubscriptionAppealViewModel(
             }
             // A purchase only counts as verified on an explicit true. A failure or a null value
             // falls through to the second check.
-            if (verified.orNull().isTrue()) {
+            if (verified.orNull() == true) {
                 purchase to true
             } else {
                 // The second check runs only when the first one did not confirm the purchase, so a
@@ -126,7 +126,7 @@ class SubscriptionAppealViewModel(
                 }
                 // The pair records the second result. A failure there gives false, and the first
                 // result is no longer used.
-                purchase to checked.orNull().isTrue()
+                purchase to (checked is Try.Success)
             }
         }
 
@@ -211,18 +211,43 @@ class SubscriptionAppealViewModel(
      * and returns false at once. The send is launched, so the event arrives after the return.
      */
     fun checkProfile(requiredAffinity: Boolean): Boolean {
-        return if (profileRepository.activeProfiles.value == null) {
+        return if (profileRepository.getActiveProfiles().value == null) {
             viewModelScope.launch {
                 profileTypeChannel.send(ProfileType.MY)
             }
             false
-        } else if (requiredAffinity && profileRepository.allProfiles.value == null) {
+        } else if (requiredAffinity && profileRepository.getAllProfiles().value == null) {
             viewModelScope.launch {
                 profileTypeChannel.send(ProfileType.PARTNER)
             }
             false
         } else {
             true
+        }
+    }
+
+    /**
+     * Takes the screen's purchase view model: its loading is the purchasing state, its errors go
+     * to retryEvents, and the page of [counsellor] is selected once the appeals are loaded.
+     */
+    fun setPurchaseSubsViewModel(viewModel: PurchaseSubsViewModel, counsellor: Counsellor?) {
+        purchaseSubsViewModel = viewModel
+        viewModelScope.collect(viewModel.loading) { purchasing.value = it }
+        viewModelScope.collect(viewModel.error.filterNotNull()) { SetupErrorContinuation(it, this)() }
+        viewModelScope.launch { SetupCounsellorContinuation(counsellor, this@SubscriptionAppealViewModel)() }
+    }
+
+    /**
+     * Swipe-refresh: reloads products and purchases as a restore; backPressed holds the refresh
+     * indicator meanwhile.
+     */
+    fun refresh() {
+        viewModelScope.launch {
+            backPressedState.value = true
+            SetupLoadingContinuation(this@SubscriptionAppealViewModel)(true)
+            RefreshContinuation(this@SubscriptionAppealViewModel)()
+            SetupLoadingContinuation(this@SubscriptionAppealViewModel)(false)
+            backPressedState.value = false
         }
     }
 

@@ -1,17 +1,14 @@
 package app.binding;
 
-import adapters.TextBindingAdapters;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.ext.ViewExtKt;
-
-import me.grantland.widget.AutofitTextView;
 
 import app.subscription.appeal.SubscriptionAppealViewData.Product;
 
@@ -26,7 +23,7 @@ public final class PurchaseItemBinding extends ItemBinding {
     public final TextView statusView;
     public final TextView actionView;
     public final TextView badgeView;
-    public final AutofitTextView nameView;
+    public final TextView nameView;
 
     public PurchaseItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
@@ -47,7 +44,7 @@ public final class PurchaseItemBinding extends ItemBinding {
         this.actionView.setTag(null);
         this.badgeView = (TextView) objArr[5];
         this.badgeView.setTag(null);
-        this.nameView = (AutofitTextView) objArr[6];
+        this.nameView = (TextView) objArr[6];
         this.nameView.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -69,7 +66,7 @@ public final class PurchaseItemBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean I(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -126,7 +123,7 @@ public final class PurchaseItemBinding extends ItemBinding {
         String price;
         if (anyChanged != 0L) {
             if (product != null) {
-                purchaseState = product.state;
+                purchaseState = product.getState();
             } else {
                 purchaseState = null;
             }
@@ -158,7 +155,7 @@ public final class PurchaseItemBinding extends ItemBinding {
                 verifyError = false;
                 error = false;
             }
-            price = itemChanged != 0L && product != null ? product.price : null;
+            price = itemChanged != 0L && product != null ? product.getPrice() : null;
         } else {
             purchased = false;
             notPurchased = false;
@@ -177,7 +174,7 @@ public final class PurchaseItemBinding extends ItemBinding {
         if ((flags & 0x10L) != 0L) {
             Product.PurchaseState selectedState;
             if (selectedProduct != null) {
-                selectedState = selectedProduct.state;
+                selectedState = selectedProduct.getState();
             } else {
                 selectedState = null;
             }
@@ -262,15 +259,15 @@ public final class PurchaseItemBinding extends ItemBinding {
         // Item-driven views update only when bit 1 or 4 is set; a selection-only change touches
         // just the name.
         if (itemFlagsFinal != 0L) {
-            ViewExtKt.setVisible(this.titleView, showTitle);
-            ViewExtKt.setVisible(this.priceView, error);
-            ViewExtKt.setVisible(this.statusView, verifyError);
-            TextBindingAdapters.setText(this.actionView, price);
-            ViewExtKt.setVisible(this.actionView, showAction);
-            ViewExtKt.setVisible(this.badgeView, purchased);
+            ViewExtKt.setVisibilityFromBoolean(this.titleView, showTitle);
+            ViewExtKt.setVisibilityFromBoolean(this.priceView, error);
+            ViewExtKt.setVisibilityFromBoolean(this.statusView, verifyError);
+            TextViewBindingAdapter.setText(this.actionView, price);
+            ViewExtKt.setVisibilityFromBoolean(this.actionView, showAction);
+            ViewExtKt.setVisibilityFromBoolean(this.badgeView, purchased);
         }
         if (anyChangedFinal != 0L) {
-            ViewExtKt.setVisible(this.nameView, showName);
+            ViewExtKt.setVisibilityFromBoolean(this.nameView, showName);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.subscription.appeal
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.R
-import com.evritro.totsuura.model.ext.getHasFreeTrial
-import com.evritro.totsuura.model.ext.getPrice
+import com.evritro.totsuura.model.ext.hasFreeTrial
+import com.evritro.totsuura.model.ext.price
 import com.evritro.totsuura.model.fortune.Counsellor
 import com.evritro.totsuura.model.res.ResColorResource
 import com.evritro.totsuura.model.res.ResDrawableResource
@@ -16,11 +16,11 @@ import com.evritro.totsuura.model.res.ResStringResource
  */
 data class SubscriptionAppealViewData(
     val counsellor: Counsellor,
-    val luckyProduct: Product,
-    val affinityProduct: Product,
-    val bgColor: ResColorResource,
-    val frameColor: ResColorResource,
-    val topColor: ResColorResource
+    val luckySubs: Product,
+    val affinitySubs: Product,
+    val colorResource: ResColorResource,
+    val headerColorResource: ResColorResource,
+    val productsHeaderColorResource: ResColorResource
 ) {
 
     /**
@@ -34,7 +34,7 @@ data class SubscriptionAppealViewData(
         val hasFreeTrial: Boolean,
         val state: PurchaseState
     ) {
-        object ProductFactory {
+        companion object ProductFactory {
             /**
              * purchaseResult pairs a purchase with a flag; a true flag marks the purchase as
              * PURCHASED, so a purchase with a false flag becomes VERIFY_ERROR.
@@ -47,10 +47,10 @@ data class SubscriptionAppealViewData(
                 // product is never purchasable.
                 null -> Product("", "", null, false, PurchaseState.ERROR)
                 else -> Product(
-                    productDetails.getPrice(),
+                    productDetails.price,
                     productDetails.productId,
                     purchaseResult?.first,
-                    productDetails.getHasFreeTrial(),
+                    productDetails.hasFreeTrial,
                     when {
                         // The flag is checked before the purchase itself, so PURCHASED wins over
                         // VERIFY_ERROR.
@@ -128,5 +128,5 @@ data class SubscriptionAppealViewData(
     /**
      * True if either product offers a free trial.
      */
-    val hasFreeTrial = luckyProduct.hasFreeTrial || affinityProduct.hasFreeTrial
+    val hasFreeTrial = luckySubs.hasFreeTrial || affinitySubs.hasFreeTrial
 }

@@ -14,7 +14,7 @@ class SubsPurchaseUseCaseImpl(
      * Same order as in-app: acknowledge only if needed, then verify the subscription receipt
      * inside Try.
      */
-    override suspend fun verifyReceipt(purchase: Purchase): Try<Unit> = Try {
+    override suspend fun checkAsync(purchase: Purchase): Try<Unit> = Try {
         if (!purchase.isAcknowledged) {
             repository.acknowledgePurchase(purchase)
         }

@@ -1,6 +1,5 @@
 package app.purchase
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.android.billingclient.api.BillingFlowParams
@@ -11,9 +10,7 @@ import app.billing2.PurchaseState
 
 import kotlinx.coroutines.launch
 
-class PurchaseSubsViewModel : ViewModel() {
-
-    fun purchase(productId: String, purchaseId: String?) {
+fun PurchaseSubsViewModel.beginPurchase(productId: String, purchaseId: String?) {
         viewModelScope.launch {
             // Without product details there is nothing to buy, so the flow stops silently; no
             // state or error is emitted.
@@ -38,12 +35,12 @@ class PurchaseSubsViewModel : ViewModel() {
 
             if (oldSkuPurchase == null) {
                 // まだアクティブな商品を持っていないとき、購入確認ダイアログを開く
-                mutablePurchaseState.value = PurchaseState.NONE
+                purchaseState.value = PurchaseState.NONE
                 // Only the first offer is used; its offer token is required to build the product
                 // params.
                 val offerDetails = skuDetails.subscriptionOfferDetails?.firstOrNull()
                 if (offerDetails == null) {
-                    mutableError.value = Throwable("subscriptionOfferDetails is null")
+                    error.value = Throwable("subscriptionOfferDetails is null")
                     return@launch
                 }
                 val purchaseParam = BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -52,7 +49,7 @@ class PurchaseSubsViewModel : ViewModel() {
                     .build()
                 // The billing flow itself is not launched here; the params are sent to whoever
                 // receives from purchaseChannel.
-                purchaseChannel.send(
+                purchaseEvents.send(
                     BillingFlowParams.newBuilder()
                         .setProductDetailsParamsList(listOf(purchaseParam))
                         .apply {
@@ -73,7 +70,6 @@ class PurchaseSubsViewModel : ViewModel() {
             }
             // An already active subscription for productId skips the purchase dialog and goes
             // straight to verification.
-            verify(oldSkuPurchase)
+            verifyPurchase(oldSkuPurchase)
         }
     }
-}

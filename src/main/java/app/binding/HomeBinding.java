@@ -17,16 +17,15 @@ import com.evritro.totsuura.core.ui.widget.SimpleToolbar;
 
 import app.ui.ext.ViewExtKt;
 
-import flow.BooleanState;
-import flow.LiveValue;
-import flow.ObservableValue;
+import app.callback.ClickHandler;
 
 import java.util.List;
 
-import listener.NavigationClickListener;
-import listener.RefreshListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.KotlinIntrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+
+import listener.RefreshListener;
 
 import app.subscription.appeal.SubscriptionAppealViewModel;
 
@@ -34,12 +33,12 @@ import app.subscription.appeal.SubscriptionAppealViewModel;
  * Dirty bits: 1 isLoading, 2 appeals, 4 backPressed, 8 viewModel, 16 full invalidation; mask 31
  * covers all of them.
  */
-public final class HomeBinding extends ContentTabsBinding implements NavigationClickListener.NavigationClickHandler, RefreshListener.RefreshHandler {
+public final class HomeBinding extends ContentTabsBinding implements ClickHandler.ClickHandlerListener, RefreshListener.RefreshHandler {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final LoadingView loadingView;
     public final RefreshListener mCallback14;
-    public final NavigationClickListener mCallback15;
+    public final ClickHandler mCallback15;
     public final SwipeRefreshLayout swipeRefresh;
 
     @Override
@@ -60,19 +59,19 @@ public final class HomeBinding extends ContentTabsBinding implements NavigationC
     }
 
     @Override
-    public final boolean I(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            ObservableValue observableValue = (ObservableValue) obj;
+            StateFlow observableValue = (StateFlow) obj;
             return onChangeViewModelIsLoading(fieldId);
         }
         if (localFieldId == 1) {
-            ObservableValue observableValue = (ObservableValue) obj;
+            StateFlow observableValue = (StateFlow) obj;
             return onChangeViewModelAppeals(fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        ObservableValue observableValue = (ObservableValue) obj;
+        StateFlow observableValue = (StateFlow) obj;
         if (fieldId != 0) {
             return false;
         }
@@ -133,9 +132,31 @@ public final class HomeBinding extends ContentTabsBinding implements NavigationC
         this.tabLayout.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(view);
-        this.mCallback15 = new NavigationClickListener(this);
+        this.mCallback15 = new ClickHandler(this, 1);
         this.mCallback14 = new RefreshListener(this);
         invalidateAll();
+    }
+
+    /**
+     * The toolbar's navigation click (callback 1) is a back press.
+     */
+    @Override
+    public final void onClick(int sourceId) {
+        SubscriptionAppealViewModel subscriptionAppealViewModel = this.viewModel;
+        if (subscriptionAppealViewModel != null) {
+            subscriptionAppealViewModel.handleBackPressed();
+        }
+    }
+
+    /**
+     * A swipe-refresh pull restores the purchases.
+     */
+    @Override
+    public final void onRefresh() {
+        SubscriptionAppealViewModel subscriptionAppealViewModel = this.viewModel;
+        if (subscriptionAppealViewModel != null) {
+            subscriptionAppealViewModel.refresh();
+        }
     }
 
     public final boolean onChangeViewModelAppeals(int fieldId) {
@@ -176,9 +197,9 @@ public final class HomeBinding extends ContentTabsBinding implements NavigationC
             // 25 is 16, 8 and 1: rebind loading when invalidated, when the model is swapped, or
             // when isLoading changes.
             if ((flags & 25L) != 0) {
-                BooleanState isLoading;
+                StateFlow<Boolean> isLoading;
                 if (subscriptionAppealViewModel != null) {
-                    isLoading = subscriptionAppealViewModel.isLoading;
+                    isLoading = subscriptionAppealViewModel.isLoading();
                 } else {
                     isLoading = null;
                 }
@@ -186,7 +207,7 @@ public final class HomeBinding extends ContentTabsBinding implements NavigationC
                 // and a null model clears the registration.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isLoading);
                 if (isLoading != null) {
-                    loadingValue = (Boolean) isLoading.source.getValue();
+                    loadingValue = (Boolean) isLoading.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -194,9 +215,9 @@ public final class HomeBinding extends ContentTabsBinding implements NavigationC
                 loadingValue = null;
             }
             if ((flags & 26L) != 0) {
-                LiveValue appeals;
+                StateFlow appeals;
                 if (subscriptionAppealViewModel != null) {
-                    appeals = subscriptionAppealViewModel.appeals;
+                    appeals = subscriptionAppealViewModel.getAppeals();
                 } else {
                     appeals = null;
                 }
@@ -214,9 +235,9 @@ public final class HomeBinding extends ContentTabsBinding implements NavigationC
                 hasAppeals = false;
             }
             if ((flags & 28L) != 0) {
-                LiveValue backPressed;
+                StateFlow backPressed;
                 if (subscriptionAppealViewModel != null) {
-                    backPressed = subscriptionAppealViewModel.backPressed;
+                    backPressed = subscriptionAppealViewModel.getBackPressed();
                 } else {
                     backPressed = null;
                 }
@@ -242,8 +263,8 @@ public final class HomeBinding extends ContentTabsBinding implements NavigationC
             this.swipeRefresh.setOnRefreshListener(this.mCallback14);
             ViewExtKt.setTouchBlocker(this.loadingView);
             SimpleToolbar simpleToolbar = this.toolbar;
-            NavigationClickListener navigationClickListener = this.mCallback15;
-            KotlinIntrinsics.checkNotNullArgument("view", simpleToolbar);
+            ClickHandler navigationClickListener = this.mCallback15;
+            Intrinsics.checkNotNullParameter(simpleToolbar, "view");
             simpleToolbar.setNavigationOnClickListener(navigationClickListener);
         }
         if ((flags & 28L) != 0) {
@@ -254,7 +275,7 @@ public final class HomeBinding extends ContentTabsBinding implements NavigationC
         }
         if ((flags & 26L) != 0) {
             View tabs = this.tabLayout;
-            KotlinIntrinsics.checkNotNullArgument("<this>", tabs);
+            Intrinsics.checkNotNullParameter(tabs, "<this>");
             // INVISIBLE rather than GONE keeps the tab row's space, so the layout does not shift
             // when appeals arrive.
             tabs.setVisibility(hasAppeals ? View.VISIBLE : View.INVISIBLE);

@@ -3,14 +3,14 @@ package billing
 import kotlinx.coroutines.flow.Flow
 import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.model.common.Try
-import y3.g_2
+import com.android.billingclient.api.ProductDetails
 
 interface ProductQuery {
 
     suspend fun querySkuDetails(
         skus: List<String>,
         productType: ProductType
-    ): Try<List<g_2>>
+    ): Try<List<ProductDetails>>
 
     fun purchaseUpdates(): Flow<Purchase>
 
