@@ -5,4 +5,4 @@ import com.evritro.totsuura.model.profile.Profile
 /**
  * Profile callback for the dialog provider that ignores the profile it receives.
  */
-val EmptyProfileHandler: (Profile) -> Unit = { _ -> }
+val EmptyProfileHandler: (Profile?) -> Unit = { _ -> }
