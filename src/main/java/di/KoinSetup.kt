@@ -2,6 +2,46 @@ package di
 
 import android.app.Application
 import org.koin.dsl.binds
+import app.calendar.di.CalendarModules
+import app.contract.FortuneProvider
+import app.contract.NoticeProvider
+import app.contract.OdProvider
+import app.contract.UdProvider
+import app.di6.PlainViewModelFactory
+import app.di6.SingleHolderFactory
+import app.factory2.ScreenFactory
+import app.fortune.navigation.FortuneNavigationViewModel
+import app.screen.TutorialScreenProvider
+import di.viewmodels.NavigationSingleDefinition
+import di.viewmodels.SettingNavigationViewModelDefinition
+import entry.navigation.EntryNavigationViewModel
+import subscription.SettingsItem
+import app.calendar.data2.LocalEventSettingRepositoryImpl
+import app.calendar.data2.ReceiptVerifierImpl
+import app.calendar.usecase.CalendarFortuneWatchUseCaseImpl
+import app.calendar.usecase.LocalEventsWatchUseCaseImpl
+import app.calendar.usecase.ScheduleEventsWatchUseCaseImpl
+import app.counsellor.CounsellorSubscriptionSource
+import app.subscription.SubscriptionDetailWatcher
+import app.subscription2.SubscriptionHelper
+import calendar.source.FortuneSource
+import calendar.source.LocalEventSource
+import calendar.source.ScheduleEventSource
+import repository.LocalEventSettingRepository
+import repository.ReceiptVerifier
+import app.di2.CalendarTemplatesWatchUseCaseFactory
+import app.di2.MonthScheduleLoaderFactory
+import app.di2.MonthTemplateDetailSourceFactory
+import app.di2.ScheduleDateSaverFactory
+import app.di2.ScheduleDatesSourceFactory
+import app.profile.store.ProfileStoreAdapter
+import app.profile2.ProfileObserver
+import calendar.source.DateEventRemover
+import calendar.source.DateReader
+import calendar.source.MonthEventStore
+import calendar.source.MonthTemplateReader
+import calendar.source.TemplateSource
+import di.viewmodels.ProfileSettingViewModelDefinition
 import app.calendar.data2.CalendarRepositoryImpl
 import app.calendar.data2.CalendarToggleRepositoryImpl
 import app.calendar.data2.ForceUpdateRepositoryImpl
@@ -100,13 +140,14 @@ class KoinSetup(private val kind: Int, private val app: Application) : (KoinAppl
             module, databaseModule, PreferencesModule.module, AppModules.module, AppModule.appModule,
             StorageModule.cacheModule, SyncModule.module, startModule,
         )
+        koin.modules(CalendarModules.modules)
     }
 }
 
 /**
- * The running jobs' definitions whose own module files (app/di2 and app/di3 AppModules,
- * app/di3 ProfileModules, app/di/data DataModule, app/di4 ModuleRegistry) still wait under
- * parked/ for types of other areas; each line leaves for its file when that file comes in.
+ * The running jobs' definitions whose own module files (app/di2, app/di3 and app/di6
+ * AppModules, app/di3 ProfileModules, app/di/data DataModule, app/di4 ModuleRegistry,
+ * app/viewmodel2 ViewModelModules, di2 CalendarModuleHolder) still wait under parked/ for types of other areas; each line leaves for its file when that file comes in.
  */
 private val startModule = module {
     single { LifecycleStartup(get()) }
@@ -130,6 +171,9 @@ private val startModule = module {
     single<ForceUpdateRepository> { ForceUpdateRepositoryImpl(get(), get()) }
     single { PurchaseHelper(get(), get(), get()) }
     single<ProductBillingClient> { PurchaseRepositoryImpl(get()) }
+    single<LocalEventSettingRepository> { LocalEventSettingRepositoryImpl(get()) }
+    single<ReceiptVerifier> { ReceiptVerifierImpl(get()) }
+    single { SubscriptionHelper(get()) }
     single { SessionRepositoryImpl2(get()) } binds arrayOf(PremiumSource::class, TutorialStore::class)
 
     single<CalendarFeed> { CalendarFortuneRefreshUseCaseImpl(get()) }
@@ -148,6 +192,26 @@ private val startModule = module {
     factory<NoticeSyncApi>(definition = NoticeSyncActionFactory)
     factory<Activatable>(definition = ScheduleCalendarsRefresherFactory)
     factory<Dismissible>(definition = CalendarSetupUseCaseFactory)
+    factory<FortuneSource> { CalendarFortuneWatchUseCaseImpl(get()) }
+    factory<LocalEventSource> { LocalEventsWatchUseCaseImpl(get(), get()) }
+    factory<ScheduleEventSource> { ScheduleEventsWatchUseCaseImpl(get(), get()) }
+    factory<CounsellorSubscriptionSource> { SubscriptionDetailWatcher(get()) }
+    factory<TemplateSource>(definition = CalendarTemplatesWatchUseCaseFactory)
+    factory<MonthEventStore>(definition = MonthScheduleLoaderFactory)
+    factory<MonthTemplateReader>(definition = MonthTemplateDetailSourceFactory)
+    factory<DateEventRemover>(definition = ScheduleDateSaverFactory)
+    factory<DateReader>(definition = ScheduleDatesSourceFactory)
+    factory<ProfileObserver> { ProfileStoreAdapter(get()) }
+
+    single<UdProvider> { ScreenFactory() }
+    single<OdProvider> { TutorialScreenProvider() }
+    single<NoticeProvider>(definition = NavigationSingleDefinition)
+    single<FortuneProvider>(definition = SingleHolderFactory)
+    viewModel { FortuneNavigationViewModel() }
+    viewModel(definition = SettingNavigationViewModelDefinition)
+    viewModel(definition = ProfileSettingViewModelDefinition)
+    factory { EntryNavigationViewModel() }
+    factory<SettingsItem>(definition = PlainViewModelFactory)
 
     viewModel { TutorialViewModel(get()) }
     viewModel {

@@ -7,13 +7,12 @@ import id.CalendarFragment
  * tab's case is known: case 5, the banner tapped with nothing required, opens the subscription
  * appeal screen through the fragment's FortuneProvider (the fragment's only use of it).
  */
-class NavigationHandler(val caseId: Int, val target: Any?) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        return when (caseId) {
+class NavigationHandler(val caseId: Int, val target: Any?) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (caseId) {
             else -> {
                 val fragment = target as CalendarFragment
                 fragment.subscriptionRepository.showCounsellor(fragment.requireContext(), null)
-                Unit
             }
         }
     }

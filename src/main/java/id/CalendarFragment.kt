@@ -20,16 +20,16 @@ import app.contract.NoticeProvider
 import app.ui.ext.collectWhenStarted
 import kotlinx.coroutines.launch
 import launcher.registerDialogLauncher
-import app.ui.listeners.MonthDetailCallback
 import navigation.NavigationHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import navigation.FragmentSwitcher
 import ui.selectCalendarTab
 import ui.showCalendarMonthPicker
+import ui.showCalendarProfileSetting
 import app.calendar.view.CalendarViewMode
 
-internal class CalendarFragment : Fragment() {
+class CalendarFragment : Fragment() {
 
     companion object
 
@@ -109,7 +109,7 @@ internal class CalendarFragment : Fragment() {
         // Each event flow is collected only while the view is at least started, tied to the view
         // lifecycle rather than the fragment's.
         viewModel.scrollEventsFlow.collectWhenStarted(viewLifecycleOwner) { showCalendarMonthPicker(this, it) }
-        viewModel.dateEventsFlow.collectWhenStarted(viewLifecycleOwner, MonthDetailCallback(2, this))
+        viewModel.dateEventsFlow.collectWhenStarted(viewLifecycleOwner) { showCalendarProfileSetting(this, it) }
         viewModel.clickEventsFlow.collectWhenStarted(viewLifecycleOwner, NavigationHandler(5, this))
     }
 

@@ -4,11 +4,13 @@ import app.calendar.view.CalendarViewMode
 import id.CalendarFragment
 import picker.MonthPickerDialogs
 import picker.MonthPickerRequest
+import com.evritro.totsuura.model.profile.ProfileType
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The Calendar tab's cases of the merged listeners: ClickHandler's case 6 and ErrorHandler's
- * case 5 call these, and CalendarFragment calls them directly while those classes wait parked for
- * their other branches' fragments.
+ * The Calendar tab's cases of the merged listeners: ClickHandler's case 6, ErrorHandler's
+ * case 5 and MonthDetailCallback's case 2 call these, and CalendarFragment calls them directly
+ * while those classes wait parked for their other branches' fragments.
  */
 fun selectCalendarTab(target: Any?, p1: Any?): Any? {
     val memo = p1 as CalendarViewMode
@@ -30,5 +32,13 @@ fun showCalendarMonthPicker(target: Any?, p1: Any?): Any? {
     val message = p1 as MonthPickerRequest
     val fragment = target as CalendarFragment
     MonthPickerDialogs.create(fragment.requireActivity(), message).show()
+    return Unit
+}
+
+fun showCalendarProfileSetting(target: Any?, p1: Any?): Any? {
+    val type = p1 as ProfileType
+    val fragment = target as CalendarFragment
+    (fragment.profileSettingDialogLauncher.createFragment(type) as BottomSheetDialogFragment)
+        .show(fragment.childFragmentManager, "CalendarFragment")
     return Unit
 }
