@@ -8,6 +8,12 @@ import app.contract.NoticeProvider
 import app.contract.OdProvider
 import app.contract.UdProvider
 import app.di6.PlainViewModelFactory
+import app.billing.purchase.PurchaseWatchUseCaseImpl
+import app.billing.purchase.SubsPurchaseUseCaseImpl
+import app.purchase.PurchaseSubsViewModel
+import app.subscription.appeal.SubscriptionAppealViewModel
+import billing.ProductQuery
+import billing.PurchaseChecker
 import app.di6.SingleHolderFactory
 import app.factory2.ScreenFactory
 import app.fortune.navigation.FortuneNavigationViewModel
@@ -202,6 +208,8 @@ private val startModule = module {
     factory<DateEventRemover>(definition = ScheduleDateSaverFactory)
     factory<DateReader>(definition = ScheduleDatesSourceFactory)
     factory<ProfileObserver> { ProfileStoreAdapter(get()) }
+    factory<ProductQuery> { PurchaseWatchUseCaseImpl(get()) }
+    factory<PurchaseChecker> { SubsPurchaseUseCaseImpl(get()) }
 
     single<UdProvider> { ScreenFactory() }
     single<OdProvider> { TutorialScreenProvider() }
@@ -210,6 +218,8 @@ private val startModule = module {
     viewModel { FortuneNavigationViewModel() }
     viewModel(definition = SettingNavigationViewModelDefinition)
     viewModel(definition = ProfileSettingViewModelDefinition)
+    viewModel { SubscriptionAppealViewModel(get(), get(), get(), get()) }
+    viewModel { PurchaseSubsViewModel(get(), get(), get()) }
     factory { EntryNavigationViewModel() }
     factory<SettingsItem>(definition = PlainViewModelFactory)
 
