@@ -1,5 +1,7 @@
 package app.calendar.binding;
 
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,6 +24,24 @@ public final class CalendarListBinding extends CalendarPagerBinding {
 
     public CalendarListBinding(Object obj, View view, ViewPager2 viewPager2) {
         super(obj, view, viewPager2);
+    }
+
+    /**
+     * Built from the inflated view, as the calendar mapper does it.
+     */
+    public CalendarListBinding(DataBindingComponent component, View view) {
+        // Here two views are mapped: index 0 is the FrameLayout root and index 1 is the pager,
+        // found through sViewsWithIds. The count of 2 has to cover the highest index that is
+        // read.
+        this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
+    }
+
+    private CalendarListBinding(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (ViewPager2) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.calendar.binding;
 
+import androidx.fragment.app.FragmentContainerView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,6 +26,26 @@ public final class CalendarMonthBinding extends ViewPagerBinding {
 
     public CalendarMonthBinding(Object obj, View view, ViewPager2 viewPager) {
         super(obj, view, viewPager);
+    }
+
+    /**
+     * Built from the inflated view, as the calendar mapper does it.
+     */
+    public CalendarMonthBinding(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
+    }
+
+    private CalendarMonthBinding(DataBindingComponent component, View view, Object[] bindings) {
+        // Three views are mapped here. Index 2 is cast to FragmentContainerView, but the
+        // result is only a type check and is not passed to the binding.
+        this(component, view, (ViewPager2) bindings[1]);
+        FragmentContainerView container = (FragmentContainerView) bindings[2];
+        // All dirty bits are set, in the same order as the other hand-built cases: flags,
+        // clear the tag, set the root tag, then invalidate.
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override

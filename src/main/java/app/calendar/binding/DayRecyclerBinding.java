@@ -1,5 +1,7 @@
 package app.calendar.binding;
 
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,6 +23,23 @@ public final class DayRecyclerBinding extends DayListBaseBinding  {
 
     public DayRecyclerBinding(Object obj, View root, DayListRecyclerView dayListRecyclerView) {
         super(obj, root, dayListRecyclerView);
+    }
+
+    /**
+     * Built from the inflated view, as the calendar mapper does it.
+     */
+    public DayRecyclerBinding(DataBindingComponent component, View view) {
+        // The same two-view pattern as CalendarListBinding, but index 1 has to be a
+        // DayListRecyclerView.
+        this(component, view, mapBindings(component, view, 2, null, viewIds));
+    }
+
+    private DayRecyclerBinding(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (DayListRecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override

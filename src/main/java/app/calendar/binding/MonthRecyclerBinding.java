@@ -1,5 +1,7 @@
 package app.calendar.binding;
 
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,6 +23,22 @@ public final class MonthRecyclerBinding extends MonthRecyclerBaseBinding  {
 
     public MonthRecyclerBinding(Object obj, View root, MonthRecyclerView monthRecyclerView) {
         super(obj, root, monthRecyclerView);
+    }
+
+    /**
+     * Built from the inflated view, as the calendar mapper does it.
+     */
+    public MonthRecyclerBinding(DataBindingComponent component, View view) {
+        // The same two-view pattern, with index 1 cast to MonthRecyclerView.
+        this(component, view, mapBindings(component, view, 2, null, viewIds));
+    }
+
+    private MonthRecyclerBinding(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (MonthRecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override

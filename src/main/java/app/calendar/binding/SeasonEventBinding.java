@@ -1,10 +1,14 @@
 package app.calendar.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.calendar.event.SeasonEvent;
 
 /**
@@ -21,6 +25,13 @@ public abstract class SeasonEventBinding extends ViewDataBinding {
 
 	public SeasonEventBinding(Object obj, View view, int i) {
 		super(obj, view, i);
+	}
+
+	/**
+	 * Inflates layout_season_badge through the data binding mappers.
+	 */
+	public static SeasonEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.layout_season_badge, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	public abstract void setEvent(@Nullable SeasonEvent seasonEvent);

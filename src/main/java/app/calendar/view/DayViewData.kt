@@ -11,9 +11,15 @@ import com.evritro.totsuura.model.calendar.template.DayTemplate
 data class DayViewData(
     @JvmField val template: DayTemplate,
     @JvmField val localEvents: LocalEventsDetail,
-    val scheduleEvents: ScheduleEvents,
+    @JvmField val scheduleEvents: ScheduleEvents,
     val fortunes: List<CalendarFortune>,
 ) {
+    /** The month cell takes the fortune tint when the day has a fortune. */
+    @JvmField val highlighted: Boolean = fortunes.isNotEmpty()
+
+    /** The month cell shows the affinity icon when one of the day's fortunes is an affinity one. */
+    @JvmField val hasAffinityFortune: Boolean = fortunes.any { it.type.isAffinity() }
+
     /** Rows the day list shows for this day: the day row, then its holidays and schedules. */
     val itemCount: Int
         get() = 1 + scheduleEvents.holidays.size + scheduleEvents.schedules.size
