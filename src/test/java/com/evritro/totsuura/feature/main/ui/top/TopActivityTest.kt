@@ -1,0 +1,154 @@
+package com.evritro.totsuura.feature.main.ui.top
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.store.TutorialStore
+import backend.BackendStandIn
+import com.evritro.totsuura.R
+import com.evritro.totsuura.feature.subscription.ui.appeal.SubscriptionAppealActivity
+import com.evritro.totsuura.model.fortune.Counsellor
+import com.google.android.material.button.MaterialButton
+import id.CalendarFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.Host
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/** The manifest's App and launcher TopActivity, as a user starts them (S1, S3, S5-S9). */
+@RunWith(RobolectricTestRunner::class)
+class TopActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            Host.backend
+        }
+    }
+
+    @Before
+    fun setUp() = Host.start()
+
+    @After
+    fun tearDown() {
+        Host.backend.dataDir = BackendStandIn.defaultDataDir()
+        stopKoin()
+    }
+
+    /** Lets the app's IO threads (server, billing) answer and the main looper run what they post. */
+    private fun settle() = repeat(30) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun launch(): TopActivity =
+        Robolectric.buildActivity(TopActivity::class.java).setup().get().also { settle() }
+
+    /** The stand-in server answers from the default data with these files replaced. */
+    private fun serve(vararg files: Pair<String, String>) {
+        val dir = Files.createTempDirectory("backend").toFile()
+        BackendStandIn.defaultDataDir().listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
+        files.forEach { (name, text) -> File(dir, name).writeText(text) }
+        Host.backend.dataDir = dir
+    }
+
+    private fun shownDialog(message: Int): AlertDialog? {
+        val text = RuntimeEnvironment.getApplication().getString(message)
+        return ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
+            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == text
+        }
+    }
+
+    @Test
+    fun freshStartShowsTheTutorialOverTheCalendarTabThenAsksForTheCalendar() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = launch()
+        val calendar = activity.supportFragmentManager.findFragmentByTag("CALENDAR")
+        assertTrue(calendar is CalendarFragment && calendar.isVisible)
+        listOf(R.id.calendarItem, R.id.fortuneItem, R.id.subsItem, R.id.entryItem, R.id.settingItem)
+            .forEach { assertTrue(activity.findViewById<ViewGroup>(it).isShown) }
+
+        val pager = activity.findViewById<ViewGroup>(R.id.tutorialContainer).findViewById<ViewPager2>(R.id.viewPager)
+        repeat(4) { page ->
+            val item = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)!!.itemView as ViewGroup
+            (0 until item.childCount).map { item.getChildAt(it) }.filterIsInstance<MaterialButton>().single().performClick()
+            settle()
+        }
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.tutorialContainer))
+
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(request.requestedPermissions.toList().containsAll(listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)))
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
+        )
+        settle()
+        val calendars = app.contentResolver.query(CalendarContract.Calendars.CONTENT_URI, null, null, null, null)!!
+        assertEquals(1, calendars.use { it.count })
+
+        // The next start goes straight to the main screen.
+        assertNull(launch().supportFragmentManager.findFragmentById(R.id.tutorialContainer))
+    }
+
+    @Test
+    fun aNewerServerVersionShowsTheForceUpdateDialog() {
+        serve("version.json" to """{"status":"OK","android_version_code":2,"android_version_name":"2.0"}""")
+        launch()
+        val dialog = shownDialog(R.string.force_update_description)
+        assertNotNull(dialog)
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun afterTheTutorialTheImportantNoticeAndTheFreeTrialPopupShow() {
+        serve(
+            "notices.json" to """{"notices":[],"importantNotices":[
+              {"id":5,"title":"Maintenance","message":"Down tonight","osVersion":{"android":{"min":1,"max":99}}}]}"""
+        )
+        GlobalContext.get().get<TutorialStore>().markTutorialShown()
+        val activity = launch()
+        assertNull(shownDialog(R.string.force_update_description))
+
+        val notice = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single {
+            it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight"
+        }
+        notice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+
+        val popup = shownDialog(R.string.notice_popup_message)!!
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        val appeal = shadowOf(activity).nextStartedActivity
+        assertEquals(SubscriptionAppealActivity::class.java.name, appeal.component!!.className)
+        assertEquals(Counsellor.NORIKO, appeal.getSerializableExtra("counsellor_key"))
+
+        // "Don't show" keeps the notice away on the next start.
+        ShadowDialog.reset()
+        launch()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight" })
+    }
+}
