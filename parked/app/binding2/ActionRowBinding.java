@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.ui.ext.ViewExtKt;
 import converters.BooleanConverters;
 
@@ -59,7 +59,7 @@ public final class ActionRowBinding extends CheckableItemBindingBase {
     }
 
     @Override
-    public final boolean I(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -145,10 +145,10 @@ public final class ActionRowBinding extends CheckableItemBindingBase {
             ViewExtKt.setDebouncedClickListener(this.container, onClickListener);
         }
         if (titleDirty != 0) {
-            TextBindingAdapters.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
         if (subtitleDirty != 0) {
-            TextBindingAdapters.setText(this.subtitleText, str2);
+            TextViewBindingAdapter.setText(this.subtitleText, str2);
         }
     }
 }

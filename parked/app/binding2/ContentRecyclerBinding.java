@@ -30,31 +30,29 @@ public final class ContentRecyclerBinding extends RecyclerBinding {
     }
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the rebind bit, but the bind pass only clears flags and touches no view.
             this.dirtyFlags = 2L;
         }
 
-        K();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(final int localFieldId,
-                           final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean O(final int variableId,
+    public final boolean setVariable(final int variableId,
                            final Object variable) {
         boolean variableSet = true;
         // The view model is accepted to report success but is not stored or used.
@@ -68,7 +66,7 @@ public final class ContentRecyclerBinding extends RecyclerBinding {
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

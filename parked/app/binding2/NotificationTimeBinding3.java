@@ -117,7 +117,7 @@ public final class NotificationTimeBinding3 extends NotificationTimeBindingBase 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -110,7 +110,7 @@ public final class NotificationTimeRowBinding extends NotificationTimeBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are registered, so field changes are never reported.
         return false;
     }

@@ -24,28 +24,28 @@ public final class RecyclerBindingImpl extends RecyclerBinding2 {
     }
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.K();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean I(int localFieldId, int legacy, Object unread) {
+    public final boolean onFieldChange(int localFieldId, Object unread, int legacy) {
         return false;
     }
 
     @Override
-    public final boolean O(int variableId, Object viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         boolean handled;
         if (34 == variableId) {
             handled = true;
@@ -60,7 +60,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding2 {
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

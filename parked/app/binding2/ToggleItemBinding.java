@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -144,10 +145,10 @@ public final class ToggleItemBinding extends ItemBaseBinding {
       ViewBindingAdapterKt.setOnClick(this.rootLayout, clickListener);
     }
     if ((0x11L & dirtyFlags) != 0L) {
-      z0.c_2.c(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
     if ((dirtyFlags & 0x12L) != 0L) {
-      z0.c_2.c(this.stateText, stateString);
+      TextViewBindingAdapter.setText(this.stateText, stateString);
     }
   }
 }

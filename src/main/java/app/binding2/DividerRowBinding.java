@@ -8,7 +8,7 @@ import android.view.View;
 public final class DividerRowBinding extends DividerBinding  {
 
   /**
-   * Starts at 0, so nothing is dirty until F() marks it.
+   * Starts at 0, so nothing is dirty until invalidateAll() marks it.
    */
   public long dirtyFlags;
 
@@ -17,7 +17,7 @@ public final class DividerRowBinding extends DividerBinding  {
   }
 
   @Override
-  public final boolean D() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -27,26 +27,26 @@ public final class DividerRowBinding extends DividerBinding  {
   }
 
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  public final boolean I(int localFieldId, int variantId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int variantId) {
     return false;
   }
 
   @Override
-  public final boolean O(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Returns true for every variable id even though nothing is stored.
     return true;
   }
 
   @Override
-  public final void z() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -1,12 +1,12 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.binding.TextBindingAdapters;
 import app.ui.ext.ViewExtKt;
 
 /**
@@ -24,8 +24,8 @@ public final class TitledItemBinding extends ItemTextBinding {
 
     public TitledItemBinding(final DataBindingComponent bindingComponent,
                              final View root) {
-        final Object[] bindings = H(bindingComponent, root, 3, null, null);
         super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
 
         // All bits set so the first pass rebinds every view.
         this.dirtyFlags = -1L;
@@ -38,36 +38,34 @@ public final class TitledItemBinding extends ItemTextBinding {
         this.subtitleView = (TextView) bindings[2];
         this.subtitleView.setTag(null);
 
-        N(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the rebind bit, part of every mask in the bind pass.
             this.dirtyFlags = 8L;
         }
 
-        K();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(final int localFieldId,
-                           final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean O(final int variableId,
+    public final boolean setVariable(final int variableId,
                            final Object variable) {
         boolean variableSet = true;
         if (32 == variableId) {
@@ -92,8 +90,8 @@ public final class TitledItemBinding extends ItemTextBinding {
             this.dirtyFlags = this.dirtyFlags | 4L;
         }
 
-        p(19);
-        K();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -104,8 +102,8 @@ public final class TitledItemBinding extends ItemTextBinding {
             this.dirtyFlags = this.dirtyFlags | 1L;
         }
 
-        p(32);
-        K();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -116,12 +114,12 @@ public final class TitledItemBinding extends ItemTextBinding {
             this.dirtyFlags = this.dirtyFlags | 2L;
         }
 
-        p(33);
-        K();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -149,13 +147,13 @@ public final class TitledItemBinding extends ItemTextBinding {
         }
         // Mask 12 is the listener bit 4 plus the rebind bit 8.
         if ((dirtyFlags & 12L) != 0) {
-            ViewExtKt.setOnClickListener(this.container, clickListener);
+            ViewExtKt.setDebouncedClickListener(this.container, clickListener);
         }
         if (title_flag != 0) {
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (subtitle_flag != 0) {
-            TextBindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             ViewExtKt.setVisibilityFromBoolean(this.subtitleView, subtitleVisible);
         }
     }

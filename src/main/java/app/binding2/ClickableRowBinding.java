@@ -44,7 +44,7 @@ public final class ClickableRowBinding extends ClickableBindingBase {
     }
 
     @Override
-    public final boolean I(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.binding.TextBindingAdapters;
 import app.ui.ext.ViewExtKt;
 
 /**
@@ -26,10 +26,9 @@ public final class IconItemBinding extends IconLabelBinding {
 
     public IconItemBinding(final DataBindingComponent bindingComponent,
                            final View root) {
-        // Views are collected before the super call because the final view fields are filled from
-        // this array.
-        final Object[] bindings = H(bindingComponent, root, 3, null, null);
         super(bindingComponent, root, 0);
+        // The final view fields are filled from this array.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
 
         // All bits set so the first pass rebinds every view.
         this.dirtyFlags = -1L;
@@ -43,37 +42,35 @@ public final class IconItemBinding extends IconLabelBinding {
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
 
-        N(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the full-rebind bit; each view mask below includes it, so this forces every
             // view to refresh.
             this.dirtyFlags = 8L;
         }
 
-        K();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(final int localFieldId,
-                           final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean O(final int variableId,
+    public final boolean setVariable(final int variableId,
                            final Object variable) {
         boolean variableSet = true;
         // Variable ids map to setters; an unknown id returns false so the caller can report it.
@@ -99,8 +96,8 @@ public final class IconItemBinding extends IconLabelBinding {
             this.dirtyFlags = this.dirtyFlags | 4L;
         }
 
-        p(5);
-        K();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -112,8 +109,8 @@ public final class IconItemBinding extends IconLabelBinding {
             this.dirtyFlags = this.dirtyFlags | 2L;
         }
 
-        p(19);
-        K();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -125,12 +122,12 @@ public final class IconItemBinding extends IconLabelBinding {
             this.dirtyFlags = this.dirtyFlags | 1L;
         }
 
-        p(32);
-        K();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared together so a change made during binding is kept for the next
         // pass.
@@ -158,10 +155,10 @@ public final class IconItemBinding extends IconLabelBinding {
             iconVisible = icon != null;
         }
         if (clickListener_flag != 0) {
-            ViewExtKt.setOnClickListener(this.container, clickListener);
+            ViewExtKt.setDebouncedClickListener(this.container, clickListener);
         }
         if (label_flag != 0) {
-            TextBindingAdapters.setText(this.titleView, label);
+            TextViewBindingAdapter.setText(this.titleView, label);
         }
         if (icon_flag != 0) {
             this.iconView.setImageDrawable(icon);

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -10,7 +11,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
 import app.ui.ext.ViewExtKt;
 
 import com.evritro.totsuura.R;
@@ -67,7 +67,7 @@ public final class SwitchBinding extends SwitchBindingBase {
             ViewExtKt.setDebouncedClickListener(this.container, onClickListener);
         }
         if ((j & 17) != 0) {
-            TextBindingAdapters.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
         if (j2 != 0) {
             SwitchCompat switchCompat = this.switchView;
@@ -133,7 +133,7 @@ public final class SwitchBinding extends SwitchBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

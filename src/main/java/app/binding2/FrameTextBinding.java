@@ -1,12 +1,12 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 
 /**
  * Binds one string variable, id 30, into the TextView at binding index 1.
@@ -14,24 +14,24 @@ import adapters.TextBindingAdapters;
 public final class FrameTextBinding extends BaseTextBinding  {
 
   /**
-   * Starts at -1 so every bit reads as dirty until the first z() run clears it.
+   * Starts at -1 so every bit reads as dirty until the first executeBindings() run clears it.
    */
   public long dirtyFlags = -1;
   public final TextView textView;
 
-  public FrameTextBinding(androidx.databinding.c_2 bindingComponent, View root) {
+  public FrameTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Two bound views: index 0 is the root FrameLayout and index 1 is the TextView.
-    final Object[] bindings = ViewDataBinding.H(bindingComponent, root, 2, null, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
     ((FrameLayout) bindings[0]).setTag(null);
     this.textView = (TextView) bindings[1];
     this.textView.setTag(null);
-    N(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean D() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -41,21 +41,21 @@ public final class FrameTextBinding extends BaseTextBinding  {
   }
 
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 2 forces a full rebind; bit 1 marks the text variable as changed.
       dirtyFlags = 2L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  public final boolean I(int localFieldId, int variantId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int variantId) {
     return false;
   }
 
   @Override
-  public final boolean O(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (30 == variableId) {
       // Only variable id 30 is accepted; a value that is not a String throws ClassCastException
@@ -64,8 +64,8 @@ public final class FrameTextBinding extends BaseTextBinding  {
       synchronized(this) {
         dirtyFlags |= 1;
       }
-      p(30);
-      K();
+      notifyPropertyChanged(30);
+      requestRebind();
     } else {
       variableSet = false;
     }
@@ -73,7 +73,7 @@ public final class FrameTextBinding extends BaseTextBinding  {
   }
 
   @Override
-  public final void z() {
+  public final void executeBindings() {
     long dirtyFlagsLocal = 0;
 
     synchronized(this) {
@@ -86,7 +86,7 @@ public final class FrameTextBinding extends BaseTextBinding  {
 
     // Mask 0x3 covers both the text-changed bit and the full-rebind bit.
     if ((dirtyFlagsLocal & 0x3L) != 0) {
-      TextBindingAdapters.setText(this.textView, text);
+      TextViewBindingAdapter.setText(this.textView, text);
     }
   }
 }

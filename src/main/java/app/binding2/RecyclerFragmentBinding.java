@@ -13,7 +13,7 @@ public final class RecyclerFragmentBinding extends RecyclerBinding3  {
 
   public static final SparseIntArray viewIds;
   /**
-   * Starts at 0, so D() reports no pending work until F() is called.
+   * Starts at 0, so hasPendingBindings() reports no pending work until invalidateAll() is called.
    */
   public long dirtyFlags;
 
@@ -29,7 +29,7 @@ public final class RecyclerFragmentBinding extends RecyclerBinding3  {
   }
 
   @Override
-  public final boolean D() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -39,26 +39,26 @@ public final class RecyclerFragmentBinding extends RecyclerBinding3  {
   }
 
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  public final boolean I(int localFieldId, int variantId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int variantId) {
     return false;
   }
 
   @Override
-  public final boolean O(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Returns true for every variable id even though nothing is stored.
     return true;
   }
 
   @Override
-  public final void z() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.ui.ext.ViewExtKt;
 
 /**
@@ -57,7 +57,7 @@ public final class ImageRowBinding extends CheckableRowBindingBase {
     }
 
     @Override
-    public final boolean I(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public final class ImageRowBinding extends CheckableRowBindingBase {
         if (32 == variableId) {
             setTitle((String) variable);
         } else if (19 == variableId) {
-            setOnClickListener((View.OnClickListener) variable);
+            setClickListener((View.OnClickListener) variable);
         } else {
             if (7 != variableId) {
                 return false;
@@ -88,8 +88,8 @@ public final class ImageRowBinding extends CheckableRowBindingBase {
     }
 
     @Override
-    public final void setOnClickListener(View.OnClickListener onClickListener) {
-        this.onClickListener = onClickListener;
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -116,7 +116,7 @@ public final class ImageRowBinding extends CheckableRowBindingBase {
             this.dirtyFlags = 0L;
         }
         String str = this.title;
-        View.OnClickListener onClickListener = this.onClickListener;
+        View.OnClickListener onClickListener = this.clickListener;
         Boolean bool = this.checked;
         // Masks combine a value's bit with full rebind: 9 = 1|8, 12 = 4|8, 10 = 2|8.
         long titleDirty = dirtyFlags & 9;
@@ -125,7 +125,7 @@ public final class ImageRowBinding extends CheckableRowBindingBase {
             ViewExtKt.setDebouncedClickListener(this.container, onClickListener);
         }
         if (titleDirty != 0) {
-            TextBindingAdapters.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
         if (checkedDirty != 0) {
             // The check image is shown or hidden from checked; it is not an image swap.

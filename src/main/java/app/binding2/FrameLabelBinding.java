@@ -15,40 +15,40 @@ public final class FrameLabelBinding extends OnClickBinding {
     public long dirtyFlags = -1L;
     public final TextView label;
 
-    public FrameLabelBinding(androidx.databinding.c_2 component, View root) {
+    public FrameLabelBinding(androidx.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
-        Object[] bindings = ViewDataBinding.H(component, root, 2, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, root, 2, null, null);
         ((FrameLayout) bindings[0]).setTag(null);
         label = (TextView) bindings[1];
         label.setTag(null);
-        N(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks the initial pass; z() uses mask 0x3 so that this pass applies the
+            // Bit 2 marks the initial pass; executeBindings() uses mask 0x3 so that this pass applies the
             // listener as well.
             dirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(int localFieldId, int legacy, Object unread) {
+    public final boolean onFieldChange(int localFieldId, Object unread, int legacy) {
         return false;
     }
 
     @Override
-    public final boolean O(int variableId, Object clickListener) {
+    public final boolean setVariable(int variableId, Object clickListener) {
         boolean handled;
         // Variable id 19 is the click listener; it sets bit 1 and schedules a rebind.
         if (19 == variableId) {
@@ -56,8 +56,8 @@ public final class FrameLabelBinding extends OnClickBinding {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
             }
-            p(19);
-            this.K();
+            notifyPropertyChanged(19);
+            this.requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -67,7 +67,7 @@ public final class FrameLabelBinding extends OnClickBinding {
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,7 +56,7 @@ public final class NoticeItemBinding extends NoticeBindingBase {
 	}
 
 	@Override
-	public final boolean I(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
@@ -119,10 +120,10 @@ public final class NoticeItemBinding extends NoticeBindingBase {
 		// The mask 0x5 covers a listener change or a full rebind, so swapping the notice alone
 		// does not reapply the listener.
 		if ((dirtyFlags & 0x5L) != 0x0L) {
-			ViewExtKt.setClickListener(this.rootLayout, clickListener);
+			ViewExtKt.setDebouncedClickListener(this.rootLayout, clickListener);
 		}
 		if ((dirtyFlags & 0x6L) != 0x0L) {
-			z0.c_2.c(this.titleView, title);
+			TextViewBindingAdapter.setText(this.titleView, title);
 			final TextView textView = this.dateView;
 			String format = null;
 			if (date != null) {
@@ -132,7 +133,7 @@ public final class NoticeItemBinding extends NoticeBindingBase {
 				format = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(date);
 			}
 			textView.setText(format);
-			ViewExtKt.setVisible(this.readMark, isReadDone);
+			ViewExtKt.setVisibilityFromBoolean(this.readMark, isReadDone);
 		}
 	}
 }

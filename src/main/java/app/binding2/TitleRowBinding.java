@@ -1,12 +1,12 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 
 /**
  * Same shape as the frame text binding, but it listens on variable id 21.
@@ -19,18 +19,18 @@ public final class TitleRowBinding extends BaseTextBinding  {
   public long dirtyFlags = -1;
   public final TextView textView;
 
-  public TitleRowBinding(androidx.databinding.c_2 bindingComponent, View root) {
+  public TitleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = ViewDataBinding.H(bindingComponent, root, 2, null, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
     ((FrameLayout) bindings[0]).setTag(null);
     this.textView = (TextView) bindings[1];
     this.textView.setTag(null);
-    N(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean D() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -40,20 +40,20 @@ public final class TitleRowBinding extends BaseTextBinding  {
   }
 
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  public final boolean I(int localFieldId, int variantId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int variantId) {
     return false;
   }
 
   @Override
-  public final boolean O(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (21 == variableId) {
       // A value that is not a String throws ClassCastException here.
@@ -61,8 +61,8 @@ public final class TitleRowBinding extends BaseTextBinding  {
       synchronized(this) {
         dirtyFlags |= 1;
       }
-      p(21);
-      K();
+      notifyPropertyChanged(21);
+      requestRebind();
     } else {
       variableSet = false;
     }
@@ -70,7 +70,7 @@ public final class TitleRowBinding extends BaseTextBinding  {
   }
 
   @Override
-  public final void z() {
+  public final void executeBindings() {
     long dirtyFlagsLocal = 0;
 
     synchronized(this) {
@@ -81,7 +81,7 @@ public final class TitleRowBinding extends BaseTextBinding  {
 
     // Rebinds the text when either the variable bit (1) or the full-rebind bit (2) is set.
     if ((dirtyFlagsLocal & 0x3L) != 0) {
-      TextBindingAdapters.setText(this.textView, text);
+      TextViewBindingAdapter.setText(this.textView, text);
     }
   }
 }

@@ -1,12 +1,12 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 
 /**
  * Binds variable id 32 to the TextView at binding index 1 through setText.
@@ -19,19 +19,19 @@ public final class SubtitleTextBinding extends TextBinding  {
   public long dirtyFlags = -1;
   public final TextView textView;
 
-  public SubtitleTextBinding(androidx.databinding.c_2 bindingComponent,
+  public SubtitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = ViewDataBinding.H(bindingComponent, root, 2, null, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
     ((FrameLayout) bindings[0]).setTag(null);
     this.textView = (TextView) bindings[1];
     this.textView.setTag(null);
-    N(root);
-    F();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean D() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -41,20 +41,20 @@ public final class SubtitleTextBinding extends TextBinding  {
   }
 
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  public final boolean I(int localFieldId, int variantId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int variantId) {
     return false;
   }
 
   @Override
-  public final boolean O(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (32 == variableId) {
       // A value that is not a String throws ClassCastException at this cast.
@@ -72,12 +72,12 @@ public final class SubtitleTextBinding extends TextBinding  {
       dirtyFlags |= 1;
     }
     // Notifies observers of variable 32 before scheduling the rebind.
-    p(32);
-    K();
+    notifyPropertyChanged(32);
+    requestRebind();
   }
 
   @Override
-  public final void z() {
+  public final void executeBindings() {
     long dirtyFlagsLocal = 0;
 
     synchronized(this) {
@@ -88,7 +88,7 @@ public final class SubtitleTextBinding extends TextBinding  {
 
     // Mask 0x3 covers the text bit and the full-rebind bit.
     if ((dirtyFlagsLocal & 0x3L) != 0) {
-      TextBindingAdapters.setText(this.textView, text);
+      TextViewBindingAdapter.setText(this.textView, text);
     }
   }
 }
