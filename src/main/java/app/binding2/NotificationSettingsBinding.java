@@ -23,15 +23,15 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
         // The array has eight views: root, five included date layouts at 1 to 5, and the two
         // buttons at 6 and 7.
         VIEW_INDEXES = new ViewDataBinding.IncludedLayouts(8);
-        VIEW_INDEXES.a(
-            0, new int[] { 1, 2, 3, 4, 5 }, new int[] {
-                R.layout.layout_notification_date_check, R.layout.layout_notification_date_check,
-                R.layout.layout_notification_date_check, R.layout.layout_notification_date_check,
-                R.layout.layout_notification_date_check },
-            new String[] {
+        VIEW_INDEXES.setIncludes(
+            0, new String[] {
                 "layout_notification_date_check", "layout_notification_date_check",
                 "layout_notification_date_check", "layout_notification_date_check",
-                "layout_notification_date_check" });
+                "layout_notification_date_check" },
+            new int[] { 1, 2, 3, 4, 5 }, new int[] {
+                R.layout.layout_notification_date_check, R.layout.layout_notification_date_check,
+                R.layout.layout_notification_date_check, R.layout.layout_notification_date_check,
+                R.layout.layout_notification_date_check });
         VIEW_INDEXES_SETTING = new SparseIntArray();
         VIEW_INDEXES_SETTING.put(R.id.setting, 6);
         VIEW_INDEXES_SETTING.put(R.id.cancel, 7);
@@ -52,7 +52,7 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
     }
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The lock covers only this binding's flags; children are asked afterwards so no lock
             // is held across them.
@@ -60,33 +60,31 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
                 return true;
             }
         }
-        return this.todayAm9Check.D()
-            || this.yesterdayFm6Check.D()
-            || this.yesterdayAm9Check.D()
-            || this.twoDaysAgoFm6Check.D()
-            || this.twoDaysAgoAm9Check.D();
+        return this.todayAm9Check.hasPendingBindings()
+            || this.yesterdayFm6Check.hasPendingBindings()
+            || this.yesterdayAm9Check.hasPendingBindings()
+            || this.twoDaysAgoFm6Check.hasPendingBindings()
+            || this.twoDaysAgoAm9Check.hasPendingBindings();
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 is the rebind bit and also gives each option its fixed time in the bind pass.
             this.dirtyFlags = 64L;
         }
 
         // Children get their own rebind so they refresh after this binding does.
-        this.todayAm9Check.F();
-        this.yesterdayFm6Check.F();
-        this.yesterdayAm9Check.F();
-        this.twoDaysAgoFm6Check.F();
-        this.twoDaysAgoAm9Check.F();
-        K();
+        this.todayAm9Check.invalidateAll();
+        this.yesterdayFm6Check.invalidateAll();
+        this.yesterdayAm9Check.invalidateAll();
+        this.twoDaysAgoFm6Check.invalidateAll();
+        this.twoDaysAgoAm9Check.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(final int localFieldId,
-                           final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local ids 0 to 4 match the five options and mark bits 1, 2, 4, 8 and 16; only field id 0
         // counts as a change.
         switch(localFieldId) {
@@ -117,7 +115,7 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
     }
 
     @Override
-    public final boolean O(final int variableId,
+    public final boolean setVariable(final int variableId,
                            final Object variable) {
         boolean variableSet = true;
         if (31 == variableId) {
@@ -138,8 +136,8 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
             this.dirtyFlags = this.dirtyFlags | 32L;
         }
 
-        p(31);
-        K();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     public final boolean onFirstDateCheckChanged(final int fieldId) {
@@ -187,7 +185,7 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -236,11 +234,11 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
             this.yesterdayFm6Check.setChecked(yesterdayFm6Checked);
         }
         // Children run their pending bindings now so they match this pass.
-        this.todayAm9Check.A();
-        this.yesterdayFm6Check.A();
-        this.yesterdayAm9Check.A();
-        this.twoDaysAgoFm6Check.A();
-        this.twoDaysAgoAm9Check.A();
+        executeBindingsOn(this.todayAm9Check);
+        executeBindingsOn(this.yesterdayFm6Check);
+        executeBindingsOn(this.yesterdayAm9Check);
+        executeBindingsOn(this.twoDaysAgoFm6Check);
+        executeBindingsOn(this.twoDaysAgoAm9Check);
     }
 
 }
