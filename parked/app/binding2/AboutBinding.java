@@ -481,7 +481,7 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 			this.aboutThisAppRow.setClickListener(this.aboutThisAppClick);
 			androidx.databinding.h_2.n(this.q, R.string.about_this_app, this.aboutThisAppRow);
 			// The version row is always shown unchecked.
-			this.versionInfoRow.setChecked(Boolean.FALSE);
+			this.versionInfoRow.setEnabled(Boolean.FALSE);
 			this.versionInfoRow.setTitle(this.q.getResources().getString(R.string.version_info));
 			this.glossaryRow.setText(this.q.getResources().getString(R.string.glossary));
 			this.luckyDayRow.setClickListener(this.luckyDayClick);

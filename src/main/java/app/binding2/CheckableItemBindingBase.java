@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CheckableItemBindingBase extends ViewDataBinding {
     public String subtitle;
     public String title;
-    public Boolean checked;
-    public View.OnClickListener clickListener;
+    public Boolean enabled;
+    public View.OnClickListener onClickListener;
 
-    public abstract void setChecked(Boolean checked);
+    public abstract void setEnabled(Boolean enabled);
 
     public abstract void setSubtitle(String subtitle);
 

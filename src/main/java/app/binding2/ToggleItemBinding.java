@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evritro.totsuura.R;
 
-import app.ui.ViewBindingAdapterKt;
+import app.ui.ext.ViewExtKt;
 
 /**
  * Binding for a row with a title, an on/off state and a click listener. Dirty bits: 0x1 title, 0x2
@@ -63,7 +63,7 @@ public final class ToggleItemBinding extends ItemBaseBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int sub, Object obj) {
+  public boolean onFieldChange(int localFieldId, Object obj, int sub) {
     // No observable fields are registered, so outside changes never mark this binding dirty.
     return false;
   }
@@ -71,7 +71,7 @@ public final class ToggleItemBinding extends ItemBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object value) {
     if (32 == variableId) {
-      this.mTitle = (String) value;
+      this.title = (String) value;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -86,13 +86,13 @@ public final class ToggleItemBinding extends ItemBaseBinding {
         return false;
       }
       // The value variable sets no dirty bit and triggers no rebind; no view reads it.
-      this.mValue = value;
+      this.value = value;
     }
     return true;
   }
 
   public void setClickListener(View.OnClickListener clickListener) {
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -101,7 +101,7 @@ public final class ToggleItemBinding extends ItemBaseBinding {
   }
 
   public void setIsAuthenticated(Boolean isAuthenticated) {
-    this.mIsAuthenticated = isAuthenticated;
+    this.enabled = isAuthenticated;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -116,9 +116,9 @@ public final class ToggleItemBinding extends ItemBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    String title = mTitle;
-    Boolean isAuthenticated = mIsAuthenticated;
-    View.OnClickListener clickListener = mClickListener;
+    String title = this.title;
+    Boolean isAuthenticated = enabled;
+    View.OnClickListener clickListener = this.clickListener;
     long stateFlags = dirtyFlags & 0x12L;
     String stateString;
     if (stateFlags != 0L) {
@@ -142,7 +142,7 @@ public final class ToggleItemBinding extends ItemBaseBinding {
       stateString = null;
     }
     if ((0x14L & dirtyFlags) != 0L) {
-      ViewBindingAdapterKt.setOnClick(this.rootLayout, clickListener);
+      ViewExtKt.setDebouncedClickListener(this.rootLayout, clickListener);
     }
     if ((0x11L & dirtyFlags) != 0L) {
       TextViewBindingAdapter.setText(this.titleText, title);

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ext.ViewExtKt;
-import converters.BooleanConverters;
 
 /**
  * Binds a row's title, subtitle, click listener and enabled flag. Dirty bits: 1 title, 2 subtitle,
@@ -137,9 +136,8 @@ public final class ActionRowBinding extends CheckableItemBindingBase {
         long listenerDirty = dirtyFlags & 20;
         if ((dirtyFlags & 24) != 0) {
             View view = this.container;
-            // A null enabled value is passed to unbox as is; how it is handled depends on
-            // BooleanConverters.
-            view.setEnabled(BooleanConverters.unbox(bool));
+            // A null enabled value unboxes to false.
+            view.setEnabled(ViewDataBinding.safeUnbox(bool));
         }
         if (listenerDirty != 0) {
             ViewExtKt.setDebouncedClickListener(this.container, onClickListener);
