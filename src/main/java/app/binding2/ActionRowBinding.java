@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,9 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.ui.ext.ViewExtKt;
-import converters.BooleanConverters;
 
 /**
  * Binds a row's title, subtitle, click listener and enabled flag. Dirty bits: 1 title, 2 subtitle,
@@ -59,7 +58,7 @@ public final class ActionRowBinding extends CheckableItemBindingBase {
     }
 
     @Override
-    public final boolean I(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -137,18 +136,17 @@ public final class ActionRowBinding extends CheckableItemBindingBase {
         long listenerDirty = dirtyFlags & 20;
         if ((dirtyFlags & 24) != 0) {
             View view = this.container;
-            // A null enabled value is passed to unbox as is; how it is handled depends on
-            // BooleanConverters.
-            view.setEnabled(BooleanConverters.unbox(bool));
+            // A null enabled value unboxes to false.
+            view.setEnabled(ViewDataBinding.safeUnbox(bool));
         }
         if (listenerDirty != 0) {
             ViewExtKt.setDebouncedClickListener(this.container, onClickListener);
         }
         if (titleDirty != 0) {
-            TextBindingAdapters.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
         if (subtitleDirty != 0) {
-            TextBindingAdapters.setText(this.subtitleText, str2);
+            TextViewBindingAdapter.setText(this.subtitleText, str2);
         }
     }
 }
