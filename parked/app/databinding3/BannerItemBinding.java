@@ -39,7 +39,7 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
     public long dirtyFlags;
 
     @Override
-    public final boolean I(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onTitleChanged(i2);
@@ -192,10 +192,10 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
             }
         }
         if ((j & 13) != 0) {
-            z0.c_2.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((j & 14) != 0) {
-            z0.c_2.c(this.subtitleView, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subTitle);
             ViewExtKt.setVisibilityFromBoolean(this.bannerContainer, endVisible);
             // Loads the banner image into the image view.
             ImageView view = this.imageView;

@@ -171,14 +171,14 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
             }
         }
         if ((28 & j2) != 0L) {
-            z0.c_2.c(this.headerText, headerString);
-            z0.c_2.c(this.titleText, titleString);
-            z0.c_2.c(this.descriptionText, descriptionString);
-            z0.c_2.c(this.warningText, warningString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warningText, warningString);
             ViewExtKt.setVisibilityFromBoolean(this.warningText, warningVisible);
         }
         if ((26L & j2) != 0L) {
-            z0.c_2.c(this.purchaseButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.purchaseButton, buttonText);
         }
         if ((16L & j2) != 0) {
             // Installed only on the full rebind; the touch blocker stops taps from reaching the
@@ -192,7 +192,7 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
         }
     }
     @Override
-    public final boolean I(int localFieldId, int obj2, Object obj3) {
+    public final boolean onFieldChange(int localFieldId, Object obj3, int obj2) {
         switch (localFieldId) {
             case 0:
                 return onPurchasingChanged(obj2);

@@ -42,7 +42,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
         // layout, 4 recycler view.
         INCLUDES = new ViewDataBinding.IncludedLayouts(5);
         // The loading layout is included inside slot 2 and its binding is stored in slot 3.
-        INCLUDES.a(2, new int[]{3}, new int[]{R.layout.layout_loading}, new String[]{"layout_loading"});
+        INCLUDES.setIncludes(2, new String[]{"layout_loading"}, new int[]{3}, new int[]{R.layout.layout_loading});
         VIEWS_WITH_IDS = new SparseIntArray();
         // The recycler view has no binding expression, so it is found by id and put in slot 4.
         VIEWS_WITH_IDS.put(R.id.recyclerView, 4);
@@ -237,6 +237,6 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
             ViewExtKt.setVisibleAnimated(this.contentContainer, visible);
         }
         // Runs the included loading layout's pending bindings after this one's.
-        this.loadingBinding.A();
+        executeBindingsOn(this.loadingBinding);
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ContextResources;
 import app.ui.ext.ViewExtKt;
 import app.measurement.DimensionUtils;
@@ -170,8 +170,8 @@ public final class ModelFortuneItemBinding extends FortuneProductDetailBinding {
             titleString = null;
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapters.setText(this.nameText, descriptionString);
-            TextBindingAdapters.setText(this.priceText, headerString);
+            TextViewBindingAdapter.setText(this.nameText, descriptionString);
+            TextViewBindingAdapter.setText(this.priceText, headerString);
             // Status label: error, purchased, verifying, price or free
             TextView statusView = this.descriptionText;
             // Branches run in priority order: an error status wins over purchased, and purchased
@@ -230,8 +230,8 @@ public final class ModelFortuneItemBinding extends FortuneProductDetailBinding {
                 statusView.setBackground(null);
                 statusView.setText(statusView.getContext().getString(R.string.free));
             }
-            TextBindingAdapters.setText(this.stockText, titleString);
-            TextBindingAdapters.setText(this.noticeText, warningString);
+            TextViewBindingAdapter.setText(this.stockText, titleString);
+            TextViewBindingAdapter.setText(this.noticeText, warningString);
             ViewExtKt.setVisibilityFromBoolean(this.noticeText, hasWarning);
         }
         // Mask 5 means the listener changed or a full invalidation; a null listener is passed on

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ext.ViewExtKt;
 
 /**
@@ -102,7 +102,7 @@ public final class ModelFortuneItemNavigationBinding extends TextCardBindingBase
             ViewExtKt.setDebouncedClickListener(this.cardView, listener);
         }
         if ((flags & 9) != 0) {
-            TextBindingAdapters.setText(this.labelView, labelValue);
+            TextViewBindingAdapter.setText(this.labelView, labelValue);
         }
     }
 }

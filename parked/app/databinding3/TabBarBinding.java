@@ -33,7 +33,7 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
         SENTINEL_UNUSED = new ViewDataBinding.IncludedLayouts(7);
         // The five items are included in slot 1 and their bindings fill slots 2 to 6, in order
         // tab1 to tab5.
-        SENTINEL_UNUSED.a(1, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item}, new String[]{"layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item"});
+        SENTINEL_UNUSED.setIncludes(1, new String[]{"layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item"}, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item});
     }
 
     public TabBarBinding(DataBindingComponent bindingComponent, View root) {
@@ -301,10 +301,10 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
             this.tab5Item.setTab(fortuneTab);
         }
         // The child items run their pending bindings after their inputs are set here.
-        this.tab1Item.A();
-        this.tab2Item.A();
-        this.tab3Item.A();
-        this.tab4Item.A();
-        this.tab5Item.A();
+        executeBindingsOn(this.tab1Item);
+        executeBindingsOn(this.tab2Item);
+        executeBindingsOn(this.tab3Item);
+        executeBindingsOn(this.tab4Item);
+        executeBindingsOn(this.tab5Item);
     }
 }

@@ -177,7 +177,7 @@ public final class TabItemViewBinding extends TabItemBinding {
         if ((dirtyFlags & 10) != 0) {
             this.indicatorView.setBackground(background);
             ImageViewExtKt.setImage(this.iconView, icon);
-            z0.c_2.c(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
             this.labelView.setTextColor(labelColor);
         }
         if (tabDirtyFlags != 0) {

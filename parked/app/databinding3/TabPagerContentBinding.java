@@ -110,7 +110,7 @@ public final class TabPagerContentBinding extends TabPagerBinding implements Cli
      * loading flag. Any other field or property id is reported as unhandled.
      */
     @Override
-    public final boolean I(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             boolean z = false;
             if (i != 1) {
@@ -168,7 +168,7 @@ public final class TabPagerContentBinding extends TabPagerBinding implements Cli
         String[] includeTags = {"model_error"};
         // Index 1 is the frame container that holds the include, and index 3 is the slot for the
         // included error binding.
-        includedLayouts.a(1, new int[] { 3 }, new int[] { R.layout.model_error }, includeTags);
+        includedLayouts.setIncludes(1, includeTags, new int[] { 3 }, new int[] { R.layout.model_error });
         viewIds = new SparseIntArray();
         viewIds.put(R.id.tabLayout, 4);
         viewIds.put(R.id.viewPager, 5);

@@ -23,7 +23,7 @@ public final class TopTabContainerBinding extends TopTabBinding {
     public static final IncludedLayouts includedLayouts = new IncludedLayouts(3);
 
     @Override
-    public final boolean I(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -101,7 +101,7 @@ public final class TopTabContainerBinding extends TopTabBinding {
 
     static {
         // The include sits in the root at index 0, and its binding goes into slot 1.
-        includedLayouts.a(0, new int[] {1}, new int[] {R.layout.layout_top_tab}, new String[] {"layout_top_tab"});
+        includedLayouts.setIncludes(0, new String[] {"layout_top_tab"}, new int[] {1}, new int[] {R.layout.layout_top_tab});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.container, 2);
     }

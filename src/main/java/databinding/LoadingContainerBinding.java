@@ -10,7 +10,7 @@ import com.evritro.totsuura.R;
 
 public final class LoadingContainerBinding extends ViewBindingBase
 {
-    public static final ViewDataBinding.c_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public long dirtyFlags;
     public final ProductDetailBinding loadingBinding;
 
@@ -18,18 +18,18 @@ public final class LoadingContainerBinding extends ViewBindingBase
     {
         // Declares layout_loading as the include at binding index 1. The constructor later reads
         // that binding from obj[1].
-        includedLayouts = new ViewDataBinding.c_2(2);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(2);
         String[] tmp = {"layout_loading"};
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.layout_loading}, tmp);
+        includedLayouts.setIncludes(0, tmp, new int[]{1}, new int[]{R.layout.layout_loading});
     }
 
     public LoadingContainerBinding(DataBindingComponent component, View view)
     {
-        this(component, view, ViewDataBinding.H(component, view, 2, includedLayouts, null));
+        this(component, view, mapBindings(component, view, 2, includedLayouts, null));
     }
 
     @Override
-    public final boolean D()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -39,42 +39,42 @@ public final class LoadingContainerBinding extends ViewBindingBase
             }
         }
         // Dirty if either this binding or the included loading binding is dirty.
-        return loadingBinding.D();
+        return loadingBinding.hasPendingBindings();
     }
 
     @Override
-    public final void F()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
         // F() is forwarded, so the included binding is marked as well as this one.
-        loadingBinding.F();
-        K();
+        loadingBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }
 
     @Override
-    public final boolean O(int i, Object obj)
+    public final boolean setVariable(int i, Object obj)
     {
         return true;
     }
 
     @Override
-    public final void z()
+    public final void executeBindings()
     {
         synchronized (this)
         {
             dirtyFlags = 0L;
         }
         // The included binding is handled only after this binding's own flag is cleared.
-        loadingBinding.A();
+        executeBindingsOn(loadingBinding);
     }
 
     private LoadingContainerBinding(DataBindingComponent component, View view, Object[] obj)
@@ -85,10 +85,10 @@ public final class LoadingContainerBinding extends ViewBindingBase
         // obj[1] may be null, so it is only linked back to this binding when present.
         if (loadingBinding != null)
         {
-            loadingBinding.w = this;
+            setContainedBinding(loadingBinding);
         }
         ((FrameLayout) obj[0]).setTag(null);
-        N(view);
-        F();
+        setRootTag(view);
+        invalidateAll();
     }
 }

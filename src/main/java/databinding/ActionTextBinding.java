@@ -1,6 +1,6 @@
 package databinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,11 +25,11 @@ public final class ActionTextBinding extends ModelErrorBinding
 
     public ActionTextBinding(DataBindingComponent component, View view)
     {
-        this(component, view, ViewDataBinding.H(component, view, 3, null, null));
+        this(component, view, mapBindings(component, view, 3, null, null));
     }
 
     @Override
-    public final boolean D()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -42,23 +42,23 @@ public final class ActionTextBinding extends ModelErrorBinding
     }
 
     @Override
-    public final void F()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 4L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }
 
     @Override
-    public final boolean O(int localFieldId, Object obj)
+    public final boolean setVariable(int localFieldId, Object obj)
     {
         // Id 19 sets the listener and id 21 the resource. Any other id returns false and changes
         // nothing.
@@ -86,8 +86,8 @@ public final class ActionTextBinding extends ModelErrorBinding
             // The bit is OR-ed under the lock, so concurrent setters keep each other's bits.
             dirtyFlags |= 1L;
         }
-        p(19);
-        K();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -98,12 +98,12 @@ public final class ActionTextBinding extends ModelErrorBinding
         {
             dirtyFlags |= 2L;
         }
-        p(21);
-        K();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
-    public final void z()
+    public final void executeBindings()
     {
         long flag;
         synchronized (this)
@@ -116,7 +116,7 @@ public final class ActionTextBinding extends ModelErrorBinding
         View.OnClickListener onClickListener = listener;
         StringResource strRes = resource;
 
-        // Mask 5 (1|4) means a listener change or F(); mask 6 (2|4) means a resource change or
+        // Mask 5 (1|4) means a listener change or invalidateAll(); mask 6 (2|4) means a resource change or
         // F(). For example, flags 2 update only the text and leave the click listener alone.
         boolean flag2 = (flag & 5L) != 0;
         long flag1 = (flag & 6L);
@@ -132,7 +132,7 @@ public final class ActionTextBinding extends ModelErrorBinding
             }
             if (strRes != null)
             {
-                string = strRes.getString(q.getContext());
+                string = strRes.getString(getRoot().getContext());
             }
         }
 
@@ -142,7 +142,7 @@ public final class ActionTextBinding extends ModelErrorBinding
         }
         if (flag1 != 0)
         {
-            TextBindingAdapters.setText(textView, string);
+            TextViewBindingAdapter.setText(textView, string);
             ViewExtKt.setVisibilityFromBoolean(textView, flag3);
         }
     }
@@ -157,7 +157,7 @@ public final class ActionTextBinding extends ModelErrorBinding
         button = (MaterialButton) obj[2];
         button.setTag(null);
         textView.setTag(null);
-        N(view);
-        F();
+        setRootTag(view);
+        invalidateAll();
     }
 }

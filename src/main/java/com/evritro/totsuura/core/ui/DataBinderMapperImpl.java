@@ -2,26 +2,21 @@ package com.evritro.totsuura.core.ui;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.button.MaterialButton;
 import com.evritro.totsuura.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uibinding.LayoutCalendarPermissionBindingImpl;
-import uibinding.LayoutLoadingBindingImpl;
-import uibinding.ModelErrorBindingImpl;
-import uibinding.ModelLoadingFullBindingImpl;
-import uibinding.ModelSpaceBindingImpl;
+import databinding.ActionTextBinding;
+import databinding.DialogBinding;
+import databinding.HeightBinding;
+import databinding.LoadingContainerBinding;
+import databinding.ProgressBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -64,59 +59,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // a different tag string is rejected with the message below rather than bound to the
           // wrong views.
           if ("layout/layout_calendar_permission_0".equals(tag)) {
-            // The 7 is the number of views in this layout, from index 0 at the root to index 6.
-            // The viewsWithIds table gives each view with an id its slot.
-            Object[] bindings = ViewDataBinding.H(bindingComponent, view, 7, null, LayoutCalendarPermissionBindingImpl.viewsWithIds);
-            // The bound views are cast to check their types
-            MaterialButton button = (MaterialButton) bindings[6];
-            // These casts throw ClassCastException when a view in the inflated layout has a
-            // different type than the binding expects.
-            ImageView imageView = (ImageView) bindings[2];
-            TextView textView = (TextView) bindings[3];
-            TextView textView1 = (TextView) bindings[4];
-            MaterialButton button1 = (MaterialButton) bindings[5];
-            TextView textView2 = (TextView) bindings[1];
-            LayoutCalendarPermissionBindingImpl binding =
-                new LayoutCalendarPermissionBindingImpl(bindingComponent, view, button, button1);
-            // All bits are set so that the first executeBindings pass refreshes every bound
-            // expression.
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.N(view);
-            binding.F();
-            return binding;
+            return new DialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_calendar_permission is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/layout_loading_0".equals(tag)) {
-            // This layout has a single bound view, the root at index 0, and no ids table.
-            Object[] bindings = ViewDataBinding.H(bindingComponent, view, 1, null, null);
-            LayoutLoadingBindingImpl binding = new LayoutLoadingBindingImpl(bindingComponent, view, 0);
-            binding.dirtyFlags = -1L;
-            ((FrameLayout) bindings[0]).setTag(null);
-            binding.N(view);
-            binding.F();
-            return binding;
+            return new ProgressBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_loading is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/model_error_0".equals(tag)) {
             // These layouts are bound straight from the root view without a view array.
-            return new ModelErrorBindingImpl(bindingComponent, view);
+            return new ActionTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for model_error is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/model_loading_full_0".equals(tag)) {
-            return new ModelLoadingFullBindingImpl(bindingComponent, view);
+            return new LoadingContainerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for model_loading_full is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/model_space_0".equals(tag)) {
-            return new ModelSpaceBindingImpl(bindingComponent, view);
+            return new HeightBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for model_space is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding2.BaseTextBinding;
 
@@ -21,11 +21,11 @@ public final class HeightBinding extends BaseTextBinding
 
     public HeightBinding(DataBindingComponent component, View view)
     {
-        this(component, view, ViewDataBinding.H(component, view, 1, null, null));
+        this(component, view, mapBindings(component, view, 1, null, null));
     }
 
     @Override
-    public final boolean D()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -38,42 +38,42 @@ public final class HeightBinding extends BaseTextBinding
     }
 
     @Override
-    public final void F()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }
 
     @Override
-    public final boolean O(int localFieldId, Object obj)
+    public final boolean setVariable(int localFieldId, Object obj)
     {
         if (12 == localFieldId)
         {
             // The value is cast to Integer, so a value of any other type throws
             // ClassCastException.
-            height = (Integer) obj;
+            text = (Integer) obj;
             synchronized (this)
             {
                 dirtyFlags |= 1L;
             }
-            p(12);
-            K();
+            notifyPropertyChanged(12);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void z()
+    public final void executeBindings()
     {
         long l;
         synchronized (this)
@@ -81,7 +81,7 @@ public final class HeightBinding extends BaseTextBinding
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        Integer integer = (Integer) height;
+        Integer integer = (Integer) text;
         long l1 = l & 3L;
         int j;
 
@@ -99,7 +99,7 @@ public final class HeightBinding extends BaseTextBinding
         if (l1 != 0L)
         {
             View view = this.view;
-            KotlinIntrinsics.checkNotNullParameter("<this>", view);
+            Intrinsics.checkNotNullParameter(view, "<this>");
             ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
             if (layoutparams != null)
             {
@@ -122,7 +122,7 @@ public final class HeightBinding extends BaseTextBinding
         // obj[0] is the root view itself, which is the view whose height is set.
         this.view = (View) obj[0];
         this.view.setTag(null);
-        N(view);
-        F();
+        setRootTag(view);
+        invalidateAll();
     }
 }

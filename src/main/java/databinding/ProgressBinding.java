@@ -1,6 +1,9 @@
 package databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. Its only state is the dirty flag, set to 1 by F() and cleared by z().
@@ -10,7 +13,7 @@ public final class ProgressBinding extends ProductDetailBinding
     public long dirtyFlags;
 
     @Override
-    public final boolean D()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -23,30 +26,30 @@ public final class ProgressBinding extends ProductDetailBinding
     }
 
     @Override
-    public final void F()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }
 
     @Override
-    public final boolean O(int i, Object obj)
+    public final boolean setVariable(int i, Object obj)
     {
         // Returns true for every id and ignores the value.
         return true;
     }
 
     @Override
-    public final void z()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -57,5 +60,19 @@ public final class ProgressBinding extends ProductDetailBinding
     public ProgressBinding(Object obj, View view, int i)
     {
         super(obj, view, i);
+    }
+
+    /**
+     * Built from the inflated view, as the core ui mapper does it. This layout has a single bound
+     * view, the root at index 0, and no ids table.
+     */
+    public ProgressBinding(DataBindingComponent component, View view)
+    {
+        this(component, view, 0);
+        Object[] bindings = mapBindings(component, view, 1, null, null);
+        dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }
