@@ -12,9 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
 
-import com.google.android.gms.internal.measurement.b1_2;
 import com.evritro.totsuura.model.ad.Banner;
 import com.evritro.totsuura.model.res.StringResource;
 
@@ -22,7 +24,6 @@ import app.ui.ext.ViewExtKt;
 
 import fortune.content.detail.FortuneContentDetailViewData;
 import fortune.content.detail.FortuneContentDetailViewModel;
-import fortune.content.detail.HandleClickBannerContinuation;
 
 import callback.ClickHandler;
 
@@ -133,16 +134,16 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
         if (model != null) {
             // The click reads model.mutableState while the bindings read model.state, so the link
             // comes from the first and the image from the second.
-            FortuneContentDetailViewData value = (FortuneContentDetailViewData) model.mutableState.getValue();
+            FortuneContentDetailViewData value = (FortuneContentDetailViewData) model.getMutableState().getValue();
             if (value != null) {
                 String linkUrl = null;
-                Banner banner = value != null ? value.banner : null;
+                Banner banner = value != null ? value.getBanner() : null;
                 if (banner != null) {
                     linkUrl = banner.getLinkUrl();
                 }
                 // With no banner or no link URL the click does nothing.
                 if (linkUrl != null) {
-                    xi.e_2.d(b1_2.o(model), null, null, new HandleClickBannerContinuation(model, linkUrl, null), 3);
+                    model.handleClickBanner(linkUrl);
                 }
             }
         }
@@ -164,7 +165,7 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
         if (!((15 & j) == 0 || (j & 15) == 0)) {
             // 13 is title, model and initial binding.
             if ((j & 13) != 0) {
-                MutableStateFlow liveValue = model != null ? model.resultText : null;
+                MutableStateFlow liveValue = model != null ? model.getResultText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, liveValue);
                 StringResource stringResource = liveValue != null ? (StringResource) liveValue.getValue() : null;
                 if (stringResource != null) {
@@ -176,13 +177,13 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
             // 14 is state, model and initial binding; the subtitle, the banner visibility and the
             // image are all refreshed together.
             if ((j & 14) != 0) {
-                MutableStateFlow mutableState = model != null ? model.state : null;
+                MutableStateFlow mutableState = model != null ? model.getState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutableState);
                 FortuneContentDetailViewData value2 = mutableState != null ? (FortuneContentDetailViewData) mutableState.getValue() : null;
                 Banner banner = null;
                 if (value2 != null) {
-                    subTitle = value2.text;
-                    banner = value2.banner;
+                    subTitle = value2.getText();
+                    banner = value2.getBanner();
                 }
                 // The banner container is shown only when the state holds a banner.
                 endVisible = banner != null;
@@ -200,18 +201,11 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
             // Loads the banner image into the image view.
             ImageView view = this.imageView;
             // An image request is issued on every state change, even when the URL is null.
-            r2.g_2 imageLoader = r2.a_2.a(view.getContext());
-            b3.f_2.a_2 requestBuilder = new b3.f_2.a_2(view.getContext());
-            requestBuilder.c = imageUrl;
-            requestBuilder.d = new ImageViewTarget(view);
-            requestBuilder.J = null;
-            requestBuilder.K = null;
-            requestBuilder.L = null;
-            requestBuilder.B = null;
-            requestBuilder.A = 0;
-            requestBuilder.D = null;
-            requestBuilder.C = 0;
-            imageLoader.a(requestBuilder.a());
+            ImageLoader imageLoader = Coil.imageLoader(view.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(view.getContext());
+            requestBuilder.data(imageUrl);
+            requestBuilder.target(new ImageViewTarget(view));
+            imageLoader.enqueue(requestBuilder.build());
         }
         if ((j & 8) != 0) {
             // The click listener is attached only once, on the full rebind.

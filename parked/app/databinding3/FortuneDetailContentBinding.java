@@ -122,7 +122,7 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
         // and initial flags, 8 + 16.
         if ((31 & j2) != 0) {
             if ((j2 & 25) != 0) {
-                MutableStateFlow purchasingView = _model != null ? _model.purchasingView : null;
+                MutableStateFlow purchasingView = _model != null ? _model.getPurchasingView() : null;
                 // Slots 0, 1 and 2 must match the cases in I, which set flags 1, 2 and 4
                 // respectively.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, purchasingView);
@@ -131,7 +131,7 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
                 }
             }
             if ((j2 & 26) != 0) {
-                StateFlow priceText = _model != null ? _model.priceText : null;
+                StateFlow priceText = _model != null ? _model.getPriceText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, priceText);
                 StringResource stringResource = priceText != null ? (StringResource) priceText.getValue() : null;
                 if (stringResource != null) {
@@ -139,7 +139,7 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
                 }
             }
             if ((j2 & 28) != 0) {
-                MutableStateFlow purchaseStateView = _model != null ? _model.purchaseStateView : null;
+                MutableStateFlow purchaseStateView = _model != null ? _model.getPurchaseStateView() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, purchaseStateView);
                 FortuneProductDetail fortuneProductDetail = purchaseStateView != null ? (FortuneProductDetail) purchaseStateView.getValue() : null;
                 // Both locals read the same lazy holder; the header is formatted with the context
@@ -246,7 +246,7 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
         if (_model != null) {
             // Only a receipt of the Purchase type starts a purchase; any other receipt, a null
             // state or missing analytics does nothing.
-            FortuneProductDetail productDetail = (FortuneProductDetail) _model.purchaseState.getValue();
+            FortuneProductDetail productDetail = (FortuneProductDetail) _model.getPurchaseState().getValue();
             if (productDetail != null) {
                 FortuneProductDetail.Receipt receipt = productDetail.getReceipt();
                 FortuneProductDetail.Receipt.Purchase purchase;
@@ -256,7 +256,7 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
                     purchase = null;
                 }
                 if (purchase != null) {
-                    PurchaseInappViewModel _analytics = _model.analytics;
+                    PurchaseInappViewModel _analytics = _model.getAnalytics();
                     if (_analytics != null) {
                         String productId = purchase.getProductId();
                         xi.a0_2 scope = b1_2.o(_analytics);

@@ -67,7 +67,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
         this.loadingBinding = productDetailBinding;
         // Sets the loading binding's parent so its rebinds go through this binding.
         if (productDetailBinding != null) {
-            productDetailBinding.mContainingBinding = this;
+            setContainedBinding(productDetailBinding);
         }
         setRootTag(root);
         // The refresh listener is created once here and only attached when the full-rebind bit
@@ -101,7 +101,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the updateStateFlowRegistration slots in executeBindings: 0 tab, 1
         // contentVisible, 2 refreshing.
         switch (localFieldId) {
@@ -194,7 +194,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
                 FortuneTab.TabStyle style = value != null ? value.getStyle() : null;
                 ColorResource colorResource = style != null ? style.color : null;
                 if (colorResource != null) {
-                    backgroundColor = colorResource.getColor(this.mRoot.getContext());
+                    backgroundColor = colorResource.getColor(getRoot().getContext());
                 } else {
                     // With no model, tab or colour, the background becomes colour 0.
                     backgroundColor = 0;

@@ -13,10 +13,13 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.fortune.content.FetchContentCoroutine;
+import app.fortune.content.FetchContentCoroutineKt;
 import app.fortune.content.FortuneContentViewModel;
 
-import com.google.android.gms.internal.measurement.b1_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.material.tabs.TabLayout;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.core.ui.widget.LoadingView;
@@ -26,7 +29,7 @@ import callback.ClickHandler;
 
 import app.ui.ext.ViewExtKt;
 
-import common.ModelErrorBinding;
+import databinding.ModelErrorBinding;
 
 /**
  * Concrete binding for the tab pager layout, with an included error view and a loading view. The
@@ -59,7 +62,7 @@ public final class TabPagerContentBinding extends TabPagerBinding implements Cli
             // 0xd is error, model and initial binding, so the error flow is re-read whenever the
             // model itself changes, not only when the flow emits.
             if ((dirtyFlags & 0xdL) != 0L) {
-                StateFlow errorFlow = model != null ? model.errorFlow : null;
+                StateFlow errorFlow = model != null ? model.getErrorFlow() : null;
                 // Registration slot 0 must match the branch for field 0 in I, which sets the error
                 // flag.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, errorFlow);
@@ -77,7 +80,7 @@ public final class TabPagerContentBinding extends TabPagerBinding implements Cli
             // 0xe is loading, model and initial binding; with flags 1 only, the loading view is
             // left untouched.
             if ((dirtyFlags & 0xeL) != 0L) {
-                StateFlow loadingFlow = model != null ? model.loadingFlow : null;
+                StateFlow loadingFlow = model != null ? model.getLoadingFlow() : null;
                 // Slot 1 matches the branch for field 1 in I, which sets flag 2.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, loadingFlow);
                 if (loadingFlow != null) {
@@ -91,12 +94,12 @@ public final class TabPagerContentBinding extends TabPagerBinding implements Cli
             // The error container is shown only while the error value is non-null; a null model
             // therefore hides it.
             ViewExtKt.setVisibilityFromBoolean(this.frameContainer, errorVisible);
-            this.modelErrorView.setError(error);
+            this.modelErrorView.setResource(error);
         }
         // The retry listener is attached only on the initial or full rebind, because the callback
         // instance never changes.
         if ((dirtyFlags & 8L) != 0L) {
-            this.modelErrorView.setRetryClickListener(this.callback);
+            this.modelErrorView.setListener(this.callback);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             ViewExtKt.setVisibleAnimated(this.loadingView, loading);
@@ -236,7 +239,7 @@ public final class TabPagerContentBinding extends TabPagerBinding implements Cli
         FortuneContentViewModel model = this._model;
         if (model != null) {
             // Does nothing when no model is set yet.
-            xi.e_2.d(b1_2.o(model), null, null, new FetchContentCoroutine(model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchContentCoroutineKt.fetch(model, continuation));
         }
     }
 

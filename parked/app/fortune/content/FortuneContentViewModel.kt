@@ -1,17 +1,18 @@
 package app.fortune.content
 
-import aj.y_2
 import androidx.lifecycle.ViewModel
 import app.fortune.navigation.FortuneNavigationViewModel
 import app.fortune3.FortuneStore
 import app.fortune3.FortuneStore.FortuneState
-import com.google.android.gms.internal.measurement.b1_2
+import androidx.lifecycle.viewModelScope
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
 import com.evritro.totsuura.model.common.Resource
 import com.evritro.totsuura.model.exception.AppError
 import com.evritro.totsuura.model.res.StringResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -21,29 +22,29 @@ internal class FortuneContentViewModel(
 
     internal var navigator: FortuneNavigationViewModel? = null
 
-    internal val backPressedObserver = BackPressedWhenStartedObserver(b1_2.o(this))
+    internal val backPressedObserver = BackPressedWhenStartedObserver(viewModelScope)
 
     /**
      * Eager sharing starts collecting as soon as the view model is created, so each value is
      * current before any view observes it.
      */
-    internal val errorFlow = repository.states()
+    val errorFlow = repository.calendars.filterNotNull()
         .mapToError()
-        .stateIn(b1_2.o(this), SharingStarted.Eagerly, initialValue = null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = null)
 
-    internal val loadingFlow = repository.states()
+    val loadingFlow = repository.calendars.filterNotNull()
         .mapToLoading()
-        .stateIn(b1_2.o(this), SharingStarted.Eagerly, initialValue = false)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = false)
 
-    internal val verifyingFlow = repository.states()
+    internal val verifyingFlow = repository.calendars.filterNotNull()
         .mapToVerifying()
-        .stateIn(b1_2.o(this), SharingStarted.Eagerly, initialValue = false)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = false)
 
     /**
      * The store's states are collected separately for each of these four flows.
      */
-    internal val resultFlow = y_2(repository.states().mapToResult())
-        .stateIn(b1_2.o(this), SharingStarted.Eagerly, initialValue = null)
+    internal val resultFlow = repository.calendars.filterNotNull().mapToResult().distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = null)
 
     /**
      * A resource without an exception maps to null, which clears the shown error.
@@ -69,7 +70,7 @@ internal class FortuneContentViewModel(
     /**
      * Any state other than Success maps to null, which the tab binder ignores.
      */
-    private fun Flow<Resource<FortuneState>>.mapToResult(): Flow<FortuneState.Success?> {
-        return map { resource -> resource.value as? FortuneState.Success }
+    private fun Flow<Resource<FortuneState>>.mapToResult(): Flow<FortuneState.Fortune?> {
+        return map { resource -> resource.value as? FortuneState.Fortune }
     }
 }

@@ -1,12 +1,9 @@
 package tab
 
 import androidx.lifecycle.ViewModel
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
-@HiltViewModel
-class TabSelectionViewModel @Inject constructor() : ViewModel() {
+class TabSelectionViewModel : ViewModel() {
     /**
      * Starts on TAB1, and a StateFlow drops a write equal to the current value, so reselecting a
      * tab emits nothing.

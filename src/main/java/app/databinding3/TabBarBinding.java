@@ -50,23 +50,23 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
         linearLayout.setTag(null);
         TabItemBinding tabItemBinding = this.tab1Item;
         if (tabItemBinding != null) {
-            tabItemBinding.mContainingBinding = this;
+            setContainedBinding(tabItemBinding);
         }
         TabItemBinding tabItemBinding2 = this.tab2Item;
         if (tabItemBinding2 != null) {
-            tabItemBinding2.mContainingBinding = this;
+            setContainedBinding(tabItemBinding2);
         }
         TabItemBinding tabItemBinding3 = this.tab3Item;
         if (tabItemBinding3 != null) {
-            tabItemBinding3.mContainingBinding = this;
+            setContainedBinding(tabItemBinding3);
         }
         TabItemBinding tabItemBinding4 = this.tab4Item;
         if (tabItemBinding4 != null) {
-            tabItemBinding4.mContainingBinding = this;
+            setContainedBinding(tabItemBinding4);
         }
         TabItemBinding tabItemBinding5 = this.tab5Item;
         if (tabItemBinding5 != null) {
-            tabItemBinding5.mContainingBinding = this;
+            setContainedBinding(tabItemBinding5);
         }
         setRootTag(root);
         // Each handler holds a fixed tab number from 1 to 5. onTabClick maps that number to
@@ -109,7 +109,7 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTab1Item(fieldId);
@@ -216,7 +216,7 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
     }
 
     @Override
-    public final void onTabClick(int tabIndex) {
+    public final void onClick(int tabIndex) {
         // Numbers outside 1 to 5, and a null view model, do nothing.
         if (tabIndex != 1) {
             if (tabIndex != 2) {
@@ -270,7 +270,7 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
         TabSelectionViewModel tabSelectionViewModel = this.viewModel;
         // 224 = 32|64|128 covers the flow value, the view model, or a full rebind.
         if ((dirtyFlags & 224) != 0) {
-            MutableStateFlow tabFlow = tabSelectionViewModel != null ? tabSelectionViewModel.tabFlow : null;
+            MutableStateFlow tabFlow = tabSelectionViewModel != null ? tabSelectionViewModel.getTabFlow() : null;
             // Registering a null flow removes the observer on a former view model's flow.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 5, tabFlow);
             if (tabFlow != null) {

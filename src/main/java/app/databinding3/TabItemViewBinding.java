@@ -14,7 +14,6 @@ import com.evritro.totsuura.model.res.DrawableResource;
 import com.evritro.totsuura.model.res.StringResource;
 import tab.FortuneTab;
 import app.ui.ext.ViewExtKt;
-import app.ui.ext.ImageViewExtKt;
 
 /**
  * Draws one tab from the style of selectedTab and shows the indicator only when tab equals
@@ -66,7 +65,7 @@ public final class TabItemViewBinding extends TabItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -152,11 +151,11 @@ public final class TabItemViewBinding extends TabItemBinding {
                     iconResource = null;
                     labelResource = null;
                 }
-                icon = iconResource != null ? iconResource.getDrawable(this.mRoot.getContext()) : null;
-                label = labelResource != null ? labelResource.getString(this.mRoot.getContext()) : null;
+                icon = iconResource != null ? iconResource.getDrawable(getRoot().getContext()) : null;
+                label = labelResource != null ? labelResource.getString(getRoot().getContext()) : null;
                 // With no style, the label colour is 0 and the drawables and text are null.
-                labelColor = colorResource != null ? colorResource.getColor(this.mRoot.getContext()) : 0;
-                background = backgroundResource != null ? backgroundResource.getDrawable(this.mRoot.getContext()) : null;
+                labelColor = colorResource != null ? colorResource.getColor(getRoot().getContext()) : 0;
+                background = backgroundResource != null ? backgroundResource.getDrawable(getRoot().getContext()) : null;
             } else {
                 labelColor = 0;
                 background = null;
@@ -176,15 +175,15 @@ public final class TabItemViewBinding extends TabItemBinding {
         long clickDirtyFlags = 12 & dirtyFlags;
         if ((dirtyFlags & 10) != 0) {
             this.indicatorView.setBackground(background);
-            ImageViewExtKt.setImage(this.iconView, icon);
+            this.iconView.setImageDrawable(icon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
             this.labelView.setTextColor(labelColor);
         }
         if (tabDirtyFlags != 0) {
-            ViewExtKt.setVisible(this.indicatorView, selected);
+            ViewExtKt.setVisibilityFromBoolean(this.indicatorView, selected);
         }
         if (clickDirtyFlags != 0) {
-            ViewExtKt.setOnClick(this.cardView, clickListener);
+            ViewExtKt.setDebouncedClickListener(this.cardView, clickListener);
         }
     }
 }

@@ -10,9 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import compat.ContextResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import app.ui.ext.ViewExtKt;
-import app.measurement.DimensionUtils;
+import app.ui.ext.DimensionUtils;
 import util.TextStyleUtils;
 
 import com.evritro.totsuura.R;
@@ -178,22 +179,22 @@ public final class ModelFortuneItemBinding extends FortuneProductDetailBinding {
             // over verifying. Every branch sets color, style, background, padding and text, so a
             // reused view keeps nothing from an earlier state.
             if (fortuneProductDetail.getStatus().getError()) {
-                statusView.setTextColor(ContextResources.Colors.getColor(statusView.getContext(), R.color.sunday));
+                statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.sunday));
                 TextStyleUtils.applyTextStyle(statusView, Boolean.TRUE);
                 statusView.setBackground(null);
                 statusView.setPadding(0, 0, 0, 0);
                 statusView.setText(statusView.getContext().getString(R.string.error));
             } else if (fortuneProductDetail.getStatus().getPurchased()) {
-                statusView.setTextColor(ContextResources.Colors.getColor(statusView.getContext(), R.color.basic));
+                statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.basic));
                 TextStyleUtils.applyTextStyle(statusView, Boolean.FALSE);
                 statusView.setBackgroundResource(R.drawable.all_rounded_conner);
-                statusView.setBackgroundTintList(ContextResources.getColorStateList(statusView.getContext(), R.color.gold2));
+                statusView.setBackgroundTintList(AppCompatResources.getColorStateList(statusView.getContext(), R.color.gold2));
                 // Pill-style branches pad 12 dp left and right and 4 dp top and bottom around the
                 // tinted rounded background.
                 statusView.setPadding(DimensionUtils.dpToPx(12), DimensionUtils.dpToPx(4), DimensionUtils.dpToPx(12), DimensionUtils.dpToPx(4));
                 statusView.setText(statusView.getContext().getString(R.string.purchased));
             } else if (fortuneProductDetail.getStatus().getVerifying()) {
-                statusView.setTextColor(ContextResources.Colors.getColor(statusView.getContext(), R.color.basic));
+                statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.basic));
                 TextStyleUtils.applyTextStyle(statusView, Boolean.TRUE);
                 statusView.setBackground(null);
                 statusView.setPadding(0, 0, 0, 0);
@@ -210,21 +211,21 @@ public final class ModelFortuneItemBinding extends FortuneProductDetailBinding {
                 }
                 String price = purchase != null ? purchase.getPrice() : null;
                 if (price == null) {
-                    statusView.setTextColor(ContextResources.Colors.getColor(statusView.getContext(), R.color.sunday));
+                    statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.sunday));
                     TextStyleUtils.applyTextStyle(statusView, Boolean.TRUE);
                     statusView.setBackground(null);
                     statusView.setPadding(0, 0, 0, 0);
                     statusView.setText(statusView.getContext().getString(R.string.error));
                 } else {
-                    statusView.setTextColor(ContextResources.Colors.getColor(statusView.getContext(), R.color.white));
+                    statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.white));
                     TextStyleUtils.applyTextStyle(statusView, Boolean.FALSE);
                     statusView.setBackgroundResource(R.drawable.all_rounded_conner);
-                    statusView.setBackgroundTintList(ContextResources.getColorStateList(statusView.getContext(), R.color.basic));
+                    statusView.setBackgroundTintList(AppCompatResources.getColorStateList(statusView.getContext(), R.color.basic));
                     statusView.setPadding(DimensionUtils.dpToPx(12), DimensionUtils.dpToPx(4), DimensionUtils.dpToPx(12), DimensionUtils.dpToPx(4));
                     statusView.setText(price);
                 }
             } else {
-                statusView.setTextColor(ContextResources.Colors.getColor(statusView.getContext(), R.color.basic));
+                statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.basic));
                 TextStyleUtils.applyTextStyle(statusView, Boolean.TRUE);
                 statusView.setPadding(0, 0, 0, 0);
                 statusView.setBackground(null);
