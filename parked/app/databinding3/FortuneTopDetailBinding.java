@@ -20,7 +20,7 @@ import com.evritro.totsuura.feature.fortune.ui.top.detail.FortuneTopDetailViewMo
 import com.evritro.totsuura.model.res.ColorResource;
 import tab.FortuneTab;
 import callback.TabSelectionHandler;
-import loading.ProductDetailBinding;
+import databinding.ProductDetailBinding;
 import app.ui.ext.ViewExtKt;
 
 /**
@@ -140,7 +140,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
 
     @Override
     public final void setModel(FortuneTopDetailViewModel viewModel) {
-        this.model = viewModel;
+        this.mModel = viewModel;
         synchronized (this) {
             // Bit 8 lies in masks 25, 26 and 28, so a new model re-reads all three flows.
             this.mDirtyFlags |= 8;
@@ -181,7 +181,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FortuneTopDetailViewModel fortuneTopDetailViewModel = this.model;
+        FortuneTopDetailViewModel fortuneTopDetailViewModel = this.mModel;
         // 31 = 1|2|4|8|16 means any dirty bit computes values.
         if ((31 & dirtyFlags) != 0) {
             // 25 = 1|8|16: the tab flow changed, the model changed, or a full rebind.

@@ -13,7 +13,7 @@ import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import com.evritro.totsuura.core.util.tool.FragmentResultLauncher
 import com.evritro.totsuura.feature.fortune.databinding.FragmentFortuneTopDetailBinding
-import com.evritro.totsuura.feature.fortune.ui.top.FortuneTopTab
+import tab.FortuneTab
 import app.contract.NoticeProvider
 import app.ui.ext.collectWhenStarted
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class FortuneTopDetailFragment : Fragment() {
      * Read through a lazy on first use; a missing or wrong argument throws here, so create the
      * fragment only through newInstance.
      */
-    private val tab: FortuneTopTab by lazy { arguments?.getSerializable(TAB) as FortuneTopTab }
+    private val tab: FortuneTab by lazy { arguments?.getSerializable(TAB) as FortuneTab }
     private val controller
         by readOnlyAutoCleared { FortuneTopDetailController(resources, DetailActionHandler(this)) }
 
@@ -99,7 +99,7 @@ class FortuneTopDetailFragment : Fragment() {
     companion object FortuneTopDetailFragmentFactory {
         private const val TAB = "tab"
 
-        fun newInstance(tab: FortuneTopTab): FortuneTopDetailFragment {
+        fun newInstance(tab: FortuneTab): FortuneTopDetailFragment {
             val fragment = FortuneTopDetailFragment()
             fragment.arguments = bundleOf(TAB to tab)
             return fragment

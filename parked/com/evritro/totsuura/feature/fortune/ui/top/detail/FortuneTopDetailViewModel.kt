@@ -2,7 +2,7 @@ package com.evritro.totsuura.feature.fortune.ui.top.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evritro.totsuura.feature.fortune.ui.top.FortuneTopTab
+import tab.FortuneTab
 import com.evritro.totsuura.model.common.Resource
 import app.common.StringResolver
 import app.config.ApiConfig
@@ -30,7 +30,7 @@ class FortuneTopDetailViewModel(
     var navigationViewModel: FortuneNavigationViewModel? = null
     var pendingLink: WebViewTarget? = null
 
-    val mutableTab = MutableStateFlow<FortuneTopTab?>(null)
+    val mutableTab = MutableStateFlow<FortuneTab?>(null)
     val tab = mutableTab
 
     private val actionChannel: Channel<Unit> = Channel()
