@@ -20,7 +20,7 @@ import com.evritro.totsuura.feature.fortune.ui.top.detail.FortuneTopDetailViewMo
 import com.evritro.totsuura.model.res.ColorResource;
 import tab.FortuneTab;
 import callback.TabSelectionHandler;
-import loading.ProductDetailBinding;
+import databinding.ProductDetailBinding;
 import app.ui.ext.ViewExtKt;
 
 /**
@@ -42,7 +42,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
         // layout, 4 recycler view.
         INCLUDES = new ViewDataBinding.IncludedLayouts(5);
         // The loading layout is included inside slot 2 and its binding is stored in slot 3.
-        INCLUDES.a(2, new int[]{3}, new int[]{R.layout.layout_loading}, new String[]{"layout_loading"});
+        INCLUDES.setIncludes(2, new String[]{"layout_loading"}, new int[]{3}, new int[]{R.layout.layout_loading});
         VIEWS_WITH_IDS = new SparseIntArray();
         // The recycler view has no binding expression, so it is found by id and put in slot 4.
         VIEWS_WITH_IDS.put(R.id.recyclerView, 4);
@@ -67,7 +67,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
         this.loadingBinding = productDetailBinding;
         // Sets the loading binding's parent so its rebinds go through this binding.
         if (productDetailBinding != null) {
-            productDetailBinding.mContainingBinding = this;
+            setContainedBinding(productDetailBinding);
         }
         setRootTag(root);
         // The refresh listener is created once here and only attached when the full-rebind bit
@@ -101,7 +101,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the updateStateFlowRegistration slots in executeBindings: 0 tab, 1
         // contentVisible, 2 refreshing.
         switch (localFieldId) {
@@ -140,7 +140,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
 
     @Override
     public final void setModel(FortuneTopDetailViewModel viewModel) {
-        this.model = viewModel;
+        this.mModel = viewModel;
         synchronized (this) {
             // Bit 8 lies in masks 25, 26 and 28, so a new model re-reads all three flows.
             this.mDirtyFlags |= 8;
@@ -181,7 +181,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FortuneTopDetailViewModel fortuneTopDetailViewModel = this.model;
+        FortuneTopDetailViewModel fortuneTopDetailViewModel = this.mModel;
         // 31 = 1|2|4|8|16 means any dirty bit computes values.
         if ((31 & dirtyFlags) != 0) {
             // 25 = 1|8|16: the tab flow changed, the model changed, or a full rebind.
@@ -194,7 +194,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
                 FortuneTab.TabStyle style = value != null ? value.getStyle() : null;
                 ColorResource colorResource = style != null ? style.color : null;
                 if (colorResource != null) {
-                    backgroundColor = colorResource.getColor(this.mRoot.getContext());
+                    backgroundColor = colorResource.getColor(getRoot().getContext());
                 } else {
                     // With no model, tab or colour, the background becomes colour 0.
                     backgroundColor = 0;
@@ -237,6 +237,6 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
             ViewExtKt.setVisibleAnimated(this.contentContainer, visible);
         }
         // Runs the included loading layout's pending bindings after this one's.
-        this.loadingBinding.A();
+        executeBindingsOn(this.loadingBinding);
     }
 }

@@ -33,7 +33,7 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
         SENTINEL_UNUSED = new ViewDataBinding.IncludedLayouts(7);
         // The five items are included in slot 1 and their bindings fill slots 2 to 6, in order
         // tab1 to tab5.
-        SENTINEL_UNUSED.a(1, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item}, new String[]{"layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item"});
+        SENTINEL_UNUSED.setIncludes(1, new String[]{"layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item", "layout_top_tab_item"}, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item, R.layout.layout_top_tab_item});
     }
 
     public TabBarBinding(DataBindingComponent bindingComponent, View root) {
@@ -50,23 +50,23 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
         linearLayout.setTag(null);
         TabItemBinding tabItemBinding = this.tab1Item;
         if (tabItemBinding != null) {
-            tabItemBinding.mContainingBinding = this;
+            setContainedBinding(tabItemBinding);
         }
         TabItemBinding tabItemBinding2 = this.tab2Item;
         if (tabItemBinding2 != null) {
-            tabItemBinding2.mContainingBinding = this;
+            setContainedBinding(tabItemBinding2);
         }
         TabItemBinding tabItemBinding3 = this.tab3Item;
         if (tabItemBinding3 != null) {
-            tabItemBinding3.mContainingBinding = this;
+            setContainedBinding(tabItemBinding3);
         }
         TabItemBinding tabItemBinding4 = this.tab4Item;
         if (tabItemBinding4 != null) {
-            tabItemBinding4.mContainingBinding = this;
+            setContainedBinding(tabItemBinding4);
         }
         TabItemBinding tabItemBinding5 = this.tab5Item;
         if (tabItemBinding5 != null) {
-            tabItemBinding5.mContainingBinding = this;
+            setContainedBinding(tabItemBinding5);
         }
         setRootTag(root);
         // Each handler holds a fixed tab number from 1 to 5. onTabClick maps that number to
@@ -109,7 +109,7 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTab1Item(fieldId);
@@ -216,7 +216,7 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
     }
 
     @Override
-    public final void onTabClick(int tabIndex) {
+    public final void onClick(int tabIndex) {
         // Numbers outside 1 to 5, and a null view model, do nothing.
         if (tabIndex != 1) {
             if (tabIndex != 2) {
@@ -270,7 +270,7 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
         TabSelectionViewModel tabSelectionViewModel = this.viewModel;
         // 224 = 32|64|128 covers the flow value, the view model, or a full rebind.
         if ((dirtyFlags & 224) != 0) {
-            MutableStateFlow tabFlow = tabSelectionViewModel != null ? tabSelectionViewModel.tabFlow : null;
+            MutableStateFlow tabFlow = tabSelectionViewModel != null ? tabSelectionViewModel.getTabFlow() : null;
             // Registering a null flow removes the observer on a former view model's flow.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 5, tabFlow);
             if (tabFlow != null) {
@@ -301,10 +301,10 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
             this.tab5Item.setTab(fortuneTab);
         }
         // The child items run their pending bindings after their inputs are set here.
-        this.tab1Item.A();
-        this.tab2Item.A();
-        this.tab3Item.A();
-        this.tab4Item.A();
-        this.tab5Item.A();
+        executeBindingsOn(this.tab1Item);
+        executeBindingsOn(this.tab2Item);
+        executeBindingsOn(this.tab3Item);
+        executeBindingsOn(this.tab4Item);
+        executeBindingsOn(this.tab5Item);
     }
 }
