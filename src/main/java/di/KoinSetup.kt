@@ -48,6 +48,7 @@ import calendar.source.MonthEventStore
 import calendar.source.MonthTemplateReader
 import calendar.source.TemplateSource
 import di.viewmodels.ProfileSettingViewModelDefinition
+import di.viewmodels.EntryViewModelDefinition
 import app.calendar.data2.CalendarRepositoryImpl
 import app.calendar.data2.CalendarToggleRepositoryImpl
 import app.calendar.data2.ForceUpdateRepositoryImpl
@@ -218,6 +219,7 @@ private val startModule = module {
     viewModel { FortuneNavigationViewModel() }
     viewModel(definition = SettingNavigationViewModelDefinition)
     viewModel(definition = ProfileSettingViewModelDefinition)
+    viewModel(definition = EntryViewModelDefinition)
     viewModel { SubscriptionAppealViewModel(get(), get(), get(), get()) }
     viewModel { PurchaseSubsViewModel(get(), get(), get()) }
     factory { EntryNavigationViewModel() }

@@ -5,7 +5,7 @@ import com.evritro.totsuura.model.notice.ImportantNotice
 
 class NavigateToNoticeList(
     private val viewModel: SettingNavigationViewModel,
-    private val notice: ImportantNotice,
+    private val notice: ImportantNotice?,
 ) {
     /**
      * The notice given at construction is passed as the only argument of the notice list.

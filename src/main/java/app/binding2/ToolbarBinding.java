@@ -25,7 +25,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public EntryViewModel viewModel;
+    public EntryViewModel mViewModel;
 
     public abstract void setViewModel(EntryViewModel viewModel);
 }

@@ -1,7 +1,7 @@
 package di.viewmodels
 
 import app.profile2.ProfileRepository
-import entry.EntryViewModel
+import app.entry.EntryViewModel
 import notice.NoticePopupStateSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

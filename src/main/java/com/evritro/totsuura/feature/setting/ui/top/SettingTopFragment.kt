@@ -7,23 +7,27 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.core.util.tool.FragmentResultLauncher
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingTopBinding
+import app.binding2.ModelSettingBinding
+import app.common.FragmentProvider
+import com.evritro.totsuura.R
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.evritro.totsuura.model.profile.ProfileType
 import app.ui.ext.collectWhenStarted
-import launcher.fragmentResultLauncher
+import launcher.registerDialogLauncher
 import app.setting.SettingNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.setting.ProfileSettingDialogFactory
-import settingtop.SettingTopViewModel
+import app.entry.EntryViewModel
 
 /**
  * Settings top screen; it opens the profile setting dialog whenever its view model emits an event.
  */
 class SettingTopFragment : Fragment() {
 
-    private var binding: FragmentSettingTopBinding by autoCleared()
-    private val settingTopViewModel: SettingTopViewModel by viewModel()
+    private var binding: ModelSettingBinding by autoCleared()
+    private val settingTopViewModel: EntryViewModel by viewModel()
 
     private val navigationViewModel: SettingNavigationViewModel by activityViewModel()
 
@@ -31,12 +35,12 @@ class SettingTopFragment : Fragment() {
      * Built lazily from childFragmentManager and viewLifecycleOwner, so it must first be touched
      * after the view exists, as onViewCreated does.
      */
-    private val profileSettingDialogLauncher: FragmentResultLauncher by readOnlyAutoCleared {
-        fragmentResultLauncher(
+    private val profileSettingDialogLauncher: FragmentProvider<ProfileType, *> by readOnlyAutoCleared {
+        registerDialogLauncher(
             fragmentManager = childFragmentManager,
-            factory = ProfileSettingDialogFactory(),
-            owner = viewLifecycleOwner,
-        )
+            codec = ProfileSettingDialogFactory(),
+            lifecycleOwner = viewLifecycleOwner,
+        ) {}
     }
 
     override fun onCreateView(
@@ -45,7 +49,7 @@ class SettingTopFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentSettingTopBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_top, container, false)
         // Without a lifecycle owner, data-bound LiveData in the layout would not refresh.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = settingTopViewModel
@@ -59,7 +63,7 @@ class SettingTopFragment : Fragment() {
         // Collection runs only while the view is started, so no dialog is launched when the screen
         // is hidden.
         settingTopViewModel.events.collectWhenStarted(viewLifecycleOwner) {
-            profileSettingDialogLauncher.launch()
+            (profileSettingDialogLauncher.createFragment(it) as DialogFragment).show(childFragmentManager, null)
         }
     }
 }

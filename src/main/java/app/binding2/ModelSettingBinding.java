@@ -9,49 +9,50 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evritro.totsuura.R;
 
-import app.callback.ClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.ViewModelKt;
+import app.callback.ClickHandler;
 import app.entry.EntryViewModel;
-import app.flow.ObservableValue;
-import app.res.ResourceCompat;
-import app.setting.NavigateToAboutAppAction;
-import app.setting.NavigateToCalendarCustomizeAction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 import app.setting.NavigateToContactTop;
 import app.setting.NavigateToNoticeList;
 import app.setting.NavigateToNotificationList;
 import app.setting.NavigateToPolicy;
 import app.setting.SettingNavigationViewModel;
-import app.util.CoroutineBuildersKt;
 
 /**
  * Binding for the settings screen: a scroll view holding one LinearLayout into which the profile
  * header, navigation rows and dividers are included; every row click launches a navigation action
  * on the view model's setting navigation.
  */
-public final class ModelSettingBinding extends AbstractEntryBinding implements ClickListener.ClickCallback {
+public final class ModelSettingBinding extends AbstractEntryBinding implements ClickHandler.ClickHandlerListener {
     private static final int ID = 0;
 
     /**
      * Include table for 13 binding slots; slot 0 is the NestedScrollView root and slot 1 is the
      * LinearLayout that receives the includes.
      */
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     static {
-        INCLUDES = new ViewDataBinding.c_2(13);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(13);
         // Layout names must stay in the same order as the slot indexes and resource ids passed to
-        // INCLUDES.a below, because the three arrays are matched by position.
+        // INCLUDES.setIncludes below, because the three arrays are matched by position.
         String[] layouts = new String[]{
                 "model_setting_profile", "model_setting_navigation", "model_setting_divider",
                 "model_setting_navigation", "model_setting_navigation_badge", "model_setting_divider",
                 "model_setting_navigation", "model_setting_divider", "model_setting_navigation",
                 "model_setting_divider", "model_setting_navigation"};
         // The profile header and the navigation rows are included into the LinearLayout at index 1.
-        INCLUDES.a(1, new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12}, new int[]{R.layout.model_setting_profile,
+        INCLUDES.setIncludes(1, layouts, new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12}, new int[]{R.layout.model_setting_profile,
                 R.layout.model_setting_navigation, R.layout.model_setting_divider,
                 R.layout.model_setting_navigation, R.layout.model_setting_navigation_badge,
                 R.layout.model_setting_divider, R.layout.model_setting_navigation,
                 R.layout.model_setting_divider, R.layout.model_setting_navigation,
-                R.layout.model_setting_divider, R.layout.model_setting_navigation}, layouts);
+                R.layout.model_setting_divider, R.layout.model_setting_navigation});
     }
 
     public final DividerBinding dividerAbout;
@@ -65,113 +66,113 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
     public final ItemTextBinding policiesRow;
     public final ItemTextBinding pushSettingRow;
     public final ToolbarBinding toolbar;
-    public final ClickListener policiesListener;
-    public final ClickListener contactListener;
-    public final ClickListener noticeListener;
-    public final ClickListener aboutListener;
-    public final ClickListener pushListener;
-    public final ClickListener calendarListener;
+    public final ClickHandler policiesListener;
+    public final ClickHandler contactListener;
+    public final ClickHandler noticeListener;
+    public final ClickHandler aboutListener;
+    public final ClickHandler pushListener;
+    public final ClickHandler calendarListener;
     /**
      * Starts at all bits set so that the first z() pass applies every binding before F() narrows
      * it.
      */
     public long dirtyFlags = -1L;
 
-    public ModelSettingBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ModelSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the count of observed local fields; field 0 is the view model's unreadState.
         super(bindingComponent, root, 1);
         // Slots 2 to 12 are filled in include order, so bindings[2] is the toolbar, bindings[3]
         // the push row, and so on, matching the INCLUDES table.
-        Object[] bindings = ViewDataBinding.H(bindingComponent, root, 13, INCLUDES, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDES, null);
         ((NestedScrollView) bindings[ID]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.toolbar = (ToolbarBinding) bindings[2];
         if (this.toolbar != null) {
             // Each included binding gets this binding as its container, so its own changes are
             // reported back here.
-            this.toolbar.w = this;
+            setContainedBinding(this.toolbar);
         }
         this.dividerContact = (DividerBinding) bindings[11];
         if (this.dividerContact != null) {
-            this.dividerContact.w = this;
+            setContainedBinding(this.dividerContact);
         }
         this.contactUsRow = (ItemTextBinding) bindings[12];
         if (this.contactUsRow != null) {
-            this.contactUsRow.w = this;
+            setContainedBinding(this.contactUsRow);
         }
         this.pushSettingRow = (ItemTextBinding) bindings[3];
         if (this.pushSettingRow != null) {
-            this.pushSettingRow.w = this;
+            setContainedBinding(this.pushSettingRow);
         }
         this.dividerPush = (DividerBinding) bindings[4];
         if (this.dividerPush != null) {
-            this.dividerPush.w = this;
+            setContainedBinding(this.dividerPush);
         }
         this.calendarRow = (ItemTextBinding) bindings[5];
         if (this.calendarRow != null) {
-            this.calendarRow.w = this;
+            setContainedBinding(this.calendarRow);
         }
         this.noticeRow = (IconLabelBinding) bindings[6];
         if (this.noticeRow != null) {
-            this.noticeRow.w = this;
+            setContainedBinding(this.noticeRow);
         }
         this.dividerNotice = (DividerBinding) bindings[7];
         if (this.dividerNotice != null) {
-            this.dividerNotice.w = this;
+            setContainedBinding(this.dividerNotice);
         }
         this.aboutAppRow = (ItemTextBinding) bindings[8];
         if (this.aboutAppRow != null) {
-            this.aboutAppRow.w = this;
+            setContainedBinding(this.aboutAppRow);
         }
         this.dividerAbout = (DividerBinding) bindings[9];
         if (this.dividerAbout != null) {
-            this.dividerAbout.w = this;
+            setContainedBinding(this.dividerAbout);
         }
         this.policiesRow = (ItemTextBinding) bindings[10];
         if (this.policiesRow != null) {
-            this.policiesRow.w = this;
+            setContainedBinding(this.policiesRow);
         }
-        this.N(root);
+        this.setRootTag(root);
         // The ids passed here are the cases in onClick: 1 push, 2 calendar, 3 notice, 4 about, 5
         // policies, 6 contact.
-        this.policiesListener = new ClickListener(this, 5);
-        this.contactListener = new ClickListener(this, 6);
-        this.noticeListener = new ClickListener(this, 3);
-        this.aboutListener = new ClickListener(this, 4);
-        this.pushListener = new ClickListener(this, 1);
-        this.calendarListener = new ClickListener(this, 2);
+        this.policiesListener = new ClickHandler(this, 5);
+        this.contactListener = new ClickHandler(this, 6);
+        this.noticeListener = new ClickHandler(this, 3);
+        this.aboutListener = new ClickHandler(this, 4);
+        this.pushListener = new ClickHandler(this, 1);
+        this.calendarListener = new ClickHandler(this, 2);
         // Runs last so every field and listener above exists before the first rebind is scheduled.
-        this.F();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbar.D()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
-        } else if (this.pushSettingRow.D()) {
+        } else if (this.pushSettingRow.hasPendingBindings()) {
             return true;
-        } else if (this.dividerPush.D()) {
+        } else if (this.dividerPush.hasPendingBindings()) {
             return true;
-        } else if (this.calendarRow.D()) {
+        } else if (this.calendarRow.hasPendingBindings()) {
             return true;
-        } else if (this.noticeRow.D()) {
+        } else if (this.noticeRow.hasPendingBindings()) {
             return true;
-        } else if (this.dividerNotice.D()) {
+        } else if (this.dividerNotice.hasPendingBindings()) {
             return true;
-        } else if (this.aboutAppRow.D()) {
+        } else if (this.aboutAppRow.hasPendingBindings()) {
             return true;
-        } else if (this.dividerAbout.D()) {
+        } else if (this.dividerAbout.hasPendingBindings()) {
             return true;
-        } else if (this.policiesRow.D()) {
+        } else if (this.policiesRow.hasPendingBindings()) {
             return true;
-        } else if (this.dividerContact.D()) {
+        } else if (this.dividerContact.hasPendingBindings()) {
             return true;
-        } else if (this.contactUsRow.D()) {
+        } else if (this.contactUsRow.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -179,33 +180,33 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the one-time setup bit that installs the listeners and titles; the include
             // calls that follow reset each child in the same way.
             this.dirtyFlags = 4L;
         }
-        this.toolbar.F();
-        this.pushSettingRow.F();
-        this.dividerPush.F();
-        this.calendarRow.F();
-        this.noticeRow.F();
-        this.dividerNotice.F();
-        this.aboutAppRow.F();
-        this.dividerAbout.F();
-        this.policiesRow.F();
-        this.dividerContact.F();
-        this.contactUsRow.F();
-        this.K();
+        this.toolbar.invalidateAll();
+        this.pushSettingRow.invalidateAll();
+        this.dividerPush.invalidateAll();
+        this.calendarRow.invalidateAll();
+        this.noticeRow.invalidateAll();
+        this.dividerNotice.invalidateAll();
+        this.aboutAppRow.invalidateAll();
+        this.dividerAbout.invalidateAll();
+        this.policiesRow.invalidateAll();
+        this.dividerContact.invalidateAll();
+        this.contactUsRow.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean I(int localFieldId, int legacy, Object unread) {
+    public final boolean onFieldChange(int localFieldId, Object unread, int legacy) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        ObservableValue unreadState = (ObservableValue) unread;
+        StateFlow unreadState = (StateFlow) unread;
         // Compares against ID, which is 0, so only the default field id counts.
         if (legacy == ID) {
             synchronized (this) {
@@ -217,23 +218,23 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
     }
 
     @Override
-    public final void M(androidx.lifecycle.p_2 owner) {
-        super.M(owner);
-        this.toolbar.M(owner);
-        this.pushSettingRow.M(owner);
-        this.dividerPush.M(owner);
-        this.calendarRow.M(owner);
-        this.noticeRow.M(owner);
-        this.dividerNotice.M(owner);
-        this.aboutAppRow.M(owner);
-        this.dividerAbout.M(owner);
-        this.policiesRow.M(owner);
-        this.dividerContact.M(owner);
-        this.contactUsRow.M(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.toolbar.setLifecycleOwner(owner);
+        this.pushSettingRow.setLifecycleOwner(owner);
+        this.dividerPush.setLifecycleOwner(owner);
+        this.calendarRow.setLifecycleOwner(owner);
+        this.noticeRow.setLifecycleOwner(owner);
+        this.dividerNotice.setLifecycleOwner(owner);
+        this.aboutAppRow.setLifecycleOwner(owner);
+        this.dividerAbout.setLifecycleOwner(owner);
+        this.policiesRow.setLifecycleOwner(owner);
+        this.dividerContact.setLifecycleOwner(owner);
+        this.contactUsRow.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean O(int variableId, Object viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         boolean handled;
         if (34 == variableId) {
             this.setViewModel((EntryViewModel) viewModel);
@@ -254,8 +255,8 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
             this.dirtyFlags |= 2L;
         }
 
-        p(34);
-        this.K();
+        notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     @Override
@@ -268,10 +269,10 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
                 if (callbackArg_0 != null) {
                     viewModelSettingNavigation = callbackArg_0.settingNavigation;
                     if (viewModelSettingNavigation != null) {
-                        // Each click starts its navigation action in the coroutine scope returned
-                        // for the navigation view model; the trailing 3 is passed unchanged in
-                        // every case.
-                        CoroutineBuildersKt.launch(com.google.android.gms.internal.measurement.b1_2.o(viewModelSettingNavigation), null, null, new NavigateToNotificationList(viewModelSettingNavigation, null), 3);
+                        // Each click starts its navigation action in the navigation view model's
+                        // scope.
+                        final SettingNavigationViewModel navigation = viewModelSettingNavigation;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(navigation), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToNotificationList(navigation).navigate(continuation));
                     }
 
                     return;
@@ -283,7 +284,7 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
                 if (callbackArg_0 != null) {
                     viewModelSettingNavigation = callbackArg_0.settingNavigation;
                     if (viewModelSettingNavigation != null) {
-                        CoroutineBuildersKt.launch(com.google.android.gms.internal.measurement.b1_2.o(viewModelSettingNavigation), null, null, new NavigateToCalendarCustomizeAction(viewModelSettingNavigation, null), 3);
+                        viewModelSettingNavigation.navigateToCalendarCustomize();
                     }
 
                     return;
@@ -295,7 +296,8 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
                 if (callbackArg_0 != null) {
                     viewModelSettingNavigation = callbackArg_0.settingNavigation;
                     if (viewModelSettingNavigation != null) {
-                        CoroutineBuildersKt.launch(com.google.android.gms.internal.measurement.b1_2.o(viewModelSettingNavigation), null, null, new NavigateToNoticeList(viewModelSettingNavigation, null, null), 3);
+                        final SettingNavigationViewModel navigation = viewModelSettingNavigation;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(navigation), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToNoticeList(navigation, null).navigate(continuation));
                     }
 
                     return;
@@ -307,7 +309,7 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
                 if (callbackArg_0 != null) {
                     viewModelSettingNavigation = callbackArg_0.settingNavigation;
                     if (viewModelSettingNavigation != null) {
-                        CoroutineBuildersKt.launch(com.google.android.gms.internal.measurement.b1_2.o(viewModelSettingNavigation), null, null, new NavigateToAboutAppAction(viewModelSettingNavigation, null), 3);
+                        viewModelSettingNavigation.navigateToAboutApp();
                     }
 
                     return;
@@ -319,7 +321,8 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
                 if (callbackArg_0 != null) {
                     viewModelSettingNavigation = callbackArg_0.settingNavigation;
                     if (viewModelSettingNavigation != null) {
-                        CoroutineBuildersKt.launch(com.google.android.gms.internal.measurement.b1_2.o(viewModelSettingNavigation), null, null, new NavigateToPolicy(viewModelSettingNavigation, null), 3);
+                        final SettingNavigationViewModel navigation = viewModelSettingNavigation;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(navigation), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToPolicy(navigation).navigate(continuation));
                     }
 
                     return;
@@ -331,7 +334,8 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
                 if (callbackArg_0 != null) {
                     viewModelSettingNavigation = callbackArg_0.settingNavigation;
                     if (viewModelSettingNavigation != null) {
-                        CoroutineBuildersKt.launch(com.google.android.gms.internal.measurement.b1_2.o(viewModelSettingNavigation), null, null, new NavigateToContactTop(viewModelSettingNavigation, null), 3);
+                        final SettingNavigationViewModel navigation = viewModelSettingNavigation;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(navigation), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToContactTop(navigation).navigate(continuation));
                     }
 
                     return;
@@ -343,7 +347,7 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -352,7 +356,7 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
 
         EntryViewModel viewModel = this.viewModel;
         boolean androidDatabindingViewDataBindingSafeUnboxViewModelUnreadStateGe = false;
-        ObservableValue<Boolean> viewModelUnreadState = null;
+        StateFlow<Boolean> viewModelUnreadState = null;
         Drawable unreadIcon = null;
         if ((dirtyFlags & 0x7L) != 0L) {
             if (viewModel != null) {
@@ -361,10 +365,10 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
 
             // Registers unreadState as local field 0, so that later value changes reach I() and
             // schedule another rebind.
-            androidx.databinding.j_2.a(this, ID, viewModelUnreadState);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, ID, viewModelUnreadState);
             // A null observable or a null value unboxes to false, which leaves the notice icon
             // empty.
-            androidDatabindingViewDataBindingSafeUnboxViewModelUnreadStateGe = ViewDataBinding.L(viewModelUnreadState != null ? viewModelUnreadState.getValue() : null);
+            androidDatabindingViewDataBindingSafeUnboxViewModelUnreadStateGe = ViewDataBinding.safeUnbox(viewModelUnreadState != null ? viewModelUnreadState.getValue() : null);
             if ((dirtyFlags & 0x7L) != 0L) {
                 if (androidDatabindingViewDataBindingSafeUnboxViewModelUnreadStateGe) {
                     // Bits 16 and 8 record which branch was taken; nothing else in this pass reads
@@ -376,7 +380,7 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
             }
 
             if (androidDatabindingViewDataBindingSafeUnboxViewModelUnreadStateGe) {
-                unreadIcon = ResourceCompat.getDrawable(this.q.getContext(), R.drawable.all_unread);
+                unreadIcon = AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.all_unread);
             }
         }
 
@@ -388,19 +392,19 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
         // Listeners and titles are fixed, so they are applied only on the setup pass set by F().
         if ((0x4L & dirtyFlags) != 0L) {
             this.contactUsRow.setClickListener(this.contactListener);
-            androidx.databinding.h_2.n(this.q, R.string.contact_us, this.contactUsRow);
+            this.contactUsRow.setTitle(getRoot().getResources().getString(R.string.contact_us));
             this.pushSettingRow.setClickListener(this.pushListener);
-            androidx.databinding.h_2.n(this.q, R.string.push_setting, this.pushSettingRow);
+            this.pushSettingRow.setTitle(getRoot().getResources().getString(R.string.push_setting));
             this.calendarRow.setClickListener(this.calendarListener);
-            androidx.databinding.h_2.n(this.q, R.string.calendar_customize, this.calendarRow);
+            this.calendarRow.setTitle(getRoot().getResources().getString(R.string.calendar_customize));
             this.noticeRow.setClickListener(this.noticeListener);
             // The notice row is an IconLabelBinding, so its title is set directly instead of
             // through the helper used for the text rows.
-            this.noticeRow.setTitle(this.q.getResources().getString(R.string.notice));
+            this.noticeRow.setLabel(getRoot().getResources().getString(R.string.notice));
             this.aboutAppRow.setClickListener(this.aboutListener);
-            androidx.databinding.h_2.n(this.q, R.string.about_app, this.aboutAppRow);
+            this.aboutAppRow.setTitle(getRoot().getResources().getString(R.string.about_app));
             this.policiesRow.setClickListener(this.policiesListener);
-            androidx.databinding.h_2.n(this.q, R.string.about_policies, this.policiesRow);
+            this.policiesRow.setTitle(getRoot().getResources().getString(R.string.about_policies));
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
@@ -410,16 +414,16 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
 
         // Included bindings are executed after this binding's values are pushed into them, so they
         // render the new state in the same pass.
-        this.toolbar.A();
-        this.pushSettingRow.A();
-        this.dividerPush.A();
-        this.calendarRow.A();
-        this.noticeRow.A();
-        this.dividerNotice.A();
-        this.aboutAppRow.A();
-        this.dividerAbout.A();
-        this.policiesRow.A();
-        this.dividerContact.A();
-        this.contactUsRow.A();
+        this.toolbar.executePendingBindings();
+        this.pushSettingRow.executePendingBindings();
+        this.dividerPush.executePendingBindings();
+        this.calendarRow.executePendingBindings();
+        this.noticeRow.executePendingBindings();
+        this.dividerNotice.executePendingBindings();
+        this.aboutAppRow.executePendingBindings();
+        this.dividerAbout.executePendingBindings();
+        this.policiesRow.executePendingBindings();
+        this.dividerContact.executePendingBindings();
+        this.contactUsRow.executePendingBindings();
     }
 }

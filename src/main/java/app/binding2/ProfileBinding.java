@@ -13,11 +13,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import app.binding.TextBindingAdapters;
-import app.click.ClickListener;
-import app.measurement.DateBindingAdapter;
-import app.profile.EntryViewModel;
-import app.profile.ProfileSaveRoutine;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import app.callback.ClickHandler;
+import app.entry.EntryViewModel;
+import app.format.DateBindingAdapterKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.ext.ViewExtKt;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,17 +28,17 @@ import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.profile.Profile;
 import com.evritro.totsuura.model.profile.ProfileType;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Binding for the profile entry screen; dirty bits are 1 for the profile state, 2 for the type
  * state, 4 for the view model and 8 for a full rebind that also attaches the click listeners.
  */
-public final class ProfileBinding extends ToolbarBinding implements ClickListener.ClickCallback {
+public final class ProfileBinding extends ToolbarBinding implements ClickHandler.ClickHandlerListener {
     public static final SparseIntArray sViewsWithIds;
-    public final ClickListener mCallback29;
-    public final ClickListener mCallback30;
-    public final ClickListener mCallback31;
+    public final ClickHandler mCallback29;
+    public final ClickHandler mCallback30;
+    public final ClickHandler mCallback31;
     public final TextView nameText;
     public final TextView mboundView1;
     public final MaterialButton mboundView6;
@@ -79,9 +82,9 @@ public final class ProfileBinding extends ToolbarBinding implements ClickListene
         setRootTag(view);
         // The ids 1, 2 and 3 are the values onClick switches on, so they must stay in step with
         // it.
-        this.mCallback29 = new ClickListener(this, 1);
-        this.mCallback30 = new ClickListener(this, 2);
-        this.mCallback31 = new ClickListener(this, 3);
+        this.mCallback29 = new ClickHandler(this, 1);
+        this.mCallback30 = new ClickHandler(this, 2);
+        this.mCallback31 = new ClickHandler(this, 3);
         invalidateAll();
     }
 
@@ -134,8 +137,8 @@ public final class ProfileBinding extends ToolbarBinding implements ClickListene
             localDate = null;
         }
         if ((j & 13) != 0) {
-            TextBindingAdapters.setText(this.nameText, str);
-            DateBindingAdapter.setDate(this.mboundView1, localDate);
+            TextViewBindingAdapter.setText(this.nameText, str);
+            DateBindingAdapterKt.setBirthday(this.mboundView1, localDate);
         }
         if ((8 & j) != 0) {
             ViewExtKt.setDebouncedClickListener(this.mboundView6, this.mCallback31);
@@ -191,7 +194,7 @@ public final class ProfileBinding extends ToolbarBinding implements ClickListene
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         boolean onChangeProfile;
 
         if (i == 0) {
@@ -205,7 +208,7 @@ public final class ProfileBinding extends ToolbarBinding implements ClickListene
         return onChangeProfile;
     }
 
-    @Override // app.click.ClickListener.ClickCallback
+    @Override // app.callback.ClickHandler.ClickHandlerListener
     public final void onClick(int i) {
         EntryViewModel entryViewModel;
         EntryViewModel entryViewModel2;
@@ -214,14 +217,14 @@ public final class ProfileBinding extends ToolbarBinding implements ClickListene
         if (i != 1) {
             if (i != 2) {
                 if (i == 3 && (entryViewModel3 = this.mViewModel) != null) {
-                    xi.e_2.d(com.google.android.gms.internal.measurement.b1_2.o(entryViewModel3), null, null,
-                            new ProfileSaveRoutine(entryViewModel3, null), 3);
+                    final EntryViewModel model = entryViewModel3;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> model.editProfile(continuation));
                 }
             } else if ((entryViewModel2 = this.mViewModel) != null) {
-                entryViewModel2.typeInput.setValue(ProfileType.PARTNER);
+                entryViewModel2.typeState.setValue(ProfileType.PARTNER);
             }
         } else if ((entryViewModel = this.mViewModel) != null) {
-            entryViewModel.typeInput.setValue(ProfileType.MY);
+            entryViewModel.typeState.setValue(ProfileType.MY);
         }
     }
 
