@@ -1,6 +1,6 @@
 package di.viewmodels
 
-import about.AboutViewModel
+import app.about.AboutViewModel
 import app.common.AppInfo
 import app.common.StringResolver
 import org.koin.core.parameter.ParametersHolder

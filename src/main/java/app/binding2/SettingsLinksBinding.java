@@ -11,13 +11,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.evritro.totsuura.R;
 
 import app.policy.PolicyViewModel;
-import app.res.ResourceProvider;
+import app.callback.ClickHandler;
+import app.config.ApiConfig;
 
 /**
  * Screen listing three link rows separated by dividers. Dirty bits: 0x1 view model, 0x2 full
  * rebind.
  */
-public final class SettingsLinksBinding extends ModelBindingBase implements app.generated.callback.ClickListener.ClickCallback {
+public final class SettingsLinksBinding extends ModelBindingBase implements ClickHandler.ClickHandlerListener {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(7);
 
@@ -26,21 +27,20 @@ public final class SettingsLinksBinding extends ModelBindingBase implements app.
                 "model_setting_divider", "model_setting_navigation"};
         // Included layouts go into slots 2 to 6 inside the LinearLayout at slot 1, alternating
         // navigation and divider; the order must match the field casts in the constructor.
-        INCLUDES.a(1, new int[]{2, 3, 4, 5, 6},
+        INCLUDES.setIncludes(1, layoutNames, new int[]{2, 3, 4, 5, 6},
                 new int[]{R.layout.model_setting_navigation, R.layout.model_setting_divider,
-                R.layout.model_setting_navigation, R.layout.model_setting_divider, R.layout.model_setting_navigation},
-                layoutNames);
+                R.layout.model_setting_navigation, R.layout.model_setting_divider, R.layout.model_setting_navigation});
     }
 
     public long mDirtyFlags = -1L;
-    public final ModelSettingNavigationBinding termsItem;
-    public final ModelSettingDividerBinding termsDivider;
-    public final ModelSettingNavigationBinding privacyItem;
-    public final ModelSettingDividerBinding privacyDivider;
-    public final ModelSettingNavigationBinding transactionsItem;
-    public final app.generated.callback.ClickListener transactionsClick;
-    public final app.generated.callback.ClickListener termsClick;
-    public final app.generated.callback.ClickListener privacyClick;
+    public final ItemTextBinding termsItem;
+    public final DividerBinding termsDivider;
+    public final ItemTextBinding privacyItem;
+    public final DividerBinding privacyDivider;
+    public final ItemTextBinding transactionsItem;
+    public final ClickHandler transactionsClick;
+    public final ClickHandler termsClick;
+    public final ClickHandler privacyClick;
 
     public SettingsLinksBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, null));
@@ -50,21 +50,21 @@ public final class SettingsLinksBinding extends ModelBindingBase implements app.
         super(bindingComponent, root, 0);
         ((NestedScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.termsItem = (ModelSettingNavigationBinding) bindings[2];
+        this.termsItem = (ItemTextBinding) bindings[2];
         setContainedBinding(this.termsItem);
-        this.termsDivider = (ModelSettingDividerBinding) bindings[3];
+        this.termsDivider = (DividerBinding) bindings[3];
         setContainedBinding(this.termsDivider);
-        this.privacyItem = (ModelSettingNavigationBinding) bindings[4];
+        this.privacyItem = (ItemTextBinding) bindings[4];
         setContainedBinding(this.privacyItem);
-        this.privacyDivider = (ModelSettingDividerBinding) bindings[5];
+        this.privacyDivider = (DividerBinding) bindings[5];
         setContainedBinding(this.privacyDivider);
-        this.transactionsItem = (ModelSettingNavigationBinding) bindings[6];
+        this.transactionsItem = (ItemTextBinding) bindings[6];
         setContainedBinding(this.transactionsItem);
         setRootTag(root);
         // Source ids: 1 terms, 2 privacy, 3 transactions; these must match the cases in onClick.
-        this.transactionsClick = new app.generated.callback.ClickListener(this, 3);
-        this.termsClick = new app.generated.callback.ClickListener(this, 1);
-        this.privacyClick = new app.generated.callback.ClickListener(this, 2);
+        this.transactionsClick = new ClickHandler(this, 3);
+        this.termsClick = new ClickHandler(this, 1);
+        this.privacyClick = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -109,7 +109,7 @@ public final class SettingsLinksBinding extends ModelBindingBase implements app.
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int sub, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int sub) {
         return false;
     }
 
@@ -153,7 +153,7 @@ public final class SettingsLinksBinding extends ModelBindingBase implements app.
                     // Each link is a fixed base URL joined with a path read from string resources;
                     // nothing opens without a view model.
                     viewModel.openUrl("https://content.example/app/"
-                            .concat(ResourceProvider.getInstance().getString(R.string.url_terms)));
+                            .concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_terms)));
                 }
                 break;
             }
@@ -161,7 +161,7 @@ public final class SettingsLinksBinding extends ModelBindingBase implements app.
                 PolicyViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.openUrl("https://content.example/app/"
-                            .concat(ResourceProvider.getInstance().getString(R.string.url_privacy_policy)));
+                            .concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_privacy_policy)));
                 }
                 break;
             }
@@ -169,7 +169,7 @@ public final class SettingsLinksBinding extends ModelBindingBase implements app.
                 PolicyViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.openUrl("https://content.example/app/"
-                            .concat(ResourceProvider.getInstance().getString(R.string.url_transactions)));
+                            .concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_transactions)));
                 }
                 break;
             }
@@ -186,11 +186,11 @@ public final class SettingsLinksBinding extends ModelBindingBase implements app.
         // Listeners and labels are set only on a full rebind because they never change.
         if ((dirtyFlags & 0x2L) != 0) {
             this.termsItem.setClickListener(this.termsClick);
-            androidx.databinding.h_2.n(getRoot(), R.string.terms, this.termsItem);
+            this.termsItem.setTitle(getRoot().getResources().getString(R.string.terms));
             this.privacyItem.setClickListener(this.privacyClick);
-            androidx.databinding.h_2.n(getRoot(), R.string.privacy_policy, this.privacyItem);
+            this.privacyItem.setTitle(getRoot().getResources().getString(R.string.privacy_policy));
             this.transactionsItem.setClickListener(this.transactionsClick);
-            androidx.databinding.h_2.n(getRoot(), R.string.transactions_terms, this.transactionsItem);
+            this.transactionsItem.setTitle(getRoot().getResources().getString(R.string.transactions_terms));
         }
         // Rows are executed after their listeners and labels are set, within the same pass.
         executeBindingsOn(termsItem);

@@ -2,7 +2,7 @@ package di.viewmodels
 
 import app.common.StringResolver
 import org.koin.core.parameter.ParametersHolder
-import policy.PolicyViewModel
+import app.policy.PolicyViewModel
 import org.koin.core.scope.Scope
 
 /**

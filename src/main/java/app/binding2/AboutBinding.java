@@ -8,10 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.about.AboutLoadCoroutine;
-import app.about.AboutRefreshCoroutine;
 import app.about.AboutViewModel;
-import app.callback.ClickListener;
+import app.callback.ClickHandler;
 import app.config.ApiConfig;
 import com.evritro.totsuura.R;
 
@@ -20,18 +18,18 @@ import com.evritro.totsuura.R;
  * navigation rows, dividers and a version value row), with eleven click listeners routed back
  * through handleClick.
  */
-public final class AboutBinding extends ItemBindingBase implements ClickListener.ClickCallback {
-	public final ClickListener aboutProgramClick;
-	public final ClickListener aboutThisAppClick;
-	public final ClickListener firstProfileClick;
-	public final ClickListener secondProfileClick;
-	public final ClickListener luckyDayClick;
-	public final ClickListener moonPhasesClick;
-	public final ClickListener fifthProfileClick;
-	public final ClickListener fourthProfileClick;
-	public final ClickListener seasonClick;
-	public final ClickListener thirdProfileClick;
-	public final ClickListener sixLabelClick;
+public final class AboutBinding extends ItemBindingBase implements ClickHandler.ClickHandlerListener {
+	public final ClickHandler aboutProgramClick;
+	public final ClickHandler aboutThisAppClick;
+	public final ClickHandler firstProfileClick;
+	public final ClickHandler secondProfileClick;
+	public final ClickHandler luckyDayClick;
+	public final ClickHandler moonPhasesClick;
+	public final ClickHandler fifthProfileClick;
+	public final ClickHandler fourthProfileClick;
+	public final ClickHandler seasonClick;
+	public final ClickHandler thirdProfileClick;
+	public final ClickHandler sixLabelClick;
 	public final TextBinding counsellorHeader;
 	public final DividerBinding firstProfileDivider;
 	public final ItemTextBinding firstProfileRow;
@@ -92,7 +90,7 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 		// The index array and the layout array are matched by position, so index 2 gets the first
 		// layout and index 25 gets the last; adding or moving a row means editing both arrays and
 		// the constructor casts together.
-		AboutBinding.sIncludes.a(1, new int[]{2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25}, new int[]{R.layout.model_setting_header,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_value,R.layout.model_setting_header,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_header,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation}, includedLayouts);
+		AboutBinding.sIncludes.setIncludes(1, includedLayouts, new int[]{2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25}, new int[]{R.layout.model_setting_header,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_value,R.layout.model_setting_header,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_header,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation,R.layout.model_setting_divider,R.layout.model_setting_navigation});
 	}
 
 	/**
@@ -110,114 +108,114 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 		((LinearLayout)bindings[1]).setTag(null);
 		this.overviewHeader = (TextBinding)bindings[2];
 		if (this.overviewHeader != null) {
-			this.overviewHeader.w = this;
+			setContainedBinding(this.overviewHeader);
 		}
 		this.sixLabelRow = (ItemTextBinding)bindings[11];
 		if (this.sixLabelRow != null) {
-			this.sixLabelRow.w = this;
+			setContainedBinding(this.sixLabelRow);
 		}
 		this.sixLabelDivider = (DividerBinding)bindings[12];
 		if (this.sixLabelDivider != null) {
-			this.sixLabelDivider.w = this;
+			setContainedBinding(this.sixLabelDivider);
 		}
 		this.moonPhasesRow = (ItemTextBinding)bindings[13];
 		if (this.moonPhasesRow != null) {
-			this.moonPhasesRow.w = this;
+			setContainedBinding(this.moonPhasesRow);
 		}
 		this.moonPhasesDivider = (DividerBinding)bindings[14];
 		if (this.moonPhasesDivider != null) {
-			this.moonPhasesDivider.w = this;
+			setContainedBinding(this.moonPhasesDivider);
 		}
 		this.seasonRow = (ItemTextBinding)bindings[15];
 		if (this.seasonRow != null) {
-			this.seasonRow.w = this;
+			setContainedBinding(this.seasonRow);
 		}
 		this.counsellorHeader = (TextBinding)bindings[16];
 		if (this.counsellorHeader != null) {
-			this.counsellorHeader.w = this;
+			setContainedBinding(this.counsellorHeader);
 		}
 		this.firstProfileRow = (ItemTextBinding)bindings[17];
 		if (this.firstProfileRow != null) {
-			this.firstProfileRow.w = this;
+			setContainedBinding(this.firstProfileRow);
 		}
 		this.firstProfileDivider = (DividerBinding)bindings[18];
 		if (this.firstProfileDivider != null) {
-			this.firstProfileDivider.w = this;
+			setContainedBinding(this.firstProfileDivider);
 		}
 		this.secondProfileRow = (ItemTextBinding)bindings[19];
 		if (this.secondProfileRow != null) {
-			this.secondProfileRow.w = this;
+			setContainedBinding(this.secondProfileRow);
 		}
 		this.secondProfileDivider = (DividerBinding)bindings[20];
 		if (this.secondProfileDivider != null) {
-			this.secondProfileDivider.w = this;
+			setContainedBinding(this.secondProfileDivider);
 		}
 		this.aboutProgramRow = (ItemTextBinding)bindings[3];
 		if (this.aboutProgramRow != null) {
-			this.aboutProgramRow.w = this;
+			setContainedBinding(this.aboutProgramRow);
 		}
 		this.thirdProfileRow = (ItemTextBinding)bindings[21];
 		if (this.thirdProfileRow != null) {
-			this.thirdProfileRow.w = this;
+			setContainedBinding(this.thirdProfileRow);
 		}
 		this.thirdProfileDivider = (DividerBinding)bindings[22];
 		if (this.thirdProfileDivider != null) {
-			this.thirdProfileDivider.w = this;
+			setContainedBinding(this.thirdProfileDivider);
 		}
 		this.fourthProfileRow = (ItemTextBinding)bindings[23];
 		if (this.fourthProfileRow != null) {
-			this.fourthProfileRow.w = this;
+			setContainedBinding(this.fourthProfileRow);
 		}
 		this.fourthProfileDivider = (DividerBinding)bindings[24];
 		if (this.fourthProfileDivider != null) {
-			this.fourthProfileDivider.w = this;
+			setContainedBinding(this.fourthProfileDivider);
 		}
 		this.fifthProfileRow = (ItemTextBinding)bindings[25];
 		if (this.fifthProfileRow != null) {
-			this.fifthProfileRow.w = this;
+			setContainedBinding(this.fifthProfileRow);
 		}
 		this.aboutProgramDivider = (DividerBinding)bindings[4];
 		if (this.aboutProgramDivider != null) {
-			this.aboutProgramDivider.w = this;
+			setContainedBinding(this.aboutProgramDivider);
 		}
 		this.aboutThisAppRow = (ItemTextBinding)bindings[5];
 		if (this.aboutThisAppRow != null) {
-			this.aboutThisAppRow.w = this;
+			setContainedBinding(this.aboutThisAppRow);
 		}
 		this.aboutThisAppDivider = (DividerBinding)bindings[6];
 		if (this.aboutThisAppDivider != null) {
-			this.aboutThisAppDivider.w = this;
+			setContainedBinding(this.aboutThisAppDivider);
 		}
 		this.versionInfoRow = (CheckableItemBindingBase)bindings[7];
 		if (this.versionInfoRow != null) {
-			this.versionInfoRow.w = this;
+			setContainedBinding(this.versionInfoRow);
 		}
 		this.glossaryRow = (TextBinding)bindings[8];
 		if (this.glossaryRow != null) {
-			this.glossaryRow.w = this;
+			setContainedBinding(this.glossaryRow);
 		}
 		this.luckyDayRow = (ItemTextBinding)bindings[9];
 		if (this.luckyDayRow != null) {
-			this.luckyDayRow.w = this;
+			setContainedBinding(this.luckyDayRow);
 		}
 		this.luckyDayDivider = (DividerBinding)bindings[10];
 		if (this.luckyDayDivider != null) {
-			this.luckyDayDivider.w = this;
+			setContainedBinding(this.luckyDayDivider);
 		}
 		this.setRootTag(root);
 		// Each listener's id selects a case in handleClick; ids 1 to 11 must stay unique and must
 		// match those cases, otherwise a row opens the wrong target.
-		this.moonPhasesClick = new ClickListener(this, 5);
-		this.luckyDayClick = new ClickListener(this, 3);
-		this.fifthProfileClick = new ClickListener(this, 11);
-		this.aboutProgramClick = new ClickListener(this, 1);
-		this.thirdProfileClick = new ClickListener(this, 9);
-		this.firstProfileClick = new ClickListener(this, 7);
-		this.secondProfileClick = new ClickListener(this, 8);
-		this.sixLabelClick = new ClickListener(this, 4);
-		this.aboutThisAppClick = new ClickListener(this, 2);
-		this.fourthProfileClick = new ClickListener(this, 10);
-		this.seasonClick = new ClickListener(this, 6);
+		this.moonPhasesClick = new ClickHandler(this, 5);
+		this.luckyDayClick = new ClickHandler(this, 3);
+		this.fifthProfileClick = new ClickHandler(this, 11);
+		this.aboutProgramClick = new ClickHandler(this, 1);
+		this.thirdProfileClick = new ClickHandler(this, 9);
+		this.firstProfileClick = new ClickHandler(this, 7);
+		this.secondProfileClick = new ClickHandler(this, 8);
+		this.sixLabelClick = new ClickHandler(this, 4);
+		this.aboutThisAppClick = new ClickHandler(this, 2);
+		this.fourthProfileClick = new ClickHandler(this, 10);
+		this.seasonClick = new ClickHandler(this, 6);
 		// This runs after the includes and listeners are assigned because invalidateAll
 		// dereferences every included binding without a null check.
 		this.invalidateAll();
@@ -271,7 +269,7 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 	}
 
 	@Override
-	public final boolean I(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		switch (localFieldId) {
 			case 0: {
 				return this.onChangeViewModelVersionInfo((kotlinx.coroutines.flow.StateFlow)object, fieldId);
@@ -350,21 +348,19 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 	}
 
 	@Override
-	public final void handleClick(final int sourceId) {
+	public final void onClick(final int sourceId) {
         switch (sourceId) {
             case 1: {
                 AboutViewModel custom = this.viewModel;
                 if(custom != null) {
-                    // Cases 1 and 2 launch work on a scope derived from the view model instead of
-                    // opening a link.
-                    xi.e_2.d(com.google.android.gms.internal.measurement.b1_2.o(custom), null, null, new AboutLoadCoroutine(custom, null), 3);
+                    custom.openAboutProgram();
                 }
             }
             break;
             case 2: {
                 AboutViewModel custom = this.viewModel;
                 if(custom != null) {
-                    xi.e_2.d(com.google.android.gms.internal.measurement.b1_2.o(custom), null, null, new AboutRefreshCoroutine(custom, null), 3);
+                    custom.openAboutThisApp();
                 }
             }
             break;
@@ -373,63 +369,63 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
                 if (viewModel3 != null) {
                     // Cases 3 to 11 build the link by appending a string resource to a fixed base,
                     // so each resource must hold only the path part.
-                    viewModel3.openUrl("https://content.example/app/".concat(ApiConfig.getApiService().getString(R.string.url_about_lucky)));
+                    viewModel3.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_about_lucky)));
                 }
             }
             break;
             case 4: {
                 final AboutViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    viewModel4.openUrl("https://content.example/app/".concat(ApiConfig.getApiService().getString(R.string.url_about_six_label)));
+                    viewModel4.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_about_six_label)));
                 }
             }
             break;
             case 5: {
                 final AboutViewModel viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
-                    viewModel5.openUrl("https://content.example/app/".concat(ApiConfig.getApiService().getString(R.string.url_about_moon)));
+                    viewModel5.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_about_moon)));
                 }
             }
             break;
             case 6: {
                 final AboutViewModel viewModel6 = this.viewModel;
                 if (viewModel6 != null) {
-                    viewModel6.openUrl("https://content.example/app/".concat(ApiConfig.getApiService().getString(R.string.url_about_season)));
+                    viewModel6.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_about_season)));
                 }
             }
             break;
             case 7: {
                 final AboutViewModel viewModel7 = this.viewModel;
                 if (viewModel7 != null) {
-                    viewModel7.openUrl("https://content.example/app/".concat(ApiConfig.getApiService().getString(R.string.url_profile_hoshi)));
+                    viewModel7.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_hoshi)));
                 }
             }
             break;
             case 8: {
                 final AboutViewModel viewModel8 = this.viewModel;
                 if (viewModel8 != null) {
-                    viewModel8.openUrl("https://content.example/app/".concat(ApiConfig.getApiService().getString(R.string.url_profile_leon)));
+                    viewModel8.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_leon)));
                 }
             }
             break;
             case 9: {
                 final AboutViewModel viewModel9 = this.viewModel;
                 if (viewModel9 != null) {
-                    viewModel9.openUrl("https://content.example/app/".concat(ApiConfig.getApiService().getString(R.string.url_profile_shiuma)));
+                    viewModel9.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_shiuma)));
                 }
             }
             break;
             case 10: {
                 final AboutViewModel viewModel10 = this.viewModel;
                 if (viewModel10 != null) {
-                    viewModel10.openUrl("https://content.example/app/".concat(ApiConfig.getApiService().getString(R.string.url_profile_reina)));
+                    viewModel10.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_reina)));
                 }
             }
             break;
             case 11: {
                 final AboutViewModel viewModel11 = this.viewModel;
                 if (viewModel11 != null) {
-                    viewModel11.openUrl("https://content.example/app/".concat(ApiConfig.getApiService().getString(R.string.url_profile_noriko)));
+                    viewModel11.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_noriko)));
                 }
             }
             break;
@@ -450,7 +446,7 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 		// model drops the old observation. With a null model or flow the version text stays null.
 		if ((0x7L & dirtyFlags) != 0x0L) {
 			final kotlinx.coroutines.flow.MutableStateFlow versionInfoFlow = (viewModel != null) ? viewModel.versionInfo : null;
-			androidx.databinding.j_2.a(this, 0, versionInfoFlow);
+			androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, versionInfoFlow);
 			if (versionInfoFlow != null) {
 				versionInfo = (String)versionInfoFlow.getValue();
 			}
@@ -458,62 +454,62 @@ public final class AboutBinding extends ItemBindingBase implements ClickListener
 		// Static titles and click listeners are set only on a full rebind, not on every version
 		// update.
 		if ((dirtyFlags & 0x4L) != 0x0L) {
-			this.overviewHeader.setText(this.q.getResources().getString(R.string.overview));
+			this.overviewHeader.setText(getRoot().getResources().getString(R.string.overview));
 			this.sixLabelRow.setClickListener(this.sixLabelClick);
-			androidx.databinding.h_2.n(this.q, R.string.six_label, this.sixLabelRow);
+			this.sixLabelRow.setTitle(getRoot().getResources().getString(R.string.six_label));
 			this.moonPhasesRow.setClickListener(this.moonPhasesClick);
-			androidx.databinding.h_2.n(this.q, R.string.moon_phases, this.moonPhasesRow);
+			this.moonPhasesRow.setTitle(getRoot().getResources().getString(R.string.moon_phases));
 			this.seasonRow.setClickListener(this.seasonClick);
-			androidx.databinding.h_2.n(this.q, R.string.twenty_four_season, this.seasonRow);
-			this.counsellorHeader.setText(this.q.getResources().getString(R.string.counsellor_profile));
+			this.seasonRow.setTitle(getRoot().getResources().getString(R.string.twenty_four_season));
+			this.counsellorHeader.setText(getRoot().getResources().getString(R.string.counsellor_profile));
 			this.firstProfileRow.setClickListener(this.firstProfileClick);
-			androidx.databinding.h_2.n(this.q, R.string.hoshi, this.firstProfileRow);
+			this.firstProfileRow.setTitle(getRoot().getResources().getString(R.string.hoshi));
 			this.secondProfileRow.setClickListener(this.secondProfileClick);
-			androidx.databinding.h_2.n(this.q, R.string.leon, this.secondProfileRow);
+			this.secondProfileRow.setTitle(getRoot().getResources().getString(R.string.leon));
 			this.aboutProgramRow.setClickListener(this.aboutProgramClick);
-			androidx.databinding.h_2.n(this.q, R.string.about_program, this.aboutProgramRow);
+			this.aboutProgramRow.setTitle(getRoot().getResources().getString(R.string.about_program));
 			this.thirdProfileRow.setClickListener(this.thirdProfileClick);
-			androidx.databinding.h_2.n(this.q, R.string.shiuma, this.thirdProfileRow);
+			this.thirdProfileRow.setTitle(getRoot().getResources().getString(R.string.shiuma));
 			this.fourthProfileRow.setClickListener(this.fourthProfileClick);
-			androidx.databinding.h_2.n(this.q, R.string.reina, this.fourthProfileRow);
+			this.fourthProfileRow.setTitle(getRoot().getResources().getString(R.string.reina));
 			this.fifthProfileRow.setClickListener(this.fifthProfileClick);
-			androidx.databinding.h_2.n(this.q, R.string.noriko, this.fifthProfileRow);
+			this.fifthProfileRow.setTitle(getRoot().getResources().getString(R.string.noriko));
 			this.aboutThisAppRow.setClickListener(this.aboutThisAppClick);
-			androidx.databinding.h_2.n(this.q, R.string.about_this_app, this.aboutThisAppRow);
+			this.aboutThisAppRow.setTitle(getRoot().getResources().getString(R.string.about_this_app));
 			// The version row is always shown unchecked.
 			this.versionInfoRow.setEnabled(Boolean.FALSE);
-			this.versionInfoRow.setTitle(this.q.getResources().getString(R.string.version_info));
-			this.glossaryRow.setText(this.q.getResources().getString(R.string.glossary));
+			this.versionInfoRow.setTitle(getRoot().getResources().getString(R.string.version_info));
+			this.glossaryRow.setText(getRoot().getResources().getString(R.string.glossary));
 			this.luckyDayRow.setClickListener(this.luckyDayClick);
-			androidx.databinding.h_2.n(this.q, R.string.lucky_day, this.luckyDayRow);
+			this.luckyDayRow.setTitle(getRoot().getResources().getString(R.string.lucky_day));
 		}
 		if ((dirtyFlags & 0x7L) != 0x0L) {
-			this.versionInfoRow.setValue(versionInfo);
+			this.versionInfoRow.setSubtitle(versionInfo);
 		}
 		// Each include is bound directly here so the whole screen updates in one pass.
-		this.overviewHeader.A();
-		this.aboutProgramRow.A();
-		this.aboutProgramDivider.A();
-		this.aboutThisAppRow.A();
-		this.aboutThisAppDivider.A();
-		this.versionInfoRow.A();
-		this.glossaryRow.A();
-		this.luckyDayRow.A();
-		this.luckyDayDivider.A();
-		this.sixLabelRow.A();
-		this.sixLabelDivider.A();
-		this.moonPhasesRow.A();
-		this.moonPhasesDivider.A();
-		this.seasonRow.A();
-		this.counsellorHeader.A();
-		this.firstProfileRow.A();
-		this.firstProfileDivider.A();
-		this.secondProfileRow.A();
-		this.secondProfileDivider.A();
-		this.thirdProfileRow.A();
-		this.thirdProfileDivider.A();
-		this.fourthProfileRow.A();
-		this.fourthProfileDivider.A();
-		this.fifthProfileRow.A();
+		this.overviewHeader.executePendingBindings();
+		this.aboutProgramRow.executePendingBindings();
+		this.aboutProgramDivider.executePendingBindings();
+		this.aboutThisAppRow.executePendingBindings();
+		this.aboutThisAppDivider.executePendingBindings();
+		this.versionInfoRow.executePendingBindings();
+		this.glossaryRow.executePendingBindings();
+		this.luckyDayRow.executePendingBindings();
+		this.luckyDayDivider.executePendingBindings();
+		this.sixLabelRow.executePendingBindings();
+		this.sixLabelDivider.executePendingBindings();
+		this.moonPhasesRow.executePendingBindings();
+		this.moonPhasesDivider.executePendingBindings();
+		this.seasonRow.executePendingBindings();
+		this.counsellorHeader.executePendingBindings();
+		this.firstProfileRow.executePendingBindings();
+		this.firstProfileDivider.executePendingBindings();
+		this.secondProfileRow.executePendingBindings();
+		this.secondProfileDivider.executePendingBindings();
+		this.thirdProfileRow.executePendingBindings();
+		this.thirdProfileDivider.executePendingBindings();
+		this.fourthProfileRow.executePendingBindings();
+		this.fourthProfileDivider.executePendingBindings();
+		this.fifthProfileRow.executePendingBindings();
 	}
 }
