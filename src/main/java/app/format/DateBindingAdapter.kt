@@ -10,3 +10,17 @@ import java.time.LocalDate
 fun setBirthday(textView: TextView, birthday: LocalDate?) {
     textView.text = birthday?.format(DateFormats.japaneseDateFormat)
 }
+
+/**
+ * A checked choice's text is bold; null counts as unchecked.
+ */
+fun setCheckedText(textView: TextView, checked: Boolean?) {
+    textView.setTypeface(null, if (checked == true) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+}
+
+/**
+ * Enables the view; null counts as disabled.
+ */
+fun bindEnabled(view: android.view.View, enabled: Boolean?) {
+    view.isEnabled = enabled == true
+}

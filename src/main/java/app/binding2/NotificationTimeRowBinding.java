@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TimeBindingAdapter;
+import timebinding.TimeBindingAdapters;
 import app.ui.ext.ViewExtKt;
 
 import com.evritro.totsuura.R;
@@ -56,7 +56,7 @@ public final class NotificationTimeRowBinding extends NotificationTimeBinding2 {
             ViewExtKt.setDebouncedClickListener(this.container, onClickListener);
         }
         if ((j & 5) != 0) {
-            TimeBindingAdapter.setTime(this.timeText, notificationTime);
+            TimeBindingAdapters.setTime(this.timeText, notificationTime);
         }
     }
 

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evritro.totsuura.R;
 
-import app.adapter.TextBindingAdapters;
-import app.measurement.DateBindingAdapter;
-import app.res.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.format.DateBindingAdapterKt;
 import app.ui.ext.ViewExtKt;
 
 /**
@@ -21,42 +21,42 @@ public final class TextRowBindingImpl extends TextRowBinding {
     public final TextView textView;
     public long dirtyFlags = -1L;
 
-    public TextRowBindingImpl(androidx.databinding.c_2 component, View root) {
+    public TextRowBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         Object[] bindings =
-                ViewDataBinding.H(component, root, 1, null, null);
+                ViewDataBinding.mapBindings(component, root, 1, null, null);
         this.textView = (TextView) bindings[0];
 
         textView.setTag(null);
 
-        N(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x40 is the initial pass; every mask in z() includes it, so the first pass
             // applies every property.
             dirtyFlags = 0x40L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(int localFieldId, int legacy, Object unread) {
+    public final boolean onFieldChange(int localFieldId, Object unread, int legacy) {
         return false;
     }
 
     @Override
-    public final boolean O(int variableId, Object variableObj) {
+    public final boolean setVariable(int variableId, Object variableObj) {
         boolean handled;
         if (18 == variableId) {
             handled = true;
@@ -88,8 +88,8 @@ public final class TextRowBindingImpl extends TextRowBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        p(1);
-        this.K();
+        notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class TextRowBindingImpl extends TextRowBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        p(2);
-        this.K();
+        notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class TextRowBindingImpl extends TextRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        p(3);
-        this.K();
+        notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class TextRowBindingImpl extends TextRowBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        p(18);
-        this.K();
+        notifyPropertyChanged(18);
+        this.requestRebind();
     }
 
     @Override
@@ -128,8 +128,8 @@ public final class TextRowBindingImpl extends TextRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        p(19);
-        this.K();
+        notifyPropertyChanged(19);
+        this.requestRebind();
     }
 
     @Override
@@ -138,12 +138,12 @@ public final class TextRowBindingImpl extends TextRowBinding {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        p(32);
-        this.K();
+        notifyPropertyChanged(32);
+        this.requestRebind();
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -162,7 +162,7 @@ public final class TextRowBindingImpl extends TextRowBinding {
         // 0x43 tint, each with enabled bit 1 and setup bit 0x40.
         if ((0x67L & dirtyFlags) != 0L) {
             // A null enabled unboxes to false, so an unset row is drawn as disabled.
-            androidxDatabindingViewDataBindingSafeUnboxMEnabled = ViewDataBinding.L(enabled);
+            androidxDatabindingViewDataBindingSafeUnboxMEnabled = ViewDataBinding.safeUnbox(enabled);
             if ((dirtyFlags & 0x45L) != 0L) {
                 if (androidxDatabindingViewDataBindingSafeUnboxMEnabled) {
                     dirtyFlags |= 256L;
@@ -197,7 +197,7 @@ public final class TextRowBindingImpl extends TextRowBinding {
             if (androidxDatabindingViewDataBindingSafeUnboxMEnabled) {
                 enabledBackground = background;
             } else {
-                enabledBackground = ResourceCompat.getDrawable(textView.getContext(), R.drawable.rounded_conner_stroke_gray);
+                enabledBackground = AppCompatResources.getDrawable(textView.getContext(), R.drawable.rounded_conner_stroke_gray);
             }
         }
 
@@ -207,7 +207,7 @@ public final class TextRowBindingImpl extends TextRowBinding {
                 // that enable the row must set a color.
                 androidxDatabindingViewDataBindingSafeUnboxMTextColor = textColor;
             } else {
-                androidxDatabindingViewDataBindingSafeUnboxMTextColor = ViewDataBinding.C(textView, R.color.black);
+                androidxDatabindingViewDataBindingSafeUnboxMTextColor = ViewDataBinding.getColorFromResource(textView, R.color.black);
             }
         }
 
@@ -224,7 +224,7 @@ public final class TextRowBindingImpl extends TextRowBinding {
         }
 
         if (dirtyFlagsText != 0L) {
-            TextBindingAdapters.setText(this.textView, localText);
+            TextViewBindingAdapter.setText(this.textView, localText);
         }
 
         if ((0x61L & dirtyFlags) != 0L) {
@@ -238,7 +238,7 @@ public final class TextRowBindingImpl extends TextRowBinding {
         // Bit 1 covers enabled changes and 0x40 the initial pass; the raw Boolean is passed,
         // including null.
         if ((0x41L & dirtyFlags) != 0L) {
-            DateBindingAdapter.bindEnabled(this.textView, enabled);
+            DateBindingAdapterKt.bindEnabled(this.textView, enabled);
         }
 
         if (dirtyFlagsClickListener != 0L) {

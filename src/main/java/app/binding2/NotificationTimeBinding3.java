@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TimeBindingAdapter;
-import app.measurement.DateBindingAdapter;
+import timebinding.TimeBindingAdapters;
+import app.format.DateBindingAdapterKt;
 import app.ui.ext.ViewExtKt;
 
 import com.evritro.totsuura.model.notification.NotificationTime;
@@ -67,12 +67,12 @@ public final class NotificationTimeBinding3 extends NotificationTimeBindingBase 
             }
             // INVISIBLE (4), not GONE, so the row layout keeps the icon's space.
             imageView.setVisibility(z3 ? 0 : 4);
-            DateBindingAdapter.setCheckedText(this.timeText, bool);
+            DateBindingAdapterKt.setCheckedText(this.timeText, bool);
         }
         // The time is set after the checked text styling, so with both dirty the time text goes in
         // last.
         if ((j & 12) != 0) {
-            TimeBindingAdapter.setTime(this.timeText, notificationTime);
+            TimeBindingAdapters.setTime(this.timeText, notificationTime);
         }
     }
 
