@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.click.ClickListener;
+import app.callback.ClickHandler;
 import app.setting.repeat.RepeatSettingsViewModel;
 
 import com.evritro.totsuura.R;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Screen with two checkable rows split by a divider; the first row is checked when repeat is off
  * and the second when it is on.
  */
-public final class RepeatSettingsBinding extends RepeatSettingsBindingBase implements ClickListener.ClickCallback {
+public final class RepeatSettingsBinding extends RepeatSettingsBindingBase implements ClickHandler.ClickHandlerListener {
     /**
      * Declares that slot 1 holds the three included rows in slots 2, 3 and 4.
      */
@@ -29,8 +29,8 @@ public final class RepeatSettingsBinding extends RepeatSettingsBindingBase imple
     public final CheckableRowBindingBase bindingContainer3;
     public final CheckableRowBindingBase bindingContainer4;
     public final DividerBinding bindingContainer5;
-    public final ClickListener mCallback32;
-    public final ClickListener mCallback33;
+    public final ClickHandler mCallback32;
+    public final ClickHandler mCallback33;
     public long mDirtyFlags = -1;
 
     public RepeatSettingsBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -49,8 +49,8 @@ public final class RepeatSettingsBinding extends RepeatSettingsBindingBase imple
         this.bindingContainer4 = checkableRowBindingBase2;
         setContainedBinding(checkableRowBindingBase2);
         setRootTag(view);
-        this.mCallback32 = new ClickListener(this, 1);
-        this.mCallback33 = new ClickListener(this, 2);
+        this.mCallback32 = new ClickHandler(this, 1);
+        this.mCallback33 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -124,7 +124,7 @@ public final class RepeatSettingsBinding extends RepeatSettingsBindingBase imple
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -169,19 +169,19 @@ public final class RepeatSettingsBinding extends RepeatSettingsBindingBase imple
         super.requestRebind();
     }
 
-    @Override // app.click.ClickListener.ClickCallback
+    @Override // app.callback.ClickHandler.ClickHandlerListener
     public final void onClick(int i) {
         // Row 1 sets the toggle false and row 2 sets it true; the two rows act as a pair of radio
         // choices.
         if (i == 1) {
             RepeatSettingsViewModel repeatSettingsViewModel = this.mViewModel;
             if (repeatSettingsViewModel != null) {
-                repeatSettingsViewModel.dayToggle.setChecked(false);
+                repeatSettingsViewModel.dayToggle.setLoading(false);
             }
         } else if (i == 2) {
             RepeatSettingsViewModel repeatSettingsViewModel2 = this.mViewModel;
             if (repeatSettingsViewModel2 != null) {
-                repeatSettingsViewModel2.dayToggle.setChecked(true);
+                repeatSettingsViewModel2.dayToggle.setLoading(true);
             }
         }
     }
@@ -190,6 +190,6 @@ public final class RepeatSettingsBinding extends RepeatSettingsBindingBase imple
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         sIncludes = includedLayouts;
         // The check layout is used twice, in slots 2 and 4, with the divider between them.
-        includedLayouts.a(1, new int[]{2, 3, 4}, new int[]{R.layout.model_setting_check, R.layout.model_setting_divider, R.layout.model_setting_check}, new String[]{"model_setting_check", "model_setting_divider", "model_setting_check"});
+        includedLayouts.setIncludes(1, new String[]{"model_setting_check", "model_setting_divider", "model_setting_check"}, new int[]{2, 3, 4}, new int[]{R.layout.model_setting_check, R.layout.model_setting_divider, R.layout.model_setting_check});
     }
 }

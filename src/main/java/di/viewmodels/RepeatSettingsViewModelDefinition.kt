@@ -3,7 +3,7 @@ package di.viewmodels
 import calendar.source.LoadingReader
 import calendar.source.LoadingToggle
 import org.koin.core.parameter.ParametersHolder
-import setting.repeat.RepeatSettingsViewModel
+import app.setting.repeat.RepeatSettingsViewModel
 import org.koin.core.scope.Scope
 
 /**
