@@ -8,12 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.CheckedChangeListener;
-import app.callback.ClickListener;
-import app.notification.ui.HandleClickDateContinuation;
+import app.callback.ClickHandler;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.notification.ui.NotificationSettingViewModel;
-import app.state.BooleanState;
-import app.state.ObservableValue;
-import app.util.CoroutineBuildersKt;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.notification.Notification;
 import com.evritro.totsuura.model.notification.NotificationTime;
@@ -24,7 +26,7 @@ import com.evritro.totsuura.model.notification.NotificationTime;
  */
 public final class NotificationDetailBinding
     extends NotificationViewModelBinding
-        implements CheckedChangeListener.CheckedChangeHandler, ClickListener.ClickCallback {
+        implements CheckedChangeListener.CheckedChangeHandler, ClickHandler.ClickHandlerListener {
 
     public long dirtyFlags;
 
@@ -36,24 +38,23 @@ public final class NotificationDetailBinding
 
     static {
         VIEW_INDEXES = new ViewDataBinding.IncludedLayouts(3);
-        VIEW_INDEXES.a(
-            0, new int[] { 1, 2 }, new int[] {
-                R.layout.model_setting_switch, R.layout.layout_notification_date },
-            new String[] { "model_setting_switch", "layout_notification_date" });
+        VIEW_INDEXES.setIncludes(
+            0, new String[] { "model_setting_switch", "layout_notification_date" },
+            new int[] { 1, 2 }, new int[] {
+                R.layout.model_setting_switch, R.layout.layout_notification_date });
     }
 
     public NotificationDetailBinding(final DataBindingComponent bindingComponent,
                                      final View root) {
-        // Views are collected before the super call because the final fields come from this array;
-        // index 0 is the root.
-        final Object[] bindings = H(bindingComponent, root, 3, VIEW_INDEXES, null);
         super(bindingComponent, root, 1);
+        // The final fields come from this array; index 0 is the root.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, VIEW_INDEXES, null);
 
         this.dirtyFlags = -1L;
         this.switchItem = (SwitchBindingBase) bindings[1];
         // Included bindings are tied to this parent so their changes reach it.
         if (this.switchItem != null) {
-            this.switchItem.w = this;
+            setContainedBinding(this.switchItem);
         }
 
         final LinearLayout layoutView = (LinearLayout) bindings[0];
@@ -61,50 +62,50 @@ public final class NotificationDetailBinding
 
         this.dateItem = (NotificationTimeBinding2) bindings[2];
         if (this.dateItem != null) {
-            this.dateItem.w = this;
+            setContainedBinding(this.dateItem);
         }
 
-        N(root);
+        setRootTag(root);
         // The numbers passed here are the ids later seen in onClick and onCheckedChanged: 1
         // switch, 2 row, 3 time.
         this.switchListener = new CheckedChangeListener(this, 1);
-        this.timeListener = new ClickListener(this, 3);
-        this.dateListener = new ClickListener(this, 2);
+        this.timeListener = new ClickHandler(this, 3);
+        this.dateListener = new ClickHandler(this, 2);
 
-        F();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.switchItem.D()
-            || this.dateItem.D();
+        return this.switchItem.hasPendingBindings()
+            || this.dateItem.hasPendingBindings();
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the rebind bit; it also attaches the listeners once in the bind pass.
             this.dirtyFlags = 4L;
         }
 
-        this.switchItem.F();
-        this.dateItem.F();
+        this.switchItem.invalidateAll();
+        this.dateItem.invalidateAll();
 
-        K();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(final int localFieldId,
-                           final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId,
+                           final Object object,
+                           final int fieldId) {
         switch(localFieldId) {
             case 0 :
-                final ObservableValue notificationState = (ObservableValue) object;
+                final StateFlow notificationState = (StateFlow) object;
                 // Only field id 0 of the observed state marks bit 1 dirty.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -119,16 +120,16 @@ public final class NotificationDetailBinding
     }
 
     @Override
-    public final void M(final LifecycleOwner lifecycleOwner) {
-        super.M(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
         // Children share the lifecycle owner so their observed values stay active.
-        this.switchItem.M(lifecycleOwner);
-        this.dateItem.M(lifecycleOwner);
+        this.switchItem.setLifecycleOwner(lifecycleOwner);
+        this.dateItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean O(final int variableId,
+    public final boolean setVariable(final int variableId,
                            final Object variable) {
         boolean variableSet = true;
         if (34 == variableId) {
@@ -148,12 +149,12 @@ public final class NotificationDetailBinding
             this.dirtyFlags = this.dirtyFlags | 2L;
         }
 
-        p(34);
-        K();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -171,10 +172,10 @@ public final class NotificationDetailBinding
         // notification.
         final long notificationState_flag = dirtyFlags & 7L;
         if (notificationState_flag != 0) {
-            final BooleanState notificationState = viewModel != null ? viewModel.notificationState : null;
-            androidx.databinding.j_2.a(this, 0, notificationState);
+            final MutableStateFlow notificationState = viewModel != null ? viewModel.notificationState : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, notificationState);
             final Notification notification = notificationState != null
-                ? (Notification) notificationState.state.getValue()
+                ? (Notification) notificationState.getValue()
                 : null;
 
             if (notification != null) {
@@ -199,14 +200,14 @@ public final class NotificationDetailBinding
             this.switchItem.setTitle(label);
             this.dateItem.setTime(time);
         }
-        this.switchItem.A();
-        this.dateItem.A();
+        this.switchItem.executePendingBindings();
+        this.dateItem.executePendingBindings();
     }
 
     // Listener Stub Implementations
     public final CheckedChangeListener switchListener;
-    public final ClickListener timeListener;
-    public final ClickListener dateListener;
+    public final ClickHandler timeListener;
+    public final ClickHandler dateListener;
 
     @Override
     public final void onClick(final int id) {
@@ -216,9 +217,9 @@ public final class NotificationDetailBinding
                 final NotificationSettingViewModel viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    final BooleanState notificationState = viewModel.notificationState;
+                    final MutableStateFlow notificationState = viewModel.notificationState;
                     if (notificationState != null) {
-                        final Notification notification = (Notification) notificationState.state.getValue();
+                        final Notification notification = (Notification) notificationState.getValue();
                         if (notification != null) {
                             viewModel.setEnabled(!notification.isEnabled());
                         }
@@ -231,14 +232,12 @@ public final class NotificationDetailBinding
                 final NotificationSettingViewModel viewModel1 = this.viewModel;
 
                 if (viewModel1 != null) {
-                    final Notification notification1 = (Notification) viewModel1.notificationState.state.getValue();
+                    final Notification notification1 = (Notification) viewModel1.notificationState.getValue();
                     if (notification1 != null) {
                         final NotificationTime getTime = notification1.getTime();
 
                         if (getTime != null) {
-                            CoroutineBuildersKt.launch(
-                                com.google.android.gms.internal.measurement.b1_2.o(viewModel1), null, null,
-                                new HandleClickDateContinuation(viewModel1, getTime, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> viewModel1.handleClickDate(getTime, continuation));
                         }
                     }
                 }
