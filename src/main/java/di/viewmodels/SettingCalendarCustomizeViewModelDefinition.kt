@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope
 internal object SettingCalendarCustomizeViewModelDefinition : Function2<Scope, ParametersHolder, SettingCalendarCustomizeViewModel> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingCalendarCustomizeViewModel(
-        reader = scope.get(LoadingReader::class, null, null),
-        eventReader = scope.get(EventSettingReader::class, null, null),
-        eventWriter = scope.get(EventSettingWriter::class, null, null),
-        sync = scope.get(Activatable::class, null, null),
-        permission = scope.get(PermissionChecker::class, null, null)
+        loadingReader = scope.get(LoadingReader::class, null, null),
+        settingReader = scope.get(EventSettingReader::class, null, null),
+        permissionSource = scope.get(EventSettingWriter::class, null, null),
+        settingsReader = scope.get(Activatable::class, null, null),
+        permissionChecker = scope.get(PermissionChecker::class, null, null)
     )
 }

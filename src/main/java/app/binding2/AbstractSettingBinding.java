@@ -13,7 +13,7 @@ import customize.SettingCalendarCustomizeViewModel;
 public abstract class AbstractSettingBinding extends ViewDataBinding {
 	public static final int DEFAULT_INDEX = 0;
 
-	public SettingCalendarCustomizeViewModel settingViewModel;
+	public SettingCalendarCustomizeViewModel mViewModel;
 
 	public AbstractSettingBinding(final Object o, final View rootView, final int n) {
 		super(o, rootView, n);

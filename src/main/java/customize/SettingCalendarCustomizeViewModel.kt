@@ -1,6 +1,5 @@
 package customize
 
-import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import calendar.source.Activatable
@@ -18,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.setting.NavigateToTelriRio
 import app.setting.SettingNavigationViewModel
 
 /**
@@ -69,7 +69,7 @@ class SettingCalendarCustomizeViewModel(
         }
 
         // If no callback is set, nothing happens.
-        calendarCallback?.navigateToTelriRio()
+        calendarCallback?.let { viewModelScope.launch { NavigateToTelriRio(it).navigate() } }
     }
 
     /** 権限未付与時の遷移要求を送るチャネル。 */

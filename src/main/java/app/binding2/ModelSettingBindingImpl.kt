@@ -7,15 +7,17 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.lifecycle.LifecycleOwner
-import app.binding.CheckedChangeListener
-import app.binding.ClickListener
-import app.observable.BooleanState
-import app.observable.ObservableValue
+import androidx.databinding.ViewDataBindingKtx
+import androidx.lifecycle.viewModelScope
+import app.callback.CheckedChangeListener
+import app.callback.ClickHandler
+import app.setting.NavigateToCalendarWeek
 import app.setting.SettingNavigationViewModel
+import com.evritro.totsuura.model.res.ResStringResource
+import kotlinx.coroutines.flow.StateFlow
 import customize.SettingCalendarCustomizeViewModel
 import com.evritro.totsuura.R
 import com.evritro.totsuura.model.calendar.LocalEventSetting
-import com.evritro.totsuura.model.res.StringResource
 import kotlinx.coroutines.launch
 
 /**
@@ -25,31 +27,31 @@ import kotlinx.coroutines.launch
 class ModelSettingBindingImpl(
     component: DataBindingComponent?,
     root: View
-) : AbstractSettingBinding(component, root, 2), ClickListener.ClickCallback,
+) : AbstractSettingBinding(component, root, 2), ClickHandler.ClickHandlerListener,
     CheckedChangeListener.CheckedChangeHandler {
     // Bit 1: weekday label, bit 2: event settings, bit 4: view model, bit 8: static bindings.
     var mDirtyFlags: Long = -0x1
 
     val mCheckedListener0: CheckedChangeListener
-    val mClickListener1: ClickListener
-    val mClickListener2: ClickListener
-    val mClickListener4: ClickListener
+    val mClickListener1: ClickHandler
+    val mClickListener2: ClickHandler
+    val mClickListener4: ClickHandler
     val mCheckedListener1: CheckedChangeListener
     val mCheckedListener2: CheckedChangeListener
     val mCheckedListener3: CheckedChangeListener
-    val mClickListener6: ClickListener
-    val mClickListener8: ClickListener
-    val mClickListener9: ClickListener
-    val telriRio: ModelSettingNavigationBinding
-    val divider1: ModelSettingDividerBinding
-    val divider2: ModelSettingDividerBinding
-    val divider3: ModelSettingDividerBinding
-    val divider4: ModelSettingDividerBinding
-    val luckyDaySwitch: ModelSettingSwitchBinding
-    val moonPhasesSwitch: ModelSettingSwitchBinding
-    val sixLabelSwitch: ModelSettingSwitchBinding
-    val startDayOfWeek: ModelSettingNavigationBinding
-    val twentyFourSeasonSwitch: ModelSettingSwitchBinding
+    val mClickListener6: ClickHandler
+    val mClickListener8: ClickHandler
+    val mClickListener9: ClickHandler
+    val telriRio: ItemTextBinding
+    val divider1: DividerBinding
+    val divider2: DividerBinding
+    val divider3: DividerBinding
+    val divider4: DividerBinding
+    val luckyDaySwitch: SwitchBindingBase
+    val moonPhasesSwitch: SwitchBindingBase
+    val sixLabelSwitch: SwitchBindingBase
+    val startDayOfWeek: ItemTextBinding
+    val twentyFourSeasonSwitch: SwitchBindingBase
 
     /**
      * Local field ids match the registration indexes in executeBindings: 0 is the weekday label, 1
@@ -61,7 +63,7 @@ class ModelSettingBindingImpl(
             if (localFieldId != 1) {
                 return false
             }
-            `object` as ObservableValue<*>?
+            `object` as StateFlow<*>?
             if (fieldId != 0) {
                 return false
             }
@@ -72,7 +74,7 @@ class ModelSettingBindingImpl(
             }
             return true
         }
-        `object` as ObservableValue<*>?
+        `object` as StateFlow<*>?
         return onChangeInfo(fieldId)
     }
 
@@ -197,7 +199,7 @@ class ModelSettingBindingImpl(
      * Ids come from the CheckedChangeListener instances built in init: 3 lucky day, 5 six label, 7
      * moon phases, 9 twenty-four season. With no view model the toggle is dropped.
      */
-    override fun toggled(i: Int, z: Boolean) {
+    override fun onCheckedChanged(i: Int, z: Boolean) {
         when (i) {
             3 -> {
                 val settingCalendarCustomizeViewModel: SettingCalendarCustomizeViewModel? =
@@ -206,36 +208,36 @@ class ModelSettingBindingImpl(
                     // The new state is a copy of the current settings with one flag replaced,
                     // written to permissionSource rather than to eventSettings. If eventSettings
                     // is null the !! throws.
-                    settingCalendarCustomizeViewModel.permissionSource.value = settingCalendarCustomizeViewModel.eventSettings!!.value.copy(
+                    settingCalendarCustomizeViewModel.permissionSource.save(settingCalendarCustomizeViewModel.eventSettings!!.value.copy(
                         isEnabledLuck = z
-                    )
+                    ))
                 }
             }
             5 -> {
                 val settingCalendarCustomizeViewModel2: SettingCalendarCustomizeViewModel? =
                     this.mViewModel
                 if (settingCalendarCustomizeViewModel2 != null) {
-                    settingCalendarCustomizeViewModel2.permissionSource.value = settingCalendarCustomizeViewModel2.eventSettings!!.value.copy(
+                    settingCalendarCustomizeViewModel2.permissionSource.save(settingCalendarCustomizeViewModel2.eventSettings!!.value.copy(
                         isEnabledSixLabel = z
-                    )
+                    ))
                 }
             }
             7 -> {
                 val settingCalendarCustomizeViewModel3: SettingCalendarCustomizeViewModel? =
                     this.mViewModel
                 if (settingCalendarCustomizeViewModel3 != null) {
-                    settingCalendarCustomizeViewModel3.permissionSource.value = settingCalendarCustomizeViewModel3.eventSettings!!.value.copy(
+                    settingCalendarCustomizeViewModel3.permissionSource.save(settingCalendarCustomizeViewModel3.eventSettings!!.value.copy(
                         isEnabledMoon = z
-                    )
+                    ))
                 }
             }
             9 -> {
                 val settingCalendarCustomizeViewModel4: SettingCalendarCustomizeViewModel? =
                     this.mViewModel
                 if (settingCalendarCustomizeViewModel4 != null) {
-                    settingCalendarCustomizeViewModel4.permissionSource.value = settingCalendarCustomizeViewModel4.eventSettings!!.value.copy(
+                    settingCalendarCustomizeViewModel4.permissionSource.save(settingCalendarCustomizeViewModel4.eventSettings!!.value.copy(
                         isEnabledSeason = z
-                    )
+                    ))
                 }
             }
         }
@@ -245,7 +247,7 @@ class ModelSettingBindingImpl(
      * Ids come from the ClickListener instances built in init. 1 and 2 are the navigation rows. 4,
      * 6, 8 and 10 are the switch rows, and each flips the same flag that its switch's toggle sets.
      */
-    override fun click(i: Int) {
+    override fun onClick(i: Int) {
         when (i) {
             1 -> {
                 val settingCalendarCustomizeViewModel: SettingCalendarCustomizeViewModel? =
@@ -261,8 +263,8 @@ class ModelSettingBindingImpl(
                     if (første != null) {
                         // Navigation to the week setting runs inside a coroutine, so it may finish
                         // after this click returns.
-                        com.google.android.gms.internal.measurement.b1_2.o(første).launch {
-                            første.navigateToCalendarWeek()
+                        første.viewModelScope.launch {
+                            NavigateToCalendarWeek(første).navigate()
                         }
                     }
                 }
@@ -271,7 +273,7 @@ class ModelSettingBindingImpl(
                 val settingCalendarCustomizeViewModel3: SettingCalendarCustomizeViewModel? =
                     this.mViewModel
                 if (settingCalendarCustomizeViewModel3 != null) {
-                    val eventSettings: ObservableValue<LocalEventSetting>? =
+                    val eventSettings: StateFlow<LocalEventSetting>? =
                         settingCalendarCustomizeViewModel3.eventSettings
                     if (eventSettings != null) {
                         // Each row click checks for a null view model, null eventSettings and a
@@ -281,7 +283,7 @@ class ModelSettingBindingImpl(
                         if (booleanState != null) {
                             val z = !booleanState.isEnabledLuck
                             val localEventSetting: LocalEventSetting = eventSettings.value.copy(isEnabledLuck = z)
-                            settingCalendarCustomizeViewModel3.permissionSource.value = localEventSetting
+                            settingCalendarCustomizeViewModel3.permissionSource.save(localEventSetting)
                         }
                     }
                 }
@@ -290,14 +292,14 @@ class ModelSettingBindingImpl(
                 val settingCalendarCustomizeViewModel4: SettingCalendarCustomizeViewModel? =
                     this.mViewModel
                 if (settingCalendarCustomizeViewModel4 != null) {
-                    val eventSettings2: ObservableValue<LocalEventSetting>? =
+                    val eventSettings2: StateFlow<LocalEventSetting>? =
                         settingCalendarCustomizeViewModel4.eventSettings
                     if (eventSettings2 != null) {
                         val booleanState2: LocalEventSetting? = eventSettings2.value
                         if (booleanState2 != null) {
                             val z = !booleanState2.isEnabledSixLabel
                             val localEventSetting2: LocalEventSetting = eventSettings2.value.copy(isEnabledSixLabel = z)
-                            settingCalendarCustomizeViewModel4.permissionSource.value = localEventSetting2
+                            settingCalendarCustomizeViewModel4.permissionSource.save(localEventSetting2)
                         }
                     }
                 }
@@ -306,14 +308,14 @@ class ModelSettingBindingImpl(
                 val settingCalendarCustomizeViewModel5: SettingCalendarCustomizeViewModel? =
                     this.mViewModel
                 if (settingCalendarCustomizeViewModel5 != null) {
-                    val eventSettings3: ObservableValue<LocalEventSetting>? =
+                    val eventSettings3: StateFlow<LocalEventSetting>? =
                         settingCalendarCustomizeViewModel5.eventSettings
                     if (eventSettings3 != null) {
                         val booleanState3: LocalEventSetting? = eventSettings3.value
                         if (booleanState3 != null) {
                             val z = !booleanState3.isEnabledMoon
                             val localEventSetting3: LocalEventSetting = eventSettings3.value.copy(isEnabledMoon = z)
-                            settingCalendarCustomizeViewModel5.permissionSource.value = localEventSetting3
+                            settingCalendarCustomizeViewModel5.permissionSource.save(localEventSetting3)
                         }
                     }
                 }
@@ -322,14 +324,14 @@ class ModelSettingBindingImpl(
                 val settingCalendarCustomizeViewModel6: SettingCalendarCustomizeViewModel? =
                     this.mViewModel
                 if (settingCalendarCustomizeViewModel6 != null) {
-                    val eventSettings4: ObservableValue<LocalEventSetting>? =
+                    val eventSettings4: StateFlow<LocalEventSetting>? =
                         settingCalendarCustomizeViewModel6.eventSettings
                     if (eventSettings4 != null) {
                         val booleanState4: LocalEventSetting? = eventSettings4.value
                         if (booleanState4 != null) {
                             val z = !booleanState4.isEnabledSeason
                             val localEventSetting4: LocalEventSetting = eventSettings4.value.copy(isEnabledSeason = z)
-                            settingCalendarCustomizeViewModel6.permissionSource.value = localEventSetting4
+                            settingCalendarCustomizeViewModel6.permissionSource.save(localEventSetting4)
                         }
                     }
                 }
@@ -356,20 +358,19 @@ class ModelSettingBindingImpl(
         // for example 8 and 0xd = 8.
         if ((j and 0xfL) != 0L) {
             if ((j and 0xdL) != 0L) {
-                val booleanState: BooleanState? = settingCalendarCustomizeViewModel?.weekdayLabel
+                val stringState: StateFlow<ResStringResource>? = settingCalendarCustomizeViewModel?.weekdayLabel
                 // Registers the weekday label as local field 0, so its changes reach onFieldChange
                 // with id 0.
-                androidx.databinding.j_2.a(this, 0, booleanState)
-                val stringState: ObservableValue<StringResource?>? = booleanState?.stringState
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stringState)
                 val value = stringState?.value
                 // A missing label, string state or value leaves the subtitle null.
                 obj = value?.getString(this.root.context)
             }
             if ((j and 0xeL) != 0L) {
-                val eventSettings: ObservableValue<LocalEventSetting>? = settingCalendarCustomizeViewModel?.eventSettings
+                val eventSettings: StateFlow<LocalEventSetting>? = settingCalendarCustomizeViewModel?.eventSettings
                 // Registers the event settings as local field 1. With no settings, every switch is
                 // set to unchecked.
-                androidx.databinding.j_2.a(this, 1, eventSettings)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, eventSettings)
                 val localEventSetting: LocalEventSetting? = eventSettings?.value
                 if (localEventSetting != null) {
                     containBoolean3 = localEventSetting.isEnabledLuck
@@ -383,12 +384,12 @@ class ModelSettingBindingImpl(
         // which happens on the first pass and after invalidateAll.
         if ((j and 8L) != 0L) {
             this.telriRio.setClickListener(this.mClickListener1)
-            androidx.databinding.h_2.n(root, R.string.calendar_setting, telriRio)
+            telriRio.setTitle(root.resources.getString(R.string.calendar_setting))
             this.twentyFourSeasonSwitch.setCheckedChangeListener(this.mCheckedListener3)
             this.twentyFourSeasonSwitch.setClickListener(this.mClickListener9)
             this.twentyFourSeasonSwitch.setTitle(getRoot().context.getResources().getString(R.string.twenty_four_season))
             this.startDayOfWeek.setClickListener(this.mClickListener2)
-            androidx.databinding.h_2.n(root, R.string.start_day_of_week, startDayOfWeek)
+            startDayOfWeek.setTitle(root.resources.getString(R.string.start_day_of_week))
             this.luckyDaySwitch.setCheckedChangeListener(this.mCheckedListener1)
             this.luckyDaySwitch.setClickListener(this.mClickListener4)
             this.luckyDaySwitch.setTitle(getRoot().context.getResources().getString(R.string.lucky_day))
@@ -426,16 +427,16 @@ class ModelSettingBindingImpl(
         // in the order given in sIncludes.
         val mapBindings: Array<Any?> =
             ViewDataBinding.mapBindings(component, root, 12, sIncludes, null)
-        telriRio = mapBindings[2] as ModelSettingNavigationBinding
-        twentyFourSeasonSwitch = mapBindings[11] as ModelSettingSwitchBinding
-        divider1 = mapBindings[3] as ModelSettingDividerBinding
-        startDayOfWeek = mapBindings[4] as ModelSettingNavigationBinding
-        luckyDaySwitch = mapBindings[5] as ModelSettingSwitchBinding
-        divider2 = mapBindings[6] as ModelSettingDividerBinding
-        sixLabelSwitch = mapBindings[7] as ModelSettingSwitchBinding
-        divider3 = mapBindings[8] as ModelSettingDividerBinding
-        moonPhasesSwitch = mapBindings[9] as ModelSettingSwitchBinding
-        divider4 = mapBindings[10] as ModelSettingDividerBinding
+        telriRio = mapBindings[2] as ItemTextBinding
+        twentyFourSeasonSwitch = mapBindings[11] as SwitchBindingBase
+        divider1 = mapBindings[3] as DividerBinding
+        startDayOfWeek = mapBindings[4] as ItemTextBinding
+        luckyDaySwitch = mapBindings[5] as SwitchBindingBase
+        divider2 = mapBindings[6] as DividerBinding
+        sixLabelSwitch = mapBindings[7] as SwitchBindingBase
+        divider3 = mapBindings[8] as DividerBinding
+        moonPhasesSwitch = mapBindings[9] as SwitchBindingBase
+        divider4 = mapBindings[10] as DividerBinding
         setContainedBinding(telriRio)
         setContainedBinding(twentyFourSeasonSwitch)
         setContainedBinding(divider1)
@@ -456,22 +457,22 @@ class ModelSettingBindingImpl(
         // The ids passed here must match the cases in toggled and click. Moon phases uses 7 and 8,
         // and twenty-four season uses 9 and 10.
         this.mCheckedListener0 = CheckedChangeListener(this, 7)
-        this.mClickListener1 = ClickListener(this, 1)
-        this.mClickListener2 = ClickListener(this, 2)
-        this.mClickListener4 = ClickListener(this, 4)
+        this.mClickListener1 = ClickHandler(this, 1)
+        this.mClickListener2 = ClickHandler(this, 2)
+        this.mClickListener4 = ClickHandler(this, 4)
         this.mCheckedListener1 = CheckedChangeListener(this, 3)
         this.mCheckedListener2 = CheckedChangeListener(this, 5)
         this.mCheckedListener3 = CheckedChangeListener(this, 9)
-        this.mClickListener6 = ClickListener(this, 6)
-        this.mClickListener8 = ClickListener(this, 8)
-        this.mClickListener9 = ClickListener(this, 10)
+        this.mClickListener6 = ClickHandler(this, 6)
+        this.mClickListener8 = ClickHandler(this, 8)
+        this.mClickListener9 = ClickHandler(this, 10)
         // Called last, after every listener field has been assigned, because the pass it schedules
         // reads them.
         invalidateAll()
     }
 
     companion object {
-        val sIncludes: IncludedLayouts?
+        private val sIncludes: IncludedLayouts?
 
         init {
             val includedLayouts =
