@@ -15,8 +15,8 @@ data class SettingTelriRioViewData(
          */
         fun create(calendars: List<ScheduleCalendar>): SettingTelriRioViewData {
             val defaultCalendar = calendars.firstOrNull(ScheduleCalendar::isAppDefault)
-            val deviceCalendars = calendars.filterNot { it.readOnly || it.isAppDefault() }
-            val holidayCalendars = calendars.filter { it.readOnly && !it.isAppDefault() }
+            val deviceCalendars = calendars.filterNot { it.readOnly || it.isAppDefault }
+            val holidayCalendars = calendars.filter { it.readOnly && !it.isAppDefault }
             return SettingTelriRioViewData(
                 defaultCalendar = defaultCalendar,
                 calendars = deviceCalendars,

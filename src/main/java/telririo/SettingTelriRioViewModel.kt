@@ -1,7 +1,5 @@
 package telririo
 
-import aj.g_2
-import aj.h_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evritro.totsuura.core.ui.util.AppForegroundObserver
@@ -15,7 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class SettingTelriRioViewModel(
      * shown until the first value.
      */
     val calendarState: StateFlow<Resource<SettingTelriRioViewData>> =
-        CalendarStateMapper(calendarRepository.getCalendars())
+        CalendarStateMapper(calendarRepository.calendars.filterNotNull())
             .stateIn(viewModelScope, SharingStarted.Eagerly, Resource.loading)
 
     /**
@@ -62,7 +62,7 @@ class SettingTelriRioViewModel(
      */
     init {
         // Forward errors of the calendar state; leave the screen when permission is missing
-        g_2.j(h_2(calendarState))
+        calendarState.map { it.exception }.filterNotNull()
             .onEach { exception: Throwable ->
                 errorEvents.send(exception)
                 if (!permissionChecker.hasPermissions()) {
