@@ -16,6 +16,18 @@ public final class DividerRowBinding extends DividerBinding  {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  /**
+   * Built from the inflated view, as the setting mapper does it: one slot, the root.
+   */
+  public DividerRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, 0);
+    Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
+    this.dirtyFlags = -1L;
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final boolean hasPendingBindings() {
     synchronized(this) {

@@ -51,6 +51,33 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
             twoDaysAgoFm6Check, yesterdayAm9Check, yesterdayFm6Check);
     }
 
+    /**
+     * Built from the inflated view, as the setting mapper does it: the buttons in slots 7 and 6,
+     * the five included time rows in slots 1 to 5, each linked back to this binding.
+     */
+    public NotificationSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent,
+                                       final View root) {
+        this(bindingComponent, root,
+            mapBindings(bindingComponent, root, 8, VIEW_INDEXES, VIEW_INDEXES_SETTING));
+    }
+
+    private NotificationSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent,
+                                        final View root, final Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[7], (MaterialButton) bindings[6],
+            (NotificationTimeBindingBase) bindings[1], (NotificationTimeBindingBase) bindings[5],
+            (NotificationTimeBindingBase) bindings[4], (NotificationTimeBindingBase) bindings[3],
+            (NotificationTimeBindingBase) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.todayAm9Check);
+        setContainedBinding(this.twoDaysAgoAm9Check);
+        setContainedBinding(this.twoDaysAgoFm6Check);
+        setContainedBinding(this.yesterdayAm9Check);
+        setContainedBinding(this.yesterdayFm6Check);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

@@ -2,6 +2,8 @@ package app.binding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.evritro.totsuura.R;
@@ -21,6 +23,23 @@ public final class RecyclerBindingImpl extends RecyclerBinding2 {
 
     public RecyclerBindingImpl(Object localFieldId, View root, EpoxyRecyclerView recyclerView) {
         super(localFieldId, root, recyclerView);
+    }
+
+    /**
+     * Built from the inflated view, as the setting mapper does it: slot 0 is the root FrameLayout,
+     * slot 1 the recycler.
+     */
+    public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
+    }
+
+    private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (EpoxyRecyclerView) bindings[1]);
+        // Every dirty bit set, so the first pass refreshes every bound expression.
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

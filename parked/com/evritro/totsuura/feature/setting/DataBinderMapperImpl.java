@@ -2,8 +2,6 @@ package com.evritro.totsuura.feature.setting;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -30,7 +28,6 @@ import app.binding2.NotificationCustomizeBinding;
 import app.binding2.NotificationDetailBinding;
 import app.binding2.NotificationSettingsBinding;
 import app.binding2.NotificationTimeBinding3;
-import app.binding2.NotificationTimeBindingBase;
 import app.binding2.NotificationTimeRowBinding;
 import app.binding2.NoticeItemBinding;
 import app.binding2.ProfileBinding;
@@ -46,8 +43,6 @@ import app.binding2.TitleRowBinding;
 import app.binding2.TitledItemBinding;
 import app.binding2.ToggleItemBinding;
 
-import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.material.button.MaterialButton;
 import com.evritro.totsuura.R;
 
 import java.util.ArrayList;
@@ -194,46 +189,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_DIALOGNOTIFICATIONDATE: {
           if("layout/dialog_notification_date_0".equals(tag)) {
-            // Binding setup done here: map child views, link the included rows back to this binding, then mark all dirty
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8,
-                NotificationSettingsBinding.sIncludes, NotificationSettingsBinding.sViewsWithIds);
-            NotificationSettingsBinding binding = new NotificationSettingsBinding(bindingComponent, view,
-                (MaterialButton) bindings[7], (MaterialButton) bindings[6],
-                (NotificationTimeBindingBase) bindings[1], (NotificationTimeBindingBase) bindings[5],
-                (NotificationTimeBindingBase) bindings[4], (NotificationTimeBindingBase) bindings[3],
-                (NotificationTimeBindingBase) bindings[2]);
-            // Setting every dirty bit (-1L is all 64 bits set) means the first executeBindings
-            // pass refreshes every bound expression, not just ones that changed later.
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            // Each included row gets a back-link to this binding so that changes in the row can
-            // reach the outer binding. The null checks cover an include that mapBindings did not
-            // find.
-            ViewDataBinding included = binding.firstDateCheck;
-            if (included != null) {
-              included.mContainingBinding = binding;
-            }
-            included = binding.secondDateCheck;
-            if (included != null) {
-              included.mContainingBinding = binding;
-            }
-            included = binding.thirdDateCheck;
-            if (included != null) {
-              included.mContainingBinding = binding;
-            }
-            included = binding.fourthDateCheck;
-            if (included != null) {
-              included.mContainingBinding = binding;
-            }
-            included = binding.fifthDateCheck;
-            if (included != null) {
-              included.mContainingBinding = binding;
-            }
-            // setRootTag runs after the fields are wired and before invalidateAll, so the binding
-            // is attached to its view before the first refresh is scheduled.
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            // The binding maps its views, clears the layout tags and links its includes itself.
+            return new NotificationSettingsBinding(bindingComponent, view);
           }
           // The layout id matched but the tag did not. This usually means a layout variant or tag
           // that this mapper does not know.
@@ -261,17 +218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGCALENDARSETTING: {
           if("layout/fragment_setting_calendar_setting_0".equals(tag)) {
-            // There are two slots: 0 is the root FrameLayout and 1 is the EpoxyRecyclerView. No
-            // includes are passed, so the null argument is expected.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                RecyclerBindingImpl.sViewsWithIds);
-            RecyclerBindingImpl binding = new RecyclerBindingImpl(bindingComponent, view,
-                (EpoxyRecyclerView) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            // The binding maps its views, clears the layout tags and links its includes itself.
+            return new RecyclerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_calendar_setting is invalid. Received: " + tag);
         }
@@ -313,17 +261,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGNOTICELIST: {
           if("layout/fragment_setting_notice_list_0".equals(tag)) {
-            // This uses the same two-slot layout as the calendar-setting case, with the root at 0
-            // and the recycler at 1, bound through its own binding class.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                RecyclerFragmentBinding.sViewsWithIds);
-            RecyclerFragmentBinding binding = new RecyclerFragmentBinding(bindingComponent, view,
-                (EpoxyRecyclerView) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            // The binding maps its views, clears the layout tags and links its includes itself.
+            return new RecyclerFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_notice_list is invalid. Received: " + tag);
         }
@@ -335,17 +274,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGNOTIFICATIONLIST: {
           if("layout/fragment_setting_notification_list_0".equals(tag)) {
-            // This also uses the two-slot root-plus-recycler shape, so any change to the
-            // recycler's position in the layout must update index 1.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                ContentRecyclerBinding.sViewsWithIds);
-            ContentRecyclerBinding binding = new ContentRecyclerBinding(bindingComponent, view,
-                (EpoxyRecyclerView) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            // The binding maps its views, clears the layout tags and links its includes itself.
+            return new ContentRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_notification_list is invalid. Received: " + tag);
         }
@@ -405,15 +335,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MODELSETTINGDIVIDER: {
           if("layout/model_setting_divider_0".equals(tag)) {
-            // There is one slot, holding only the root. The root's type is not narrowed here, so
-            // it is cast to View. The constructor's third argument is 0.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
-            DividerRowBinding binding = new DividerRowBinding(bindingComponent, view, 0);
-            binding.mDirtyFlags = -1L;
-            ((View) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            // The binding maps its views, clears the layout tags and links its includes itself.
+            return new DividerRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for model_setting_divider is invalid. Received: " + tag);
         }
