@@ -16,12 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * The start command (README): Robolectric is the host. The manifest's App starts, then the
  * manifest's launcher activity comes up with the stand-ins registered; the screen goes to
- * target/screen.png and the texts on it are printed. Not a test: surefire runs it only by name.
+ * target/screen.png and the texts on it (and on any dialog over it) are printed. Not a test:
+ * surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +53,10 @@ class StartApp {
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== ${type.simpleName}: texts on screen (target/screen.png)")
         texts(root).forEach { println(it) }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            println("== dialog")
+            texts(dialog.window!!.decorView).forEach { println(it) }
+        }
     }
 
     private fun texts(view: View): List<String> = when {
