@@ -8,7 +8,9 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TabItemBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.store.TutorialStore
 import backend.BackendStandIn
@@ -39,7 +41,7 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-/** The manifest's App and launcher TopActivity, as a user starts them (S1, S3, S5-S9). */
+/** The manifest's App and launcher TopActivity, as a user starts them (S1, S4-S9). */
 @RunWith(RobolectricTestRunner::class)
 class TopActivityTest {
     companion object {
@@ -82,6 +84,9 @@ class TopActivityTest {
         }
     }
 
+    private fun settingDot(activity: TopActivity) =
+        DataBindingUtil.findBinding<TabItemBinding>(activity.findViewById(R.id.settingItem))!!.selectedIcon
+
     @Test
     fun freshStartShowsTheTutorialOverTheCalendarTabThenAsksForTheCalendar() {
         val app = RuntimeEnvironment.getApplication()
@@ -90,6 +95,8 @@ class TopActivityTest {
         assertTrue(calendar is CalendarFragment && calendar.isVisible)
         listOf(R.id.calendarItem, R.id.fortuneItem, R.id.subsItem, R.id.entryItem, R.id.settingItem)
             .forEach { assertTrue(activity.findViewById<ViewGroup>(it).isShown) }
+        // The served notices are unread: the Setting tab carries its dot (S4).
+        assertTrue(settingDot(activity).isShown)
 
         val pager = activity.findViewById<ViewGroup>(R.id.tutorialContainer).findViewById<ViewPager2>(R.id.viewPager)
         repeat(4) { page ->
@@ -133,6 +140,7 @@ class TopActivityTest {
         GlobalContext.get().get<TutorialStore>().markTutorialShown()
         val activity = launch()
         assertNull(shownDialog(R.string.force_update_description))
+        assertFalse(settingDot(activity).isShown)
 
         val notice = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single {
             it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight"
