@@ -125,6 +125,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
+import app.entry.EntryTopViewModel
+import app.ui.session.StateBinder
+import app.webview.WebViewModelCore
+import entry.watch.EntryWatchUrlUseCase
 import premium.PremiumSource
 import repository.AppLogger
 import repository.ProductBillingClient
@@ -221,6 +225,9 @@ private val startModule = module {
     viewModel { SubscriptionAppealViewModel(get(), get(), get(), get()) }
     viewModel { PurchaseSubsViewModel(get(), get(), get()) }
     factory { EntryNavigationViewModel() }
+    factory { WebViewModelCore() }
+    factory<StateBinder> { EntryWatchUrlUseCase(get()) }
+    viewModel { EntryTopViewModel(get(), get()) }
     factory<SettingsItem>(definition = PlainViewModelFactory)
 
     viewModel { TutorialViewModel(get()) }

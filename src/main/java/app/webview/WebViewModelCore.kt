@@ -3,7 +3,6 @@ package app.webview
 import android.net.Uri
 import android.os.Bundle
 import app.config.ApiConfig
-import app.measurement.FlowConversions
 import com.evritro.totsuura.model.exception.WebException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -38,7 +37,7 @@ class WebViewModelCore : ListController {
     val errorFlow = errorChannel
 
     val scrollChannel = Channel<Unit>(Channel.CONFLATED)
-    val scrollFlow = scrollChannel
+    override val scrollFlow = scrollChannel
 
     private val canGoBack = MutableStateFlow(false)
 
@@ -73,7 +72,7 @@ class WebViewModelCore : ListController {
         this.scope = scope
 
         // Mirrors the loading state into loadingState for the lifetime of the scope.
-        FlowConversions.liveFlow(loading).onEach { loadingState.value = it }.launchIn(scope)
+        loading.onEach { loadingState.value = it }.launchIn(scope)
     }
 
     override fun onPageStarted() {

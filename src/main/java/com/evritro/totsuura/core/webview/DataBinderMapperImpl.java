@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" variant of layout_web_view is accepted. Any other tag throws, with the
           // received tag in the message.
           if ("layout/layout_web_view_0".equals(tag)) {
-            return new webbinding.ListPresenter(bindingComponent, view);
+            return new app.presenter.ListPresenter(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_web_view is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import app.ui.models.ErrorViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ext.collectWhenStarted
-import webviewbinding.LayoutWebViewBinding
+import com.evritro.totsuura.core.webview.databinding.LayoutWebViewBinding
 
 /**
  * Hosts a web view and forwards its click events to the activity-scoped navigation model and its
@@ -37,7 +37,7 @@ class EntryTopFragment : Fragment() {
         binding = LayoutWebViewBinding.inflate(inflater)
         // Ties data binding updates to the view lifecycle so they stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.model = viewModel
+        binding.viewModel = viewModel
         bindWebView(binding.webView, viewModel, viewModel.backPressedObserver)
         return binding.root
     }
@@ -45,13 +45,13 @@ class EntryTopFragment : Fragment() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         // Observing in onViewCreated with viewLifecycleOwner drops the observers with each view,
         // so a recreated view does not deliver events twice.
-        viewModel.state.clickEvent.collectWhenStarted(viewLifecycleOwner) { args ->
-            navigationViewModel.navigate(args)
+        viewModel.state.finishChannel.collectWhenStarted(viewLifecycleOwner) {
+            navigationViewModel.handleBackPressed()
         }
         // Navigation events from this model are shown as errors through the activity-scoped error
         // model.
-        viewModel.state.navigation.collectWhenStarted(viewLifecycleOwner) { args ->
-            sharedViewModel.showError(args)
+        viewModel.state.errorFlow.collectWhenStarted(viewLifecycleOwner) { args ->
+            sharedViewModel.set(args)
         }
     }
 }

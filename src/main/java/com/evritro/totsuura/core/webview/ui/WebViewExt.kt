@@ -19,14 +19,14 @@ fun Fragment.bindWebView(
 ) {
     // Registers the callback with the dispatcher and ties it to a lifecycle, so back presses reach
     // pressedEventsFlow.
-    N().r.a(o(), backPressedObserver)
-    Y.a(backPressedObserver)
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedObserver)
+    viewLifecycleOwner.lifecycle.addObserver(backPressedObserver)
 
     // WebViewの状態をViewModel側のBundleに保存・復元する
-    Y.a(object : DefaultLifecycleObserver {
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
         // State is restored on every resume, from the same Bundle that onStop writes into.
         override fun onResume(owner: LifecycleOwner) {
-            viewModel.webViewState().let {
+            viewModel.getSavedState().let {
                 webView.restoreState(it)
             }
         }
@@ -34,7 +34,7 @@ fun Fragment.bindWebView(
         // Saving on stop keeps the page history in the ViewModel-held Bundle across view
         // recreation.
         override fun onStop(owner: LifecycleOwner) {
-            viewModel.webViewState().let {
+            viewModel.getSavedState().let {
                 webView.saveState(it)
             }
         }
@@ -57,36 +57,36 @@ fun Fragment.bindWebView(
     WebView.setWebContentsDebuggingEnabled(false)
     webView.webViewClient = webViewClient
 
-    viewModel.loadUrlEvent().collectWhenStarted(o()) {
+    viewModel.loadFlow.collectWhenStarted(viewLifecycleOwner) {
         webView.loadUrl(it)
     }
-    viewModel.reloadEvent().collectWhenStarted(o()) {
+    viewModel.reloadFlow.collectWhenStarted(viewLifecycleOwner) {
         webView.apply {
             // Passing true also clears disk cache files, so reload fetches fresh content.
             clearCache(true)
             reload()
         }
     }
-    viewModel.goBackEvent().collectWhenStarted(o()) {
+    viewModel.backFlow.collectWhenStarted(viewLifecycleOwner) {
         webView.goBack()
     }
 
-    viewModel.goForwardEvent().collectWhenStarted(o()) {
+    viewModel.scrollFlow.collectWhenStarted(viewLifecycleOwner) {
         webView.goForward()
     }
 
-    viewModel.openExternalEvent().collectWhenStarted(o()) {
+    viewModel.urlFlow.collectWhenStarted(viewLifecycleOwner) {
         // Any failure to start the activity, such as no app handling the URI, is logged and
         // dropped.
         try {
-            N().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         } catch (e: Throwable) {
             Logger.d(e.toString())
         }
     }
 
     // Back presses go to the ViewModel, which decides whether to go back in history.
-    backPressedObserver.pressedEventsFlow.collectWhenStarted(o()) {
-        viewModel.onBackPressed()
+    backPressedObserver.pressedEventsFlow.collectWhenStarted(viewLifecycleOwner) {
+        viewModel.goBack()
     }
 }

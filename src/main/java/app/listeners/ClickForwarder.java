@@ -26,7 +26,7 @@ public final class ClickForwarder implements View.OnClickListener {
         final ListController controller = ((ListPresenter) target).controller;
         // No controller yet means the click is dropped.
         if (controller != null) {
-            controller.onClick();
+            controller.retry();
         }
 
     }
