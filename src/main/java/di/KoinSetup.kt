@@ -126,6 +126,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
 import app.entry.EntryTopViewModel
+import app.di6.MultiDepViewModelFactory
 import app.ui.session.StateBinder
 import app.webview.WebViewModelCore
 import entry.watch.EntryWatchUrlUseCase
@@ -228,6 +229,7 @@ private val startModule = module {
     factory { WebViewModelCore() }
     factory<StateBinder> { EntryWatchUrlUseCase(get()) }
     viewModel { EntryTopViewModel(get(), get()) }
+    viewModel(definition = MultiDepViewModelFactory)
     factory<SettingsItem>(definition = PlainViewModelFactory)
 
     viewModel { TutorialViewModel(get()) }

@@ -14,7 +14,6 @@ import counsellor.CounsellorHandler
 import fortune.SubscriptionFortuneViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.ErrorHandler
 
 /**
  * サブスクリプションの占い画面
@@ -24,7 +23,7 @@ class SubscriptionFortuneFragment : Fragment() {
      * Cleared when the view is destroyed, so binding may only be touched between onCreateView and
      * onDestroyView.
      */
-    private var binding: LayoutWebViewBinding by autoCleared(this)
+    private var binding: LayoutWebViewBinding by autoCleared()
 
     private val viewModel: SubscriptionFortuneViewModel by viewModel()
     /**
@@ -45,11 +44,10 @@ class SubscriptionFortuneFragment : Fragment() {
             viewModel = this@SubscriptionFortuneFragment.viewModel
             // Wires the web view and routes back presses to the view model's observer rather than
             // the fragment's default back handling.
-            bindWebView(
-                fragment = this@SubscriptionFortuneFragment,
+            this@SubscriptionFortuneFragment.bindWebView(
                 webView = webView,
                 viewModel = this@SubscriptionFortuneFragment.viewModel,
-                onBackPress = this@SubscriptionFortuneFragment.viewModel.backPressObserver,
+                backPressedObserver = this@SubscriptionFortuneFragment.viewModel.backPressObserver,
             )
         }
         return binding.root
@@ -59,14 +57,13 @@ class SubscriptionFortuneFragment : Fragment() {
         viewModel.apply {
             // Collectors are tied to viewLifecycleOwner and run only while started, so events
             // arriving in the background are not handled against a stopped view.
-            backEvents.collectWhenStarted(
-                viewLifecycleOwner,
-                ErrorHandler(this@SubscriptionFortuneFragment)
-            )
+            scrollFlow.collectWhenStarted(viewLifecycleOwner) {
+                requireActivity().finish()
+            }
 
             // A close event leaves this screen through the activity-scoped view model.
             closeEvents.collectWhenStarted(viewLifecycleOwner) {
-                parentViewModel.onPopBackStack()
+                parentViewModel.set(it)
             }
 
             counsellorEvents.collectWhenStarted(

@@ -30,10 +30,10 @@ class SubscriptionFortuneViewModel(
      * Emits a new URL whenever the active profile or the subscription detail changes.
      */
     private val urlState = combine(
-        profileRepository.getActiveProfile(),
+        profileRepository.getActiveProfiles(),
         subscriptionRepository.subscriptionDetailFlow(),
     ) { profile, subscriptionDetail ->
-        Logger.instance.d("SubscriptionFortuneViewModel#urlState($profile,$subscriptionDetail,${subscriptionDetail?.type})")
+        Logger.d("SubscriptionFortuneViewModel#urlState($profile,$subscriptionDetail,${subscriptionDetail?.type})")
         // A missing profile, name, birthday or subscription detail makes requireNotNull throw; the
         // URL then falls back to "", which is also the initial state.
         runCatching {
@@ -60,21 +60,21 @@ class SubscriptionFortuneViewModel(
         urlState.onEach { fortuneActions.load(it) }.launchIn(viewModelScope)
     }
 
-    override val arguments = fortuneActions.savedState
-    override val urlEvents = fortuneActions.urlFlow
-    override val dismissEvents = fortuneActions.backFlow
-    override val toastEvents = fortuneActions.finishChannel
-    override val shareEvents = fortuneActions.loadFlow
-    override val retryEvents = fortuneActions.reloadFlow
+    override fun getSavedState() = fortuneActions.getSavedState()
+    override val urlFlow = fortuneActions.urlFlow
+    override val backFlow = fortuneActions.backFlow
+    override val finishChannel = fortuneActions.finishChannel
+    override val loadFlow = fortuneActions.loadFlow
+    override val reloadFlow = fortuneActions.reloadFlow
     val closeEvents = fortuneActions.errorFlow
-    val backEvents = fortuneActions.scrollFlow
-    override val contentState = fortuneActions.canGoBack
-    override val errorState = fortuneActions.hasError
+    override val scrollFlow = fortuneActions.scrollFlow
+    override fun getCanGoBack() = fortuneActions.getCanGoBack()
+    override val hasError = fortuneActions.hasError
     override val title = fortuneActions.title
-    override val isLoading = fortuneActions.loadingView
-    override val refreshState = fortuneActions.pageReadyState
-    override val profileState = fortuneActions.errorShownState
-    override val subscriptionState = fortuneActions.refreshingState
+    override val isLoading = fortuneActions.isLoading
+    override val pageReadyState = fortuneActions.pageReadyState
+    override val errorShownState = fortuneActions.errorShownState
+    override val refreshingState = fortuneActions.refreshingState
 
     override fun shouldOverrideUrlLoading(url: String): Boolean {
         val uri = Uri.parse(url)
@@ -104,7 +104,7 @@ class SubscriptionFortuneViewModel(
         }
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         viewModelScope.launch {
             fortuneActions.refresh()
             // Runs after the page refresh returns; a new subscription detail then re-emits
@@ -112,11 +112,11 @@ class SubscriptionFortuneViewModel(
             subscriptionRepository.fetchSubscriptionDetail()
         }
     }
-    override fun onRetry() = fortuneActions.retry()
-    override fun onDismiss() = fortuneActions.reset()
+    override fun retry() = fortuneActions.retry()
+    override fun reset() = fortuneActions.reset()
     override fun onPageStarted() = fortuneActions.onPageStarted()
-    override fun onBackPressed() = fortuneActions.handleBackButton()
-    override fun onLoaded(title: String) = fortuneActions.handleError(title)
+    override fun goBack() = fortuneActions.goBack()
+    override fun handleError(errorMessage: String) = fortuneActions.handleError(errorMessage)
 
     /**
      * Declared after the init block, yet only touched from later callbacks, by which time

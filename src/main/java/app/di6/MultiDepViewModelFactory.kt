@@ -16,9 +16,9 @@ internal object MultiDepViewModelFactory : (Scope, ParametersHolder) -> Subscrip
         // Dependencies are resolved from the calling scope each time a view model is built, and a
         // missing definition makes get throw rather than pass null.
         return SubscriptionFortuneViewModel(
-            fortune = scope.get<ProfileRepository>(),
-            subscription = scope.get<CounsellorSubscriptionSource>(),
-            ui = scope.get<WebViewModelCore>(),
+            profileRepository = scope.get<ProfileRepository>(),
+            subscriptionRepository = scope.get<CounsellorSubscriptionSource>(),
+            fortuneActions = scope.get<WebViewModelCore>(),
         )
     }
 
