@@ -125,6 +125,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
+import app.entry.EntryTopViewModel
+import app.di6.MultiDepViewModelFactory
+import app.ui.session.StateBinder
+import app.webview.WebViewModelCore
+import entry.watch.EntryWatchUrlUseCase
 import premium.PremiumSource
 import repository.AppLogger
 import repository.ProductBillingClient
@@ -221,6 +226,10 @@ private val startModule = module {
     viewModel { SubscriptionAppealViewModel(get(), get(), get(), get()) }
     viewModel { PurchaseSubsViewModel(get(), get(), get()) }
     factory { EntryNavigationViewModel() }
+    factory { WebViewModelCore() }
+    factory<StateBinder> { EntryWatchUrlUseCase(get()) }
+    viewModel { EntryTopViewModel(get(), get()) }
+    viewModel(definition = MultiDepViewModelFactory)
     factory<SettingsItem>(definition = PlainViewModelFactory)
 
     viewModel { TutorialViewModel(get()) }
