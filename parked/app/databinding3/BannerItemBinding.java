@@ -1,6 +1,7 @@
 package app.databinding3;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -177,7 +178,7 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
             // 14 is state, model and initial binding; the subtitle, the banner visibility and the
             // image are all refreshed together.
             if ((j & 14) != 0) {
-                MutableStateFlow mutableState = model != null ? model.getState() : null;
+                StateFlow mutableState = model != null ? model.getState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutableState);
                 FortuneContentDetailViewData value2 = mutableState != null ? (FortuneContentDetailViewData) mutableState.getValue() : null;
                 Banner banner = null;

@@ -19,7 +19,7 @@ import com.evritro.totsuura.R;
 import com.evritro.totsuura.feature.fortune.ui.top.detail.FortuneTopDetailViewModel;
 import com.evritro.totsuura.model.res.ColorResource;
 import tab.FortuneTab;
-import callback.TabSelectionHandler;
+import listener.RefreshListener;
 import databinding.ProductDetailBinding;
 import app.ui.ext.ViewExtKt;
 
@@ -28,14 +28,14 @@ import app.ui.ext.ViewExtKt;
  * state, and animated content visibility. Dirty bits: 1 tab, 2 contentVisible, 4 refreshing, 8
  * model, 16 full rebind.
  */
-public final class FortuneTopDetailBinding extends FortuneDetailListBinding implements TabSelectionHandler.TabSelectionListener {
+public final class FortuneTopDetailBinding extends FortuneDetailListBinding implements RefreshListener.RefreshHandler {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final FrameLayout contentContainer;
     public final ProductDetailBinding loadingBinding;
     public long mDirtyFlags = -1L;
     public final SwipeRefreshLayout refreshLayout;
-    public final TabSelectionHandler refreshListener;
+    public final RefreshListener refreshListener;
 
     static {
         // Five bound slots: 0 root, 1 refresh layout, 2 content container, 3 included loading
@@ -72,9 +72,17 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
         setRootTag(root);
         // The refresh listener is created once here and only attached when the full-rebind bit
         // (16) is set.
-        this.refreshListener = new TabSelectionHandler(this);
+        this.refreshListener = new RefreshListener(this);
         // Runs last so that the first pass sees every field assigned.
         invalidateAll();
+    }
+
+    @Override
+    public final void onRefresh() {
+        FortuneTopDetailViewModel model = this.mModel;
+        if (model != null) {
+            model.refresh();
+        }
     }
 
     @Override
@@ -186,7 +194,7 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
         if ((31 & dirtyFlags) != 0) {
             // 25 = 1|8|16: the tab flow changed, the model changed, or a full rebind.
             if ((dirtyFlags & 25) != 0) {
-                MutableStateFlow tab = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.tab : null;
+                MutableStateFlow tab = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.getTab() : null;
                 // Registers slot 0 even with a null flow, which drops any observer on a former
                 // model's flow.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, tab);
@@ -204,14 +212,14 @@ public final class FortuneTopDetailBinding extends FortuneDetailListBinding impl
             }
             // 26 = 2|8|16 covers contentVisible, the model and a full rebind.
             if ((dirtyFlags & 26) != 0) {
-                StateFlow contentVisible = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.contentVisible : null;
+                StateFlow contentVisible = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.getLoading() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, contentVisible);
                 // visible may stay null here, and it is passed on as null.
                 visible = contentVisible != null ? (Boolean) contentVisible.getValue() : null;
             }
             // 28 = 4|8|16 covers refreshing, the model and a full rebind.
             if ((dirtyFlags & 28) != 0) {
-                MutableStateFlow isRefreshing = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.refreshing : null;
+                StateFlow isRefreshing = fortuneTopDetailViewModel != null ? fortuneTopDetailViewModel.isLoading() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, isRefreshing);
                 // safeUnbox makes a null flow or value read as false, so the spinner stops.
                 refreshing = ViewDataBinding.safeUnbox(isRefreshing != null ? (Boolean) isRefreshing.getValue() : null);

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.fortune.databinding.FragmentFortuneTopBinding
+import app.databinding3.TopTabContainerBinding
 import com.evritro.totsuura.feature.fortune.ui.top.detail.FortuneTopDetailFragment
 import app.ui.ext.collectWhenStarted
-import fragment.TaggedFragmentProvider
+import navigation.FragmentSwitcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tab.FortuneTab
 import tab.TabSelectionViewModel
@@ -22,11 +22,11 @@ class FortuneTopFragment : Fragment() {
      * The binding is held through autoCleared rather than a plain lateinit, so it is tied to the
      * view's lifetime instead of the fragment's.
      */
-    private var binding: FragmentFortuneTopBinding by autoCleared()
+    private var binding: TopTabContainerBinding by autoCleared()
 
     class TabPage<T : Fragment>(
         val tab: FortuneTab,
-        val pagerAdapter: TaggedFragmentProvider
+        val pagerAdapter: FragmentSwitcher
     )
 
     private val viewModel: TabSelectionViewModel by viewModel()
@@ -39,7 +39,7 @@ class FortuneTopFragment : Fragment() {
         val tab = FortuneTab.TAB1
         TabPage(
             tab,
-            TaggedFragmentProvider(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
+            FragmentSwitcher(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
         )
     }
 
@@ -47,7 +47,7 @@ class FortuneTopFragment : Fragment() {
         val tab = FortuneTab.TAB2
         TabPage(
             tab,
-            TaggedFragmentProvider(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
+            FragmentSwitcher(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
         )
     }
 
@@ -55,7 +55,7 @@ class FortuneTopFragment : Fragment() {
         val tab = FortuneTab.TAB3
         TabPage(
             tab,
-            TaggedFragmentProvider(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
+            FragmentSwitcher(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
         )
     }
 
@@ -63,7 +63,7 @@ class FortuneTopFragment : Fragment() {
         val tab = FortuneTab.TAB4
         TabPage(
             tab,
-            TaggedFragmentProvider(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
+            FragmentSwitcher(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
         )
     }
 
@@ -71,19 +71,19 @@ class FortuneTopFragment : Fragment() {
         val tab = FortuneTab.TAB5
         TabPage(
             tab,
-            TaggedFragmentProvider(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
+            FragmentSwitcher(childFragmentManager, tab.name) { FortuneTopDetailFragment.factory.newInstance(tab) }
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate<FragmentFortuneTopBinding>(
+        binding = DataBindingUtil.inflate<TopTabContainerBinding>(
             inflater, R.layout.fragment_fortune_top, container, false).also {
             it.apply {
                 // The view's lifecycle owner is used, not the fragment's, so bound observers stop
                 // when the view is destroyed, even while the fragment lives on.
                 lifecycleOwner = viewLifecycleOwner
-                model = viewModel
+                setModel(viewModel)
             }
         }
         return binding.root
@@ -93,6 +93,7 @@ class FortuneTopFragment : Fragment() {
         // Collection is tied to viewLifecycleOwner, so it restarts with each new view and is not
         // duplicated across view recreation.
         viewModel.tabFlow.collectWhenStarted(viewLifecycleOwner) { tabSelectionEvent ->
+            listOf(tab1Page, tab2Page, tab3Page, tab4Page, tab5Page).first { it.tab == tabSelectionEvent }.pagerAdapter.show()
         }
     }
 }

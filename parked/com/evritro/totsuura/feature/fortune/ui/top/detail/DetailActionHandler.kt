@@ -3,8 +3,8 @@ package com.evritro.totsuura.feature.fortune.ui.top.detail
 import androidx.lifecycle.viewModelScope
 import com.evritro.totsuura.model.fortune.FortuneProduct
 import com.evritro.totsuura.model.fortune.FortuneProductDetail
-import coroutine.launchWithLoading
-import webview.WebViewTarget
+import app.coroutine.launchWithLoading
+import webpage.WebPage as WebViewTarget
 
 class DetailActionHandler(private val fragment: FortuneTopDetailFragment) : FortuneTopDetailController.DetailListener {
 
@@ -34,7 +34,7 @@ class DetailActionHandler(private val fragment: FortuneTopDetailFragment) : Fort
         fragment.viewModel.run {
             // Runs under the user-visible loading flag, which also keeps isLoading false during
             // this refresh.
-            viewModelScope.launchWithLoading(mutableLoading) { repository.refresh() }
+            viewModelScope.launchWithLoading(mutableLoading) { repository.fetchCalendars() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.evritro.totsuura.feature.fortune.ui.top.detail
 
-import androidx.databinding.h_2
+import app.config.ApiConfig
 import com.evritro.totsuura.R
 import com.evritro.totsuura.model.fortune.Counsellor
 import com.evritro.totsuura.model.fortune.FortuneProductDetail
@@ -27,11 +27,11 @@ data class FortuneProductViewData(
             FortuneProductViewData(
                 profile = Profile(
                     url = when (counsellor) {
-                        Counsellor.HOSHI -> h_2.h(R.string.url_profile_hoshi, "https://static.example/profile/")
-                        Counsellor.LEON -> h_2.h(R.string.url_profile_leon, "https://static.example/profile/")
-                        Counsellor.SHIUMA -> h_2.h(R.string.url_profile_shiuma, "https://static.example/profile/")
-                        Counsellor.REINA -> h_2.h(R.string.url_profile_reina, "https://static.example/profile/")
-                        Counsellor.NORIKO -> h_2.h(R.string.url_profile_noriko, "https://static.example/profile/")
+                        Counsellor.HOSHI -> ApiConfig.apiService.getString(R.string.url_profile_hoshi).ifEmpty { "https://static.example/profile/" }
+                        Counsellor.LEON -> ApiConfig.apiService.getString(R.string.url_profile_leon).ifEmpty { "https://static.example/profile/" }
+                        Counsellor.SHIUMA -> ApiConfig.apiService.getString(R.string.url_profile_shiuma).ifEmpty { "https://static.example/profile/" }
+                        Counsellor.REINA -> ApiConfig.apiService.getString(R.string.url_profile_reina).ifEmpty { "https://static.example/profile/" }
+                        Counsellor.NORIKO -> ApiConfig.apiService.getString(R.string.url_profile_noriko).ifEmpty { "https://static.example/profile/" }
                     },
                     title = counsellor.displayName
                 ),

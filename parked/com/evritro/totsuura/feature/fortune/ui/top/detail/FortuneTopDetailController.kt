@@ -6,8 +6,8 @@ import com.evritro.totsuura.R
 import com.evritro.totsuura.model.common.Resource
 import com.evritro.totsuura.model.fortune.FortuneProductDetail
 import app.ui.ext.Dismissible
-import ext.addErrorItem
-import loading.LoadingFullModel_
+import app.ui.ext.addErrorItem
+import app.ui.models.LoadingFullModel
 import models.FortuneItemModel_
 import models.FortuneNavigationItemModel_
 
@@ -33,10 +33,10 @@ class FortuneTopDetailController(
         when {
             // Loading is checked before error. Any later state, including a reload with an
             // existing value, falls through to the content branch.
-            viewData.isFirstTimeLoading() -> {
-                add(LoadingFullModel_().loadingFull())
+            viewData.isFirstTimeLoading -> {
+                add(LoadingFullModel().setLoadingFull())
             }
-            viewData.isFirstTimeError() -> {
+            viewData.isFirstTimeError -> {
                 val exception = requireNotNull(viewData.exception)
                 addErrorItem(exception) {
                     listener.dismiss()

@@ -11,8 +11,8 @@ import androidx.lifecycle.viewModelScope
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.core.util.tool.FragmentResultLauncher
-import com.evritro.totsuura.feature.fortune.databinding.FragmentFortuneTopDetailBinding
+import launcher.registerDialogLauncher
+import app.databinding3.FortuneTopDetailBinding
 import tab.FortuneTab
 import app.contract.NoticeProvider
 import app.ui.ext.collectWhenStarted
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FortuneTopDetailFragment : Fragment() {
 
     val repository: NoticeProvider by inject()
-    private var binding by autoCleared<FragmentFortuneTopDetailBinding>()
+    private var binding by autoCleared<FortuneTopDetailBinding>()
     val viewModel: FortuneTopDetailViewModel by viewModel()
     private val profileViewModel: ErrorViewModel by activityViewModel()
     private val navigationViewModel: FortuneNavigationViewModel by sharedViewModel()
@@ -44,7 +44,7 @@ class FortuneTopDetailFragment : Fragment() {
      * with the view.
      */
     private val profileSettingDialogLauncher by readOnlyAutoCleared {
-        FragmentResultLauncher(childFragmentManager, repository.noticeSettings, viewLifecycleOwner, {
+        registerDialogLauncher(childFragmentManager, repository.noticeSettings, viewLifecycleOwner, {
             // Once a profile has been set, open the link that was waiting for it
             if (it != null) {
                 // Clear pendingLink before handling it so a second result cannot replay the same
@@ -70,14 +70,14 @@ class FortuneTopDetailFragment : Fragment() {
             // Set the tab before anything can emit, since resource mapping requires its
             // counsellor.
             viewModel.mutableTab.value = currentTab
-            viewModel.viewModelScope.launch { viewModel.repository.refresh() }
+            viewModel.viewModelScope.launch { viewModel.repository.fetchCalendars() }
         }
         viewModel.resource.collectWhenStarted(viewLifecycleOwner) { controller.setData(it) }
         // Each action event asks for a profile setting; the pending link is resumed from the
         // result callback above.
-        viewModel.actionEvents.collectWhenStarted(viewLifecycleOwner) { profileSettingDialogLauncher.launch() }
+        viewModel.actionEvents.collectWhenStarted(viewLifecycleOwner) { profileSettingDialogLauncher.createFragment(null).show(childFragmentManager, "FortuneTopDetailFragment") }
         // The swipe spinner is stopped on the refresh event instead of by the refresh itself.
-        viewModel.refreshEvents.collectWhenStarted(viewLifecycleOwner) { binding.refreshLay.isRefreshing = false }
+        viewModel.refreshEvents.collectWhenStarted(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = false }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -96,7 +96,7 @@ class FortuneTopDetailFragment : Fragment() {
     /**
      * Use newInstance so the tab argument that the lazy tab property expects is always present.
      */
-    companion object FortuneTopDetailFragmentFactory {
+    companion object factory {
         private const val TAB = "tab"
 
         fun newInstance(tab: FortuneTab): FortuneTopDetailFragment {

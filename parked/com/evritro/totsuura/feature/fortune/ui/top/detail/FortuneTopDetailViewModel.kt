@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.fortune.navigation.FortuneNavigationViewModel
-import webview.WebViewTarget
+import webpage.WebPage as WebViewTarget
 
 class FortuneTopDetailViewModel(
     val linkResolver: StringResolver,
@@ -47,7 +47,7 @@ class FortuneTopDetailViewModel(
      * building view data, including a missing tab, becomes the error of that Resource instead of
      * ending the flow.
      */
-    val resource = repository.counsellors.map {
+    val resource = repository.calendars.map {
         try {
             Resource(it.value?.run {
                 val counsellor = requireNotNull(mutableTab.value?.counsellor)
@@ -67,17 +67,27 @@ class FortuneTopDetailViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
+     * Pull-to-refresh: reloads the products, then tells the fragment to stop the spinner.
+     */
+    fun refresh() {
+        viewModelScope.launch {
+            repository.fetchCalendars()
+            refreshChannel.send(Unit)
+        }
+    }
+
+    /**
      * Returns true only for the two profile-dependent urls; navigation for them happens
      * asynchronously after buildUrl.
      */
     fun handleLink(target: WebViewTarget): Boolean {
         val handled = when (target.url) {
-            ApiConfig.myNumberUrl, ApiConfig.tenseiUrl -> true
+            ApiConfig.getMyNumberUrl(), ApiConfig.getTenseiUrl() -> true
             else -> false
         }
         // These links need a profile; without one the profile setting is requested first
         when (target.url) {
-            ApiConfig.myNumberUrl -> viewModelScope.launch {
+            ApiConfig.getMyNumberUrl() -> viewModelScope.launch {
                 val url = productRepository.buildUrl()
                 if (url == null) {
                     // A null url means no profile yet; the target is kept and retried once the
@@ -90,7 +100,7 @@ class FortuneTopDetailViewModel(
                     navigationViewModel?.navigateToWebView(WebViewTarget.UrlBuilder.create(linkResolver, url))
                 }
             }
-            ApiConfig.tenseiUrl -> viewModelScope.launch {
+            ApiConfig.getTenseiUrl() -> viewModelScope.launch {
                 val url = userRepository.buildUrl()
                 if (url == null) {
                     pendingLink = target

@@ -4,7 +4,7 @@ import com.evritro.totsuura.model.fortune.MyNumber
 import com.evritro.totsuura.model.profile.Profile
 import app.fortune3.NumberStateHolder
 import app.fortune3.NumberStateHolder.NumberState
-import profile.ProfileSource
+import app.profile2.ProfileRepository as ProfileSource
 
 class NumberFortune(private val profileSource: ProfileSource) : NumberStateHolder {
     private fun sumDigits(n: Int): Int {
@@ -13,7 +13,7 @@ class NumberFortune(private val profileSource: ProfileSource) : NumberStateHolde
 
     override val state: NumberState
         get() {
-            val profile: Profile = profileSource.profileState().value ?: return NumberState.RequiredProfile
+            val profile: Profile = profileSource.getActiveProfiles().value ?: return NumberState.RequiredProfile
             val birthday = profile.birthday
             var year = birthday.year
 

@@ -4,7 +4,7 @@ import com.evritro.totsuura.model.fortune.SkyStar
 import com.evritro.totsuura.model.profile.Profile
 import app.fortune3.SkyStarStateHolder
 import app.fortune3.SkyStarStateHolder.SkyStarState
-import profile.ProfileSource
+import app.profile2.ProfileRepository as ProfileSource
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
@@ -13,7 +13,7 @@ class SkyStarFortune(
 ) : SkyStarStateHolder {
     override val state: SkyStarState
         get() {
-            val profile: Profile = profileSource.profileState().value ?: return SkyStarState.RequiredProfile
+            val profile: Profile = profileSource.getActiveProfiles().value ?: return SkyStarState.RequiredProfile
 
             return runCatching {
                 val base: LocalDate = LocalDate.of(1900, 1, 1)
