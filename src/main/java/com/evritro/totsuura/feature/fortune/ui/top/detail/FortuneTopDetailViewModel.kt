@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class FortuneTopDetailViewModel(
     val productRepository: NumberStateHolder
 ) : ViewModel() {
 
-    var navigationViewModel: FortuneNavigationViewModel? = null
+    internal var navigationViewModel: FortuneNavigationViewModel? = null
     var pendingLink: WebViewTarget? = null
 
     val mutableTab = MutableStateFlow<FortuneTab?>(null)
@@ -47,7 +48,7 @@ class FortuneTopDetailViewModel(
      * building view data, including a missing tab, becomes the error of that Resource instead of
      * ending the flow.
      */
-    val resource = repository.calendars.map {
+    val resource = repository.calendars.filterNotNull().map {
         try {
             Resource(it.value?.run {
                 val counsellor = requireNotNull(mutableTab.value?.counsellor)
