@@ -17,6 +17,12 @@ import billing.PurchaseChecker
 import app.di6.SingleHolderFactory
 import app.factory2.ScreenFactory
 import app.fortune.navigation.FortuneNavigationViewModel
+import app.fortune.NumberFortune
+import app.fortune.SkyStarFortune
+import app.fortune3.NumberStateHolder
+import app.fortune3.SkyStarStateHolder
+import com.evritro.totsuura.feature.fortune.ui.top.detail.FortuneTopDetailViewModel
+import tab.TabSelectionViewModel
 import app.screen.TutorialScreenProvider
 import di.viewmodels.NavigationSingleDefinition
 import di.viewmodels.SettingNavigationViewModelDefinition
@@ -224,6 +230,10 @@ private val startModule = module {
     factory<SettingsItem>(definition = PlainViewModelFactory)
 
     viewModel { TutorialViewModel(get()) }
+    factory<SkyStarStateHolder> { SkyStarFortune(get()) }
+    factory<NumberStateHolder> { NumberFortune(get()) }
+    viewModel { TabSelectionViewModel() }
+    viewModel { FortuneTopDetailViewModel(get(), get(), get(), get()) }
     viewModel {
         TopViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

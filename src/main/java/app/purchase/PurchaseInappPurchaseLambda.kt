@@ -10,19 +10,19 @@ import kotlinx.coroutines.CoroutineScope
  * not used.
  */
 class PurchaseInappPurchaseLambda(private val viewModel: PurchaseInappViewModel, private val productId:String) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
             // No product details means no purchase flow can be built, so the attempt ends
             // silently.
             val productDetails = viewModel.getProductDetails(productId) ?: return
-            Logger { "productDetails: $productDetails" }
+            Logger.d("productDetails: $productDetails")
             val purchase = viewModel.getPurchase(productId)
-            Logger { "purchase: $purchase" }
+            Logger.d("purchase: $purchase")
             // An existing purchase is verified instead of being bought again; only a missing one
             // starts the billing flow.
             if (purchase == null) {
-                viewModel.purchaseState.value = PurchaseState.NONE
+                viewModel.purchaseStateFlow.value = PurchaseState.NONE
                 val flowParams =
                     BillingFlowParams.newBuilder().apply {
                         setProductDetailsParamsList(
@@ -35,7 +35,7 @@ class PurchaseInappPurchaseLambda(private val viewModel: PurchaseInappViewModel,
                     }
                     .build()
                 // Sending parameters lets the collector launch the billing flow.
-                viewModel.eventChannel.send(flowParams)
+                viewModel.eventFlow.send(flowParams)
             } else {
                 viewModel.verifyPurchase(purchase)
             }

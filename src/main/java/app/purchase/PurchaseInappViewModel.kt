@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.Tracker
 import app.billing2.PurchaseState
 import app.common.Logger
-import app.flow.collectIn
+import app.coroutine.launchWithLoading
 import billing.ProductQuery
-import billing.PurchaseVerifier
+import billing.PurchaseChecker
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.feature.billing.ui.model.ProductDetailsNotFoundException
@@ -16,6 +16,7 @@ import com.evritro.totsuura.model.common.orNull
 import com.evritro.totsuura.model.ext.priceAmountMicros
 import com.evritro.totsuura.model.ext.priceCurrencyCode
 import com.evritro.totsuura.model.ext.productId
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 
 class PurchaseInappViewModel(
     private val billingRepository: ProductQuery,
-    private val productRepository: PurchaseVerifier,
+    private val productRepository: PurchaseChecker,
     private val tracker: Tracker,
 ): ViewModel() {
 
@@ -35,7 +36,7 @@ class PurchaseInappViewModel(
     val errorFlow: StateFlow<Throwable?> = _error
 
     private val _purchaseState = MutableStateFlow(PurchaseState.NONE)
-    val purchaseStateFlow: StateFlow<PurchaseState> = _purchaseState
+    val purchaseStateFlow: MutableStateFlow<PurchaseState> = _purchaseState
 
     /**
      * Conflated, so a new event replaces any the collector has not read yet.
@@ -43,11 +44,17 @@ class PurchaseInappViewModel(
     private val _event = Channel<Any>(Channel.CONFLATED)
     val eventFlow = _event
 
+    /**
+     * Failures of a purchase started from the purchase screen end up in the error flow.
+     */
+    @JvmField
+    val exceptionHandler = CoroutineExceptionHandler { _, e -> _error.value = e }
+
     init {
         // Every purchase update is verified inside collectIn with _processing.
         billingRepository.purchaseUpdates().onEach { purchase ->
             Logger.d("Purchase update: $purchase")
-            viewModelScope.collectIn(_processing) {
+            viewModelScope.launchWithLoading(_processing) {
                 verifyPurchase(purchase)
             }
         }.launchIn(viewModelScope)
@@ -58,19 +65,19 @@ class PurchaseInappViewModel(
      */
     suspend fun getPurchase(productId: String): Purchase? {
         val result = billingRepository.queryPurchases(
-            productIds = listOf(productId),
+            skus = listOf(productId),
             productType = ProductQuery.ProductType.INAPP,
-        ).catch {
+        ).onFailure {
             Logger.w("Get purchase failed!", it)
         }.orNull()
         return result?.firstOrNull()
     }
 
-    private suspend fun verifyPurchase(purchase: Purchase) {
+    suspend fun verifyPurchase(purchase: Purchase) {
         Logger.d("Player purchase: $purchase")
         // If verification fails, the error is published and the flow stops with the state left as
         // it was.
-        val result1 = productRepository.verify(purchase).catch {
+        val result1 = productRepository.check(purchase).onFailure {
             Logger.d("Verify failed!", it)
             _error.value = VerificationException(it)
         }.orNull() ?: return
@@ -83,7 +90,7 @@ class PurchaseInappViewModel(
         } else {
             // VERIFYING tells the UI a result is still on its way while verifyAsync runs.
             _purchaseState.value = PurchaseState.VERIFYING
-            productRepository.verifyAsync(purchase).catch {
+            productRepository.checkAsync(purchase).onFailure {
                 Logger.d("Verify failed!", it)
                 _error.value = VerificationException(it)
             }.onSuccess {
@@ -97,11 +104,11 @@ class PurchaseInappViewModel(
     /**
      * Only the first result is used, since the query asks for a single product id.
      */
-    private suspend fun getProductDetails(productId: String): ProductDetails? {
+    suspend fun getProductDetails(productId: String): ProductDetails? {
         val result = billingRepository.querySkuDetails(
-            productIds = listOf(productId),
+            skus = listOf(productId),
             productType = ProductQuery.ProductType.INAPP,
-        ).catch {
+        ).onFailure {
             Logger.w("Get sku failed!", it)
             _error.value = ProductDetailsNotFoundException(it)
         }.orNull()

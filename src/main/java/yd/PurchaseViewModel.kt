@@ -78,7 +78,7 @@ class PurchaseViewModel : ViewModel() {
     /**
      * Set by the caller before any purchase callback runs; reading it earlier throws.
      */
-    lateinit var repository: FortuneNavigationViewModel
+    internal lateinit var repository: FortuneNavigationViewModel
 
     lateinit var analytics: PurchaseInappViewModel
 }

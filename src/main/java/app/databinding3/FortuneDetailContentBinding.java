@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
-import com.google.android.gms.internal.measurement.b1_2;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.button.MaterialButton;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.core.ui.widget.LoadingView;
@@ -21,12 +21,14 @@ import com.evritro.totsuura.model.fortune.FortuneProduct;
 import com.evritro.totsuura.model.fortune.FortuneProductDetail;
 import com.evritro.totsuura.model.res.StringResource;
 
-import app.di.KoinHolder;
+import app.fortune.KoinHolder;
 import app.purchase.PurchaseInappPurchaseLambda;
 import app.purchase.PurchaseInappViewModel;
 import app.ui.ext.ViewExtKt;
 
-import coroutine.CoroutineExtKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import yd.PurchaseViewModel;
 
@@ -144,12 +146,12 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
                 FortuneProductDetail fortuneProductDetail = purchaseStateView != null ? (FortuneProductDetail) purchaseStateView.getValue() : null;
                 // Both locals read the same lazy holder; the header is formatted with the context
                 // from it, not with the view's context.
-                qf.d_2 contextLazy = KoinHolder.lazyKoin;
-                qf.d_2 lazy = KoinHolder.lazyKoin;
+                Context contextLazy = KoinHolder.INSTANCE.getAppContext();
+                Context lazy = KoinHolder.INSTANCE.getAppContext();
                 // This dereferences the product detail without a null check, so the purchase state
                 // must be non-null whenever flag 4, 8 or 16 is set.
-                headerString = ((Context) lazy.getValue()).getString(R.string.of_fortune,
-                        fortuneProductDetail.getProduct().getCounsellor().getDisplayName().getString((Context) lazy.getValue()));
+                headerString = lazy.getString(R.string.of_fortune,
+                        fortuneProductDetail.getProduct().getCounsellor().getDisplayName().getString(lazy));
                 FortuneProduct product = fortuneProductDetail.getProduct();
                 StringResource title;
                 StringResource description;
@@ -259,11 +261,11 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
                     PurchaseInappViewModel _analytics = _model.getAnalytics();
                     if (_analytics != null) {
                         String productId = purchase.getProductId();
-                        xi.a0_2 scope = b1_2.o(_analytics);
-                        PurchaseInappPurchaseLambda block = new PurchaseInappPurchaseLambda(_analytics, productId, null);
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(_analytics);
+                        PurchaseInappPurchaseLambda block = new PurchaseInappPurchaseLambda(_analytics, productId);
                         // Runs with the analytics exception handler, so a failure in the purchase
                         // goes to that handler.
-                        CoroutineExtKt.launchWithHandler(scope, _analytics.exceptionHandler, block);
+                        BuildersKt.launch(scope, _analytics.exceptionHandler, CoroutineStart.DEFAULT, block);
                     }
                 }
             }
