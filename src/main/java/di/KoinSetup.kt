@@ -17,6 +17,12 @@ import billing.PurchaseChecker
 import app.di6.SingleHolderFactory
 import app.factory2.ScreenFactory
 import app.fortune.navigation.FortuneNavigationViewModel
+import app.fortune.NumberFortune
+import app.fortune.SkyStarFortune
+import app.fortune3.NumberStateHolder
+import app.fortune3.SkyStarStateHolder
+import com.evritro.totsuura.feature.fortune.ui.top.detail.FortuneTopDetailViewModel
+import tab.TabSelectionViewModel
 import app.screen.TutorialScreenProvider
 import di.viewmodels.NavigationSingleDefinition
 import di.viewmodels.SettingNavigationViewModelDefinition
@@ -126,6 +132,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
+import app.entry.EntryTopViewModel
+import app.di6.MultiDepViewModelFactory
+import app.ui.session.StateBinder
+import app.webview.WebViewModelCore
+import entry.watch.EntryWatchUrlUseCase
 import premium.PremiumSource
 import repository.AppLogger
 import repository.ProductBillingClient
@@ -223,9 +234,17 @@ private val startModule = module {
     viewModel { SubscriptionAppealViewModel(get(), get(), get(), get()) }
     viewModel { PurchaseSubsViewModel(get(), get(), get()) }
     factory { EntryNavigationViewModel() }
+    factory { WebViewModelCore() }
+    factory<StateBinder> { EntryWatchUrlUseCase(get()) }
+    viewModel { EntryTopViewModel(get(), get()) }
+    viewModel(definition = MultiDepViewModelFactory)
     factory<SettingsItem>(definition = PlainViewModelFactory)
 
     viewModel { TutorialViewModel(get()) }
+    factory<SkyStarStateHolder> { SkyStarFortune(get()) }
+    factory<NumberStateHolder> { NumberFortune(get()) }
+    viewModel { TabSelectionViewModel() }
+    viewModel { FortuneTopDetailViewModel(get(), get(), get(), get()) }
     viewModel {
         TopViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
