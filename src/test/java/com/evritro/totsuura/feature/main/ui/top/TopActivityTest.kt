@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.CalendarContract
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -41,7 +42,7 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-/** The manifest's App and launcher TopActivity, as a user starts them (S1, S4-S9). */
+/** The manifest's App and launcher TopActivity, as a user starts them (S1, S3-S9). */
 @RunWith(RobolectricTestRunner::class)
 class TopActivityTest {
     companion object {
@@ -158,5 +159,18 @@ class TopActivityTest {
         ShadowDialog.reset()
         launch()
         assertFalse(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight" })
+    }
+
+    /** S3 for the tabs whose first screens are in (README: Fortune, Setting and the profile sheet wait). */
+    @Test
+    fun selectingATabShowsItsHostOverTheOthers() {
+        GlobalContext.get().get<TutorialStore>().markTutorialShown()
+        val activity = launch()
+        for ((item, tag) in listOf(R.id.entryItem to "ENTRY", R.id.calendarItem to "CALENDAR")) {
+            activity.findViewById<View>(item).performClick()
+            settle()
+            val shown = activity.supportFragmentManager.fragments.filter { it.id == R.id.container && it.isVisible }
+            assertEquals(listOf(tag), shown.map { it.tag })
+        }
     }
 }
