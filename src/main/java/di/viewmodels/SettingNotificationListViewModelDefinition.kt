@@ -1,7 +1,7 @@
 package di.viewmodels
 
 import app.data.notifications.NotificationSource
-import notification.list.SettingNotificationListViewModel
+import app.notification.list.SettingNotificationListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
