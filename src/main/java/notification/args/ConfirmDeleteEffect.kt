@@ -16,15 +16,17 @@ class ConfirmDeleteEffect(
     suspend fun invoke() {
         viewModel.dialogChannel.send(
             TextDialogViewData(
+                title = null,
                 message = ResStringResource(R.string.message_confirm_delete),
+                cancelable = true,
                 onDismiss = EmptyDismissListener,
-                noButton = TextDialogViewData.Button(
-                    title = ResStringResource(R.string.no),
-                    event = EmptyNoListener,
+                negativeButton = TextDialogViewData.Button(
+                    label = ResStringResource(R.string.no),
+                    listener = EmptyNoListener,
                 ),
-                yesButton = TextDialogViewData.Button(
-                    title = ResStringResource(R.string.yes),
-                    event = ConfirmDeleteYesAction(
+                positiveButton = TextDialogViewData.Button(
+                    label = ResStringResource(R.string.yes),
+                    listener = ConfirmDeleteYesAction(
                         viewModel = viewModel,
                     ),
                 )

@@ -16,15 +16,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.callback.CheckedChangeListener
-import app.callback.ClickListener
-import app.flow.collectIn
-import app.measurement.DimensionUtils
+import app.coroutine.launchWithLoading
+import app.callback.ClickHandler as ClickListener
+import app.ui.ext.dpToPx
 import app.ui.ext.setBackgroundTint
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setTouchBlocker
 import app.ui.ext.setVisibilityFromBoolean
 import app.ui.ext.setVisibleAnimated
-import app.util.setSpacing
+import widget.setSpacing
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton
 import com.evritro.totsuura.R
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import notification.args.ConfirmDeleteEffect
 import notification.args.HandleClickDateEffect
 import notification.args.SaveNotificationEffect
-import notification.args.SettingNotificationCustomizeViewModel
+import notification.args.SettingNotificationCustomizeSettingViewModel
 
 /**
  * Binds the notification customize screen to SettingNotificationCustomizeViewModel. It keeps five
@@ -51,7 +51,7 @@ class NotificationCustomizeBinding private constructor(
     root: View,
     os: Array<Any?>
 ) : ModelBinding(bindingComponent, root, 5),
-    ClickListener.ClickCallback,
+    ClickListener.ClickHandlerListener,
     CheckedChangeListener.CheckedChangeHandler {
 
     // writes the edited title back to the view model
@@ -72,7 +72,7 @@ class NotificationCustomizeBinding private constructor(
     var dirtyFlags: Long = -1L
 
     val loadingView: LoadingView
-    val dateLayout: NotificationTimeBinding
+    val dateLayout: NotificationTimeBinding2
     val countText: TextView
     val titleInput: AppCompatEditText
     val enabledSwitch: SwitchCompat
@@ -148,7 +148,7 @@ class NotificationCustomizeBinding private constructor(
         (os[1] as LinearLayout).setTag(null)
         loadingView = os[10] as LoadingView
         loadingView.setTag(null)
-        dateLayout = os[32] as NotificationTimeBinding
+        dateLayout = os[32] as NotificationTimeBinding2
         // A contained binding's pending state and lifecycle are handled through this parent. That
         // is why it also appears in hasPendingBindings, invalidateAll, setLifecycleOwner and
         // executeBindings.
@@ -383,7 +383,7 @@ class NotificationCustomizeBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // 34 is the variable id of the model. Any other id is rejected so that the caller can try
         // another binding.
-        if (34 == variableId) { setModel(variable as SettingNotificationCustomizeViewModel?); return true }
+        if (34 == variableId) { setModel(variable as SettingNotificationCustomizeSettingViewModel?); return true }
         return false
     }
 
@@ -391,7 +391,7 @@ class NotificationCustomizeBinding private constructor(
      * Marks bit 0x20 so every model-derived value is reread and every flow registration is
      * switched to the new model's flows. A null model clears them to defaults.
      */
-    override fun setModel(viewModel: SettingNotificationCustomizeViewModel?) {
+    override fun setModel(viewModel: SettingNotificationCustomizeSettingViewModel?) {
         model = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 32L }
         notifyPropertyChanged(34)
@@ -422,7 +422,7 @@ class NotificationCustomizeBinding private constructor(
      * Dispatches by the id given to each ClickListener in init. Each branch is a no-op when no
      * model is set.
      */
-    override fun onItemClick(id: Int) {
+    override fun onClick(id: Int) {
         when (id) {
             // The lucky ids are not in type order; for example, 11 maps to TYPE_6 and 12 to
             // TYPE_2. Keep each id paired with the row that draws the same type.
@@ -456,7 +456,7 @@ class NotificationCustomizeBinding private constructor(
                     val base = vm.notificationState.value?.time ?: NotificationTime.TODAY_AM_9
                     // Runs in the model's scope, so the effect is cancelled when the view model is
                     // cleared rather than when this view is destroyed.
-                    vm.viewModelScope.launch(block = HandleClickDateEffect(vm, base))
+                    vm.viewModelScope.launch { HandleClickDateEffect(vm, base).invoke() }
                 }
                 return
             }
@@ -466,11 +466,11 @@ class NotificationCustomizeBinding private constructor(
             24 -> { // save
                 model?.let { vm ->
                     vm.notificationState.value?.let { base ->
-                        val cur = base.copy(name = vm.nameState.value ?: "")
-                        // Collects hasConditionsState inside the model's scope with the effect as
-                        // the collector. The snapshot cur is fixed at click time, so later edits
+                        val cur = base.copy(title = vm.nameState.value ?: "")
+                        // Runs the effect in the model's scope with hasConditionsState as the
+                        // loading flag. The snapshot cur is fixed at click time, so later edits
                         // are not part of this save.
-                        vm.viewModelScope.collectIn(vm.hasConditionsState, SaveNotificationEffect(vm, cur))
+                        vm.viewModelScope.launchWithLoading(vm.hasConditionsState) { SaveNotificationEffect(vm, cur).invoke() }
                     }
                 }
                 return
@@ -478,7 +478,7 @@ class NotificationCustomizeBinding private constructor(
 
             // Delete only starts a confirmation effect in the model's scope, and the effect
             // decides whether anything is removed.
-            25 -> { model?.let { vm -> vm.viewModelScope.launch(block = ConfirmDeleteEffect(vm)) }; return }
+            25 -> { model?.let { vm -> vm.viewModelScope.launch { ConfirmDeleteEffect(vm).invoke() } }; return }
 
             else -> return
         }
@@ -488,7 +488,7 @@ class NotificationCustomizeBinding private constructor(
      * Copies the notification with the new enabled flag instead of changing it in place, so
      * StateFlow sees a new value. When the state is null, the toggle is not stored.
      */
-    override fun onCheckedChange(id: Int, checked: Boolean) {
+    override fun onCheckedChanged(id: Int, checked: Boolean) {
         // switches the notification's enabled flag
         model?.let { vm ->
             val next = vm.notificationState.value?.copy(isEnabled = checked)
@@ -758,14 +758,14 @@ class NotificationCustomizeBinding private constructor(
         // not reattached on every state change.
         if (dirty and 0x40L != 0L) {
             // The loading view blocks touches on the views beneath it while it is shown.
-            setTouchBlocker(loadingView)
+            loadingView.setTouchBlocker()
             dateLayout.setClickListener(itemClickListener14)
             // Registers titleWatcher as the after-change hook. Because it writes back into
             // nameState, the text set at line 828 round-trips through the model.
             TextViewBindingAdapter.setTextWatcher(titleInput, null, null, null, titleWatcher)
             enabledSwitch.setOnCheckedChangeListener(switchCheckedListener)
 
-            val luckySpacing = DimensionUtils.dpToPx(8).toFloat()
+            val luckySpacing = dpToPx(8).toFloat()
             luckyGroup.setSpacing(luckySpacing, luckySpacing)
 
             luckyItem1.setBackground(luckyBg1)
@@ -833,7 +833,7 @@ class NotificationCustomizeBinding private constructor(
             luckyItem10.setClickListener(itemClickListener9)
             luckyItem10.setText(sixText1)
 
-            val sixLabelSpacing = DimensionUtils.dpToPx(8).toFloat()
+            val sixLabelSpacing = dpToPx(8).toFloat()
             sixLabelGroup.setSpacing(sixLabelSpacing, sixLabelSpacing)
 
             // The six-label rows share one rounded background, tinted with each type's text
@@ -868,7 +868,7 @@ class NotificationCustomizeBinding private constructor(
             sixLabelItem5.setClickListener(itemClickListener23)
             sixLabelItem5.setText(sixText6)
 
-            val moonSpacing = DimensionUtils.dpToPx(8).toFloat()
+            val moonSpacing = dpToPx(8).toFloat()
             moonGroup.setSpacing(moonSpacing, moonSpacing)
 
             // Moon rows have no per-type colour, so each one is tinted R.color.basic.
@@ -903,7 +903,7 @@ class NotificationCustomizeBinding private constructor(
         if (dirty and 0x62L != 0L) {
             // Shows or hides the loading view from canSaveState with an animation. A null value is
             // passed through unchanged.
-            setVisibleAnimated(loadingView, canSave)
+            loadingView.setVisibleAnimated(canSave)
         }
         if (dirty and 0x68L != 0L) {
             // A null time is passed on when no notification is loaded, and the date row decides
@@ -955,12 +955,12 @@ class NotificationCustomizeBinding private constructor(
         // whether it can be pressed.
         if (dirty and 0x70L != 0L) {
             saveButton.setEnabled(canSaveCombined)
-            setBackgroundTint(saveButton, saveBtnBg)
+            saveButton.setBackgroundTint(saveBtnBg)
         }
         // The delete button is shown only when hasIdState is true, that is, for a notification
         // that already has an id.
         if (dirty and 0x64L != 0L) {
-            setVisibilityFromBoolean(deleteButton, hasId)
+            deleteButton.setVisibilityFromBoolean(hasId)
         }
 
         // children pending binds
@@ -994,7 +994,6 @@ class NotificationCustomizeBinding private constructor(
      * total of 33 must match the count given to mapBindings.
      */
     companion object {
-        @JvmField
         private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(33).apply {
             setIncludes(1, arrayOf("layout_notification_date"), intArrayOf(32), intArrayOf(R.layout.layout_notification_date))
             setIncludes(5,

@@ -1,7 +1,7 @@
 package notification.args
 
 import androidx.lifecycle.viewModelScope
-import util.launchWithLoading
+import app.coroutine.launchWithLoading
 
 class ConfirmDeleteYesAction(
     private val viewModel: SettingNotificationCustomizeSettingViewModel,

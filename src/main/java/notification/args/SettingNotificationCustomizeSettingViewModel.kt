@@ -10,9 +10,7 @@ import com.evritro.totsuura.model.calendar.event.MoonEvent
 import com.evritro.totsuura.model.calendar.event.SixLabelEvent
 import com.evritro.totsuura.model.notification.Notification
 import com.evritro.totsuura.model.notification.NotificationTime
-import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.TextDialogViewData
-import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,8 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-@HiltViewModel
-class SettingNotificationCustomizeSettingViewModel @Inject constructor(
+class SettingNotificationCustomizeSettingViewModel(
     internal val repository: LocalNotificationManager,
 ) : ViewModel() {
     internal val backPressedObserver = BackPressedWhenStartedObserver(viewModelScope)
@@ -36,7 +33,7 @@ class SettingNotificationCustomizeSettingViewModel @Inject constructor(
      * Conflated channels keep only the latest unread value, so a send never suspends and an older
      * undelivered event is replaced.
      */
-    val canSave: StateFlow<Boolean> = hasConditionsState.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val canSaveState: StateFlow<Boolean> = hasConditionsState.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     internal val dateChannel = Channel<NotificationTime>(Channel.CONFLATED)
     val dateEvents = dateChannel
@@ -52,7 +49,7 @@ class SettingNotificationCustomizeSettingViewModel @Inject constructor(
      * True only when the name is non-empty and the notification has at least one condition; a null
      * notification gives false.
      */
-    val canSaveCombined: StateFlow<Boolean> =
+    val canSaveCombinedState: StateFlow<Boolean> =
         nameState.combine(notification) { name, current ->
             !name.isNullOrEmpty() && current?.conditions?.hasConditions == true
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -61,7 +58,7 @@ class SettingNotificationCustomizeSettingViewModel @Inject constructor(
      * A null notification or an id of zero or below counts as having no id, so only positive ids
      * count as stored.
      */
-    val hasId: StateFlow<Boolean> = notification.map {
+    val hasIdState: StateFlow<Boolean> = notification.map {
         (it?.id ?: 0L) > 0L
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -85,9 +82,9 @@ class SettingNotificationCustomizeSettingViewModel @Inject constructor(
         val current = notificationState.value ?: return
         notificationState.value = current.copy(
             conditions = if(current.conditions.has(event)) {
-                current.conditions.copy(moon = null)
+                current.conditions.copy(moonEvents = null)
             } else {
-                current.conditions.copy(moon = event)
+                current.conditions.copy(moonEvents = event)
             }
         )
     }
@@ -99,9 +96,9 @@ class SettingNotificationCustomizeSettingViewModel @Inject constructor(
         val current = notificationState.value ?: return
         notificationState.value = current.copy(
             conditions = if(current.conditions.has(event)) {
-                current.conditions.copy(sixLabel = null)
+                current.conditions.copy(sixLabelEvents = null)
             } else {
-                current.conditions.copy(sixLabel = event)
+                current.conditions.copy(sixLabelEvents = event)
             }
         )
     }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import notification.args.SettingNotificationCustomizeViewModel;
+import notification.args.SettingNotificationCustomizeSettingViewModel;
 
 /**
- * Base for bindings that take a SettingNotificationCustomizeViewModel as their model variable.
+ * Base for bindings that take a SettingNotificationCustomizeSettingViewModel as their model variable.
  */
 public abstract class ModelBinding extends ViewDataBinding {
   public static final int NONE;
 
-  public SettingNotificationCustomizeViewModel model;
+  public SettingNotificationCustomizeSettingViewModel model;
 
   static {
     NONE = 0;
@@ -22,5 +22,5 @@ public abstract class ModelBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setModel(SettingNotificationCustomizeViewModel model);
+  public abstract void setModel(SettingNotificationCustomizeSettingViewModel model);
 }
