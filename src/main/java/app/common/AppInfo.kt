@@ -5,4 +5,7 @@ package app.common
  */
 interface AppInfo {
     val versionCode: Int
+
+    /** The device and OS the contact form reports. */
+    fun deviceInfo(): String = "${android.os.Build.MODEL} / Android ${android.os.Build.VERSION.RELEASE}"
 }

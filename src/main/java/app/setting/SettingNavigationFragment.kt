@@ -104,6 +104,8 @@ class SettingNavigationFragment : Fragment() {
                     viewModel.currentDestination = SettingDestination.entries.find {
                         it.name == destination.label
                     }
+                    // A pending return (onResultCompleted) keeps going back until it is reached.
+                    viewModel.navigation?.let { viewModel.onResultCompleted(it) }
                 }
                 this@SettingNavigationFragment.navController = navController
             }

@@ -31,6 +31,15 @@ class SettingNavigationViewModel : ViewModel() {
     /** 現在のDestination */
     var currentDestination: SettingDestination? = null
 
+    /** The destination back presses return to; null once it is reached. */
+    var navigation: SettingDestination? = null
+
+    /** Goes back until [navigation] is the current destination. */
+    fun onResultCompleted(navigation: SettingDestination) {
+        this.navigation = navigation
+        if (navigation == currentDestination) this.navigation = null else handleBackPressed()
+    }
+
     /** 背面キー押下イベントを通知する */
     fun handleBackPressed() {
         // Sends are launched in viewModelScope, so events fired while no collector is active wait

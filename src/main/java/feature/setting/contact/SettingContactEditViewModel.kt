@@ -3,7 +3,7 @@ package feature.setting.contact
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.AppInfo
-import app.common.ContactRepository
+import app.common.StringResolver
 import app.setting.SettingNavigationViewModel
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
 import kotlinx.coroutines.flow.Flow
@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.stateIn
 
 internal class SettingContactEditViewModel(
     appInfo: AppInfo,
-    val contactRepository: ContactRepository
+    val resolver: StringResolver
 ) : ViewModel() {
     var navigator: SettingNavigationViewModel? = null
 
     val backPressedObserver = BackPressedWhenStartedObserver(
-        coroutineScope = viewModelScope
+        scope = viewModelScope
     )
 
     /**
@@ -37,7 +37,7 @@ internal class SettingContactEditViewModel(
      * Eagerly started, so validity is tracked from construction even before the screen collects
      * it; false until the first value is mapped.
      */
-    private val nameError = NameValidityFlow(nameInput).stateIn(
+    val nameError = NameValidityFlow(nameInput).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = false

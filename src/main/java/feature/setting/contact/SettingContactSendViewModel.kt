@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.AppInfo
 import app.contacts.messaging.ContactsMessageSender
 import app.setting.SettingNavigationViewModel
+import com.evritro.totsuura.model.contacts.ContactsMessage
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -20,14 +21,14 @@ internal class SettingContactSendViewModel(
     var navigator: SettingNavigationViewModel? = null
 
     val backPressedObserver = BackPressedWhenStartedObserver(
-        coroutineScope = viewModelScope
+        scope = viewModelScope
     )
 
     /**
      * Exposed below as a mutable flow, so callers can set or clear the error too.
      */
-    private val errorState = MutableStateFlow<Throwable?>(null)
-    val errorFlow: MutableStateFlow<Throwable?> = errorState
+    val errorState = MutableStateFlow<ContactsMessage?>(null)
+    val errorFlow: MutableStateFlow<ContactsMessage?> = errorState
 
     /**
      * Conflated: if failures arrive before the screen reads them, only the latest is kept and send

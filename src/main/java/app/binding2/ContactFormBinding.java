@@ -9,34 +9,34 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.contacts.ContactsMessage;
 
-import java.util.WeakHashMap;
-
-import adapters.TextBindingAdapters;
 import app.config.ApiConfig;
 import app.setting.NavigateToContactSend;
 import app.setting.SettingNavigationViewModel;
 import app.ui.ext.BottomInsetPadding;
 import app.ui.ext.ViewExtKt;
-import app.util.CoroutineBuildersKt;
-import app.webview.UrlBuilder;
-import callback.ClickListener;
-import compat.ViewCompat;
-import compat.WindowInsetsCompat;
+import app.webview.WebViewArgs;
+import app.callback.ClickHandler;
 import feature.setting.contact.SettingContactEditViewModel;
-import flow.BooleanState;
-import flow.LiveValue;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Two-way binding for the contact edit form. Bits 1..64 are observed values (message, canSend,
  * deviceInfo, email, nameValid, appVersion, nickname), 128 is the view model, and 256 is a full
  * rebind.
  */
-public final class ContactFormBinding extends ContactFormBindingBase implements ClickListener.ClickCallback {
+public final class ContactFormBinding extends ContactFormBindingBase implements ClickHandler.ClickHandlerListener {
     /**
      * Copies edited email text back into the view model. It does nothing when the view model or
      * its value holder is null.
@@ -45,10 +45,10 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
         @Override
         public final void onChange() {
             ContactFormBinding contactFormBinding = ContactFormBinding.this;
-            String text = TextBindingAdapters.getTextString(contactFormBinding.emailEdit);
+            String text = TextViewBindingAdapter.getTextString(contactFormBinding.emailEdit);
             SettingContactEditViewModel settingContactEditViewModel = contactFormBinding.viewModel;
             if (settingContactEditViewModel != null) {
-                LiveValue liveValue = settingContactEditViewModel.email;
+                MutableStateFlow<String> liveValue = settingContactEditViewModel.getEmailInput();
                 if (liveValue != null) {
                     liveValue.setValue(text);
                 }
@@ -60,10 +60,10 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
         @Override
         public final void onChange() {
             ContactFormBinding contactFormBinding = ContactFormBinding.this;
-            String text = TextBindingAdapters.getTextString(contactFormBinding.nicknameEdit);
+            String text = TextViewBindingAdapter.getTextString(contactFormBinding.nicknameEdit);
             SettingContactEditViewModel settingContactEditViewModel = contactFormBinding.viewModel;
             if (settingContactEditViewModel != null) {
-                LiveValue liveValue = settingContactEditViewModel.nickname;
+                MutableStateFlow<String> liveValue = settingContactEditViewModel.getNameInput();
                 if (liveValue != null) {
                     liveValue.setValue(text);
                 }
@@ -75,10 +75,10 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
         @Override
         public final void onChange() {
             ContactFormBinding contactFormBinding = ContactFormBinding.this;
-            String text = TextBindingAdapters.getTextString(contactFormBinding.messageEdit);
+            String text = TextViewBindingAdapter.getTextString(contactFormBinding.messageEdit);
             SettingContactEditViewModel settingContactEditViewModel = contactFormBinding.viewModel;
             if (settingContactEditViewModel != null) {
-                LiveValue liveValue = settingContactEditViewModel.message;
+                MutableStateFlow<String> liveValue = settingContactEditViewModel.getMessageInput();
                 if (liveValue != null) {
                     liveValue.setValue(text);
                 }
@@ -97,8 +97,8 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
     public final TextView deviceInfoText;
     public final AppCompatEditText messageEdit;
     public final MaterialButton sendButton;
-    public final ClickListener sendClickListener;
-    public final ClickListener faqClickListener;
+    public final ClickHandler sendClickListener;
+    public final ClickHandler faqClickListener;
 
     public ContactFormBinding(DataBindingComponent bindingComponent, View view) {
         // 7 local fields, one per observed value registered in executeBindings at slots 0..6.
@@ -138,8 +138,8 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
         materialButton2.setTag(null);
         setRootTag(view);
         // Source ids 2 (send) and 1 (FAQ) select the branch in onClick.
-        this.sendClickListener = new ClickListener(this, 2);
-        this.faqClickListener = new ClickListener(this, 1);
+        this.sendClickListener = new ClickHandler(this, 2);
+        this.faqClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -161,7 +161,7 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
     }
 
     @Override
-    public final boolean I(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Slot numbers must match the indices passed to updateStateFlowRegistration. Only fieldId
         // 0, which means the whole value, marks the binding dirty.
@@ -279,29 +279,29 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
             if (sourceId == 2) {
                 SettingContactEditViewModel settingContactEditViewModel = this.viewModel;
                 if (settingContactEditViewModel != null) {
-                    SettingNavigationViewModel settingNavigationViewModel = settingContactEditViewModel.navigator;
+                    SettingNavigationViewModel settingNavigationViewModel = settingContactEditViewModel.getNavigator();
                     if (settingNavigationViewModel != null) {
                         // Null fields are sent as empty strings, so ContactsMessage never receives
                         // null.
-                        String nickname = (String) settingContactEditViewModel.nickname.getValue();
+                        String nickname = settingContactEditViewModel.getNameInput().getValue();
                         if (nickname == null) {
                             nickname = "";
                         }
-                        String email = (String) settingContactEditViewModel.email.getValue();
+                        String email = settingContactEditViewModel.getEmailInput().getValue();
                         if (email == null) {
                             email = "";
                         }
-                        String message = (String) settingContactEditViewModel.message.getValue();
+                        String message = settingContactEditViewModel.getMessageInput().getValue();
                         if (message == null) {
                             message = "";
                         }
                         ContactsMessage contactsMessage = new ContactsMessage(nickname, email, message);
                         // Sending runs in a coroutine on the navigator's scope, so this handler
                         // returns without waiting.
-                        CoroutineBuildersKt.launch(
-                                com.google.android.gms.internal.measurement.b1_2.o(settingNavigationViewModel),
-                                null, null,
-                                new NavigateToContactSend(settingNavigationViewModel, contactsMessage, null), 3);
+                        BuildersKt.launch(
+                                ViewModelKt.getViewModelScope(settingNavigationViewModel),
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new NavigateToContactSend(settingNavigationViewModel, contactsMessage).navigate(continuation));
                     }
                 }
             }
@@ -310,11 +310,10 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
             if (settingContactEditViewModel2 != null) {
                 // The FAQ URL is the fixed prefix followed by the configured url_qa string.
                 String url = "https://static.example/service/"
-                        .concat(ApiConfig.getInstance().getString(R.string.url_qa));
-                SettingNavigationViewModel settingNavigationViewModel2 = settingContactEditViewModel2.navigator;
+                        .concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_qa));
+                SettingNavigationViewModel settingNavigationViewModel2 = settingContactEditViewModel2.getNavigator();
                 if (settingNavigationViewModel2 != null) {
-                    settingNavigationViewModel2.navigateToWebView(
-                            UrlBuilder.Factory.build(settingContactEditViewModel2.contactRepository, url));
+                    settingNavigationViewModel2.navigateToWebView(new WebViewArgs(url, null));
                 }
             }
         }
@@ -343,20 +342,20 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
             // 385 = message(1) | viewModel(128) | full(256); the other masks follow the same
             // pattern for their own bit.
             if ((dirtyFlags & 385) != 0) {
-                LiveValue messageValue = settingContactEditViewModel != null ? settingContactEditViewModel.message : null;
+                MutableStateFlow<String> messageValue = settingContactEditViewModel != null ? settingContactEditViewModel.getMessageInput() : null;
                 // Re-registers slot 0 so that a new view model moves observation to its message
                 // value. Registering null stops observation.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, messageValue);
-                message = messageValue != null ? (String) messageValue.getValue() : null;
+                message = messageValue != null ? messageValue.getValue() : null;
             } else {
                 message = null;
             }
             long canSendDirty = dirtyFlags & 386;
             if (canSendDirty != 0) {
-                BooleanState canSendState = settingContactEditViewModel != null ? settingContactEditViewModel.canSend : null;
+                StateFlow<Boolean> canSendState = settingContactEditViewModel != null ? settingContactEditViewModel.getCanSend() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, canSendState);
                 // A missing view model or value unboxes to false, so the send button is disabled.
-                canSend = ViewDataBinding.safeUnbox(canSendState != null ? (Boolean) canSendState.liveValue.getValue() : null);
+                canSend = ViewDataBinding.safeUnbox(canSendState != null ? canSendState.getValue() : null);
                 if (canSendDirty != 0) {
                     // Bits 512 and 1024 record which canSend branch was taken; no mask below tests
                     // them.
@@ -368,40 +367,39 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
                 sendButtonColor = 0;
             }
             if ((dirtyFlags & 388) != 0) {
-                LiveValue deviceInfoValue = settingContactEditViewModel != null ? settingContactEditViewModel.deviceInfo : null;
+                MutableStateFlow<String> deviceInfoValue = settingContactEditViewModel != null ? settingContactEditViewModel.getDeviceInfo() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, deviceInfoValue);
-                deviceInfo = deviceInfoValue != null ? (String) deviceInfoValue.getValue() : null;
+                deviceInfo = deviceInfoValue != null ? deviceInfoValue.getValue() : null;
             } else {
                 deviceInfo = null;
             }
             if ((dirtyFlags & 392) != 0) {
-                LiveValue emailValue = settingContactEditViewModel != null ? settingContactEditViewModel.email : null;
+                MutableStateFlow<String> emailValue = settingContactEditViewModel != null ? settingContactEditViewModel.getEmailInput() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, emailValue);
-                email = emailValue != null ? (String) emailValue.getValue() : null;
+                email = emailValue != null ? emailValue.getValue() : null;
             } else {
                 email = null;
             }
             if ((dirtyFlags & 400) != 0) {
-                BooleanState nameValidState = settingContactEditViewModel != null ? settingContactEditViewModel.nameValid : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, nameValidState);
-                nameValid = nameValidState != null ? (Boolean) nameValidState.liveValue.getValue() : null;
-                // An unknown nameValid counts as not valid, so the invalid label is shown.
-                nameInvalid = !ViewDataBinding.safeUnbox(nameValid);
+                StateFlow<Boolean> nameErrorState = settingContactEditViewModel != null ? settingContactEditViewModel.getNameError() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, nameErrorState);
+                nameInvalid = ViewDataBinding.safeUnbox(nameErrorState != null ? nameErrorState.getValue() : null);
+                nameValid = !nameInvalid;
             } else {
                 nameInvalid = false;
                 nameValid = null;
             }
             if ((dirtyFlags & 416) != 0) {
-                LiveValue appVersionValue = settingContactEditViewModel != null ? settingContactEditViewModel.appVersion : null;
+                MutableStateFlow<String> appVersionValue = settingContactEditViewModel != null ? settingContactEditViewModel.getVersion() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, appVersionValue);
-                appVersion = appVersionValue != null ? (String) appVersionValue.getValue() : null;
+                appVersion = appVersionValue != null ? appVersionValue.getValue() : null;
             } else {
                 appVersion = null;
             }
             if ((dirtyFlags & 448) != 0) {
-                LiveValue nicknameValue = settingContactEditViewModel != null ? settingContactEditViewModel.nickname : null;
+                MutableStateFlow<String> nicknameValue = settingContactEditViewModel != null ? settingContactEditViewModel.getNameInput() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, nicknameValue);
-                nickname = nicknameValue != null ? (String) nicknameValue.getValue() : null;
+                nickname = nicknameValue != null ? nicknameValue.getValue() : null;
             } else {
                 nickname = null;
             }
@@ -423,37 +421,36 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
             // requestApplyInsets makes it apply immediately.
             float dimension = nestedScrollView.getResources().getDimension(R.dimen.navigation_bar_height);
             BottomInsetPadding insetPadding = new BottomInsetPadding(dimension);
-            WeakHashMap<View, WindowInsetsCompat> viewMap = ViewCompat.viewMap;
-            ViewCompat.InsetsImpl.setOnApplyWindowInsetsListener(nestedScrollView, insetPadding);
+            ViewCompat.setOnApplyWindowInsetsListener(nestedScrollView, insetPadding);
             nestedScrollView.requestApplyInsets();
             ViewExtKt.setDebouncedClickListener(this.faqButton, this.faqClickListener);
             // Text watchers feed edits back to the view model. They are installed only once, on a
             // full rebind.
-            TextBindingAdapters.setTextWatcher(this.emailEdit, this.emailAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.nicknameEdit, this.nicknameAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.messageEdit, this.messageAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.emailAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nicknameEdit, null, null, null, this.nicknameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.messageEdit, null, null, null, this.messageAttrChanged);
             ViewExtKt.setDebouncedClickListener(this.sendButton, this.sendClickListener);
         }
         if ((dirtyFlags & 392) != 0) {
             // Writing email into the same EditText fires its watcher, which writes the value back
             // again.
-            TextBindingAdapters.setText(this.emailEdit, email);
+            TextViewBindingAdapter.setText(this.emailEdit, email);
         }
         if ((dirtyFlags & 400) != 0) {
             ViewExtKt.setVisibilityFromBoolean(this.nameInvalidText, nameInvalid);
             ViewExtKt.setVisibilityFromBoolean(this.nameValidText, nameValid);
         }
         if ((dirtyFlags & 448) != 0) {
-            TextBindingAdapters.setText(this.nicknameEdit, nickname);
+            TextViewBindingAdapter.setText(this.nicknameEdit, nickname);
         }
         if ((dirtyFlags & 416) != 0) {
-            TextBindingAdapters.setText(this.appVersionText, appVersion);
+            TextViewBindingAdapter.setText(this.appVersionText, appVersion);
         }
         if ((dirtyFlags & 388) != 0) {
-            TextBindingAdapters.setText(this.deviceInfoText, deviceInfo);
+            TextViewBindingAdapter.setText(this.deviceInfoText, deviceInfo);
         }
         if ((dirtyFlags & 385) != 0) {
-            TextBindingAdapters.setText(this.messageEdit, message);
+            TextViewBindingAdapter.setText(this.messageEdit, message);
         }
         if ((dirtyFlags & 386) != 0) {
             // The button colour and enabled state both follow canSend: basic when it can send,

@@ -15,7 +15,7 @@ internal class HandleSendContinuation(
         when (val result = viewModel.sender.send(message)) {
             is Try.Success -> {
                 // Does nothing if no navigator has been attached yet.
-                viewModel.navigator?.onEvent(NavigateToContactCompleted)
+                viewModel.navigator?.let { NavigateToContactCompleted(it).navigate() }
             }
             is Try.Failure -> viewModel.failureChannel.send(result.exception)
         }

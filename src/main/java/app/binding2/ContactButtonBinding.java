@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.click.ClickListener;
+import app.callback.ClickHandler;
 import app.setting.SettingDestination;
 import app.setting.SettingNavigationViewModel;
 import app.ui.ext.ViewExtKt;
@@ -18,8 +18,8 @@ import feature.setting.contact.SettingContactCompletedViewModel;
 /**
  * Binds the single contact button; bit 1 is the view model and 2 a full rebind.
  */
-public final class ContactButtonBinding extends ContactBindingBase implements ClickListener.ClickCallback {
-    public final ClickListener clickListener;
+public final class ContactButtonBinding extends ContactBindingBase implements ClickHandler.ClickHandlerListener {
+    public final ClickHandler clickListener;
     public final MaterialButton contactButton;
     public long mDirtyFlags = -1;
 
@@ -38,7 +38,7 @@ public final class ContactButtonBinding extends ContactBindingBase implements Cl
         this.contactButton = materialButton;
         materialButton.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -83,21 +83,21 @@ public final class ContactButtonBinding extends ContactBindingBase implements Cl
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean I(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    @Override // app.click.ClickListener.ClickCallback
+    @Override // app.callback.ClickHandler.ClickHandlerListener
     public final void onClick(int i) {
         SettingContactCompletedViewModel settingContactCompletedViewModel = this.viewModel;
         if (settingContactCompletedViewModel != null) {
-            SettingNavigationViewModel settingNavigationViewModel = settingContactCompletedViewModel.navigator;
+            SettingNavigationViewModel settingNavigationViewModel = settingContactCompletedViewModel.getNavigator();
             if (settingNavigationViewModel != null) {
                 // navigation is set first, then cleared if CONTACT_TOP is already the pending
                 // message, so no repeat navigation is queued.
-                settingNavigationViewModel.navigation = SettingDestination.CONTACT_TOP;
-                if (SettingDestination.CONTACT_TOP == settingNavigationViewModel.pendingMessage.getValue()) {
-                    settingNavigationViewModel.navigation = null;
+                settingNavigationViewModel.setNavigation(SettingDestination.CONTACT_TOP);
+                if (SettingDestination.CONTACT_TOP == settingNavigationViewModel.getCurrentDestination()) {
+                    settingNavigationViewModel.setNavigation(null);
                 } else {
                     settingNavigationViewModel.handleBackPressed();
                 }

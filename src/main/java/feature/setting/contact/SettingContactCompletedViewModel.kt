@@ -7,14 +7,13 @@ import app.setting.SettingNavigationViewModel
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Holds no state of its own; the only behaviour is mapping a back press to a navigation result.
  */
 internal class SettingContactCompletedViewModel : ViewModel() {
     val backPressedObserver = BackPressedWhenStartedObserver(
-        coroutineScope = viewModelScope
+        scope = viewModelScope
     )
 
     /**
@@ -25,7 +24,7 @@ internal class SettingContactCompletedViewModel : ViewModel() {
 
     init {
         // A back press on the completed screen returns to the contact top screen
-        backPressedObserver.pressedEvents.receiveAsFlow()
+        backPressedObserver.pressedEventsFlow
             .onEach {
                 // Back returns to the contact top screen as a result rather than popping one step.
                 navigator?.onResultCompleted(

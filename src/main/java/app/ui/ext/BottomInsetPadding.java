@@ -2,15 +2,14 @@ package app.ui.ext;
 
 import android.view.View;
 
-import checks.KotlinIntrinsics;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import graphics.InsetValues;
-
-import insets.OnApplyInsetsListener;
-import insets.WindowInsetsState;
+import kotlin.jvm.internal.Intrinsics;
 
 // Pads the bottom of the view by the IME inset, less the extra padding and, optionally, the navigation bar inset.
-public final class BottomInsetPadding implements OnApplyInsetsListener {
+public final class BottomInsetPadding implements OnApplyWindowInsetsListener {
     public final boolean consumeBottom;
     public final float extraPadding;
     public final boolean consumeIme;
@@ -22,12 +21,12 @@ public final class BottomInsetPadding implements OnApplyInsetsListener {
     }
 
     @Override
-    public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-        KotlinIntrinsics.checkNotNullParameter("view", view);
-        InsetValues imeInsets = insets.impl.getInsets(8);
-        KotlinIntrinsics.checkNotNullExpressionValue("getInsets(...)", imeInsets);
-        InsetValues navBarInsets = insets.impl.getInsets(2);
-        KotlinIntrinsics.checkNotNullExpressionValue("getInsets(...)", navBarInsets);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Insets imeInsets = insets.getInsets(8);
+        Intrinsics.checkNotNullExpressionValue(imeInsets, "getInsets(...)");
+        Insets navBarInsets = insets.getInsets(2);
+        Intrinsics.checkNotNullExpressionValue(navBarInsets, "getInsets(...)");
         // With no IME inset, or consumeBottom off, padding resets to zero so it does not stay
         // after the keyboard hides.
         if (!this.consumeBottom || imeInsets.bottom <= 0) {

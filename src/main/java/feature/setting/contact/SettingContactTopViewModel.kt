@@ -2,14 +2,14 @@ package feature.setting.contact
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.ContactRepository
+import app.common.StringResolver
 import app.setting.SettingNavigationViewModel
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 
 internal class SettingContactTopViewModel(
-    val repository: ContactRepository
+    val resolver: StringResolver
 ) : ViewModel() {
     /**
      * Attached after construction; left null until the screen wires navigation.
@@ -17,7 +17,7 @@ internal class SettingContactTopViewModel(
     var navigator: SettingNavigationViewModel? = null
 
     val backPressedObserver = BackPressedWhenStartedObserver(
-        coroutineScope = viewModelScope
+        scope = viewModelScope
     )
 
     /**

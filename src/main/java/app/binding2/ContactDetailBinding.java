@@ -7,24 +7,27 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.evritro.totsuura.model.contacts.ContactsMessage;
 
-import adapters.TextBindingAdapters;
 import app.setting.SettingNavigationViewModel;
 import app.ui.ext.ViewExtKt;
-import app.util.CoroutineBuildersKt;
-import callback.ClickListener;
+import app.callback.ClickHandler;
 import feature.setting.contact.HandleSendContinuation;
 import feature.setting.contact.SettingContactSendViewModel;
-import flow.LiveValue;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Read-only summary of the message being sent. Bits: 1 errorFlow, 2 deviceInfo, 4 appVersion, 8
  * view model, 16 full rebind.
  */
-public final class ContactDetailBinding extends ContactDetailBindingBase implements ClickListener.ClickCallback {
+public final class ContactDetailBinding extends ContactDetailBindingBase implements ClickHandler.ClickHandlerListener {
     public final TextView emailText;
     public final TextView nicknameText;
     public final TextView appVersionText;
@@ -32,8 +35,8 @@ public final class ContactDetailBinding extends ContactDetailBindingBase impleme
     public final TextView messageText;
     public final MaterialButton sendButton;
     public long dirtyFlags;
-    public final ClickListener backClickListener;
-    public final ClickListener sendClickListener;
+    public final ClickHandler backClickListener;
+    public final ClickHandler sendClickListener;
 
     public ContactDetailBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the bindings first, because the super constructor needs the back button at index 7.
@@ -65,8 +68,8 @@ public final class ContactDetailBinding extends ContactDetailBindingBase impleme
         materialButton.setTag(null);
         setRootTag(view);
         // Source ids 2 (back) and 1 (send) select the branch in onClick.
-        this.backClickListener = new ClickListener(this, 2);
-        this.sendClickListener = new ClickListener(this, 1);
+        this.backClickListener = new ClickHandler(this, 2);
+        this.sendClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -86,7 +89,7 @@ public final class ContactDetailBinding extends ContactDetailBindingBase impleme
     }
 
     @Override
-    public final boolean I(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is errorFlow, 1 deviceInfo and 2 appVersion (bit 4). They must match the
         // registration indices in executeBindings.
         if (localFieldId != 0) {
@@ -156,7 +159,7 @@ public final class ContactDetailBinding extends ContactDetailBindingBase impleme
             if (sourceId == 2) {
                 SettingContactSendViewModel settingContactSendViewModel = this.viewModel;
                 if (settingContactSendViewModel != null) {
-                    SettingNavigationViewModel settingNavigationViewModel = settingContactSendViewModel.navigator;
+                    SettingNavigationViewModel settingNavigationViewModel = settingContactSendViewModel.getNavigator();
                     if (settingNavigationViewModel != null) {
                         settingNavigationViewModel.handleBackPressed();
                     }
@@ -165,13 +168,13 @@ public final class ContactDetailBinding extends ContactDetailBindingBase impleme
         } else {
             SettingContactSendViewModel settingContactSendViewModel2 = this.viewModel;
             if (settingContactSendViewModel2 != null) {
-                ContactsMessage contactsMessage = (ContactsMessage) settingContactSendViewModel2.errorState.getValue();
+                ContactsMessage contactsMessage = (ContactsMessage) settingContactSendViewModel2.getErrorState().getValue();
                 if (contactsMessage != null) {
                     // Runs in a coroutine on the view model's scope; the click returns at once.
-                    CoroutineBuildersKt.launch(
-                            com.google.android.gms.internal.measurement.b1_2.o(settingContactSendViewModel2),
-                            null, null,
-                            new HandleSendContinuation(settingContactSendViewModel2, contactsMessage, null), 3);
+                    BuildersKt.launch(
+                            ViewModelKt.getViewModelScope(settingContactSendViewModel2),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new HandleSendContinuation(settingContactSendViewModel2, contactsMessage).run(continuation));
                 }
             }
         }
@@ -195,9 +198,9 @@ public final class ContactDetailBinding extends ContactDetailBindingBase impleme
         // for deviceInfo and appVersion.
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                LiveValue liveValue = settingContactSendViewModel != null ? settingContactSendViewModel.errorFlow : null;
+                MutableStateFlow<ContactsMessage> liveValue = settingContactSendViewModel != null ? settingContactSendViewModel.getErrorFlow() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, liveValue);
-                ContactsMessage contactsMessage = liveValue != null ? (ContactsMessage) liveValue.getValue() : null;
+                ContactsMessage contactsMessage = liveValue != null ? liveValue.getValue() : null;
                 // With no message, all three text views are set to null.
                 if (contactsMessage != null) {
                     message = contactsMessage.getMessage();
@@ -214,16 +217,16 @@ public final class ContactDetailBinding extends ContactDetailBindingBase impleme
                 email = null;
             }
             if ((dirtyFlags & 26) != 0) {
-                LiveValue liveValue2 = settingContactSendViewModel != null ? settingContactSendViewModel.deviceInfo : null;
+                MutableStateFlow<String> liveValue2 = settingContactSendViewModel != null ? settingContactSendViewModel.getDeviceInfo() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, liveValue2);
-                deviceInfo = liveValue2 != null ? (String) liveValue2.getValue() : null;
+                deviceInfo = liveValue2 != null ? liveValue2.getValue() : null;
             } else {
                 deviceInfo = null;
             }
             if ((dirtyFlags & 28) != 0) {
-                LiveValue liveValue3 = settingContactSendViewModel != null ? settingContactSendViewModel.appVersion : null;
+                MutableStateFlow<String> liveValue3 = settingContactSendViewModel != null ? settingContactSendViewModel.getVersion() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, liveValue3);
-                appVersion = liveValue3 != null ? (String) liveValue3.getValue() : null;
+                appVersion = liveValue3 != null ? liveValue3.getValue() : null;
             } else {
                 appVersion = null;
             }
@@ -240,15 +243,15 @@ public final class ContactDetailBinding extends ContactDetailBindingBase impleme
             ViewExtKt.setDebouncedClickListener(this.sendButton, this.sendClickListener);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapters.setText(this.emailText, email);
-            TextBindingAdapters.setText(this.nicknameText, nickname);
-            TextBindingAdapters.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.emailText, email);
+            TextViewBindingAdapter.setText(this.nicknameText, nickname);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
         if ((dirtyFlags & 28) != 0) {
-            TextBindingAdapters.setText(this.appVersionText, appVersion);
+            TextViewBindingAdapter.setText(this.appVersionText, appVersion);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapters.setText(this.deviceInfoText, deviceInfo);
+            TextViewBindingAdapter.setText(this.deviceInfoText, deviceInfo);
         }
     }
 }

@@ -4,28 +4,33 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 
 import com.evritro.totsuura.R;
 
+import app.callback.ClickHandler;
 import app.config.ApiConfig;
 import app.setting.NavigateToContactUs;
 import app.setting.SettingNavigationViewModel;
-import app.util.CoroutineBuildersKt;
-import callback.ClickListener;
 import feature.setting.contact.NavigateToOfficialSiteRoutine;
 import feature.setting.contact.NavigateToReviewRoutine;
 import feature.setting.contact.SettingContactTopViewModel;
-import intrinsics.KotlinIntrinsics;
-import navigation.WebPageCommand;
+import app.webview.WebViewArgs;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings list of four navigation rows separated by three dividers, each row dispatching its
  * click to onClick by source id.
  */
-public final class ModelSettingsBinding extends ItemBinding implements ClickListener.ClickCallback {
+public final class ModelSettingsBinding extends ItemBinding implements ClickHandler.ClickHandlerListener {
 
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public long dirtyFlags = -1;
   public final ItemTextBinding programRow;
   public final DividerBinding programDivider;
@@ -34,15 +39,15 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
   public final ItemTextBinding reviewRow;
   public final DividerBinding reviewDivider;
   public final ItemTextBinding qaRow;
-  public final ClickListener qaListener;
-  public final ClickListener appContactListener;
-  public final ClickListener reviewListener;
-  public final ClickListener programListener;
+  public final ClickHandler qaListener;
+  public final ClickHandler appContactListener;
+  public final ClickHandler reviewListener;
+  public final ClickHandler programListener;
 
   static {
     // Nine binding slots: 0 is the scroll view, 1 the LinearLayout, and 2 to 8 the included rows
     // and dividers.
-    sIncludes = new ViewDataBinding.c_2(9);
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
     // Rows and dividers included into the LinearLayout at binding index 1
     String[] itemLayout = new String[] {
       "model_setting_navigation",
@@ -52,7 +57,7 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
       "model_setting_navigation",
       "model_setting_divider",
       "model_setting_navigation"};
-    sIncludes.a(1,
+    sIncludes.setIncludes(1, itemLayout,
         new int[] {2, 3, 4, 5, 6, 7, 8},
         new int[] {R.layout.model_setting_navigation,
             R.layout.model_setting_divider,
@@ -60,123 +65,108 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
             R.layout.model_setting_divider,
             R.layout.model_setting_navigation,
             R.layout.model_setting_divider,
-            R.layout.model_setting_navigation},
-        itemLayout);
+            R.layout.model_setting_navigation});
   }
 
-  public ModelSettingsBinding(androidx.databinding.c_2 bindingComponent,
+  public ModelSettingsBinding(DataBindingComponent bindingComponent,
       View root) {
     super(bindingComponent, root, 0);
-    final Object[] b = ViewDataBinding.H(bindingComponent, root, 9, sIncludes, null);
+    final Object[] b = mapBindings(bindingComponent, root, 9, sIncludes, null);
     ((NestedScrollView) b[0]).setTag(null);
     ((LinearLayout) b[1]).setTag(null);
     // Each included binding is linked back to this containing binding
     this.programRow = (ItemTextBinding) b[2];
-    if (this.programRow != null) {
-      // Linking the child back lets its changes be driven through this binding.
-      this.programRow.w = this;
-    }
+    // Linking the child back lets its changes be driven through this binding.
+    setContainedBinding(this.programRow);
     this.programDivider = (DividerBinding) b[3];
-    if (this.programDivider != null) {
-      this.programDivider.w = this;
-    }
+    setContainedBinding(this.programDivider);
     this.appContactRow = (ItemTextBinding) b[4];
-    if (this.appContactRow != null) {
-      this.appContactRow.w = this;
-    }
+    setContainedBinding(this.appContactRow);
     this.appContactDivider = (DividerBinding) b[5];
-    if (this.appContactDivider != null) {
-      this.appContactDivider.w = this;
-    }
+    setContainedBinding(this.appContactDivider);
     this.reviewRow = (ItemTextBinding) b[6];
-    if (this.reviewRow != null) {
-      this.reviewRow.w = this;
-    }
+    setContainedBinding(this.reviewRow);
     this.reviewDivider = (DividerBinding) b[7];
-    if (this.reviewDivider != null) {
-      this.reviewDivider.w = this;
-    }
+    setContainedBinding(this.reviewDivider);
     this.qaRow = (ItemTextBinding) b[8];
-    if (this.qaRow != null) {
-      this.qaRow.w = this;
-    }
-    N(root);
+    setContainedBinding(this.qaRow);
+    setRootTag(root);
     // Source ids: 1 is program, 2 is app contact, 3 is review and 4 is Q&A; they must match the
     // cases in onClick.
-    this.qaListener = new ClickListener(this, 4);
-    this.appContactListener = new ClickListener(this, 2);
-    this.reviewListener = new ClickListener(this, 3);
-    this.programListener = new ClickListener(this, 1);
-    F();
+    this.qaListener = new ClickHandler(this, 4);
+    this.appContactListener = new ClickHandler(this, 2);
+    this.reviewListener = new ClickHandler(this, 3);
+    this.programListener = new ClickHandler(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public final boolean D() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending changes in any included child count as pending for this binding.
-    if (programRow.D()) {
+    if (programRow.hasPendingBindings()) {
       return true;
     }
-    if (programDivider.D()) {
+    if (programDivider.hasPendingBindings()) {
       return true;
     }
-    if (appContactRow.D()) {
+    if (appContactRow.hasPendingBindings()) {
       return true;
     }
-    if (appContactDivider.D()) {
+    if (appContactDivider.hasPendingBindings()) {
       return true;
     }
-    if (reviewRow.D()) {
+    if (reviewRow.hasPendingBindings()) {
       return true;
     }
-    if (reviewDivider.D()) {
+    if (reviewDivider.hasPendingBindings()) {
       return true;
     }
-    if (qaRow.D()) {
+    if (qaRow.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2L;
     }
     // A full rebind is pushed down to every included binding before scheduling this one.
-    programRow.F();
-    programDivider.F();
-    appContactRow.F();
-    appContactDivider.F();
-    reviewRow.F();
-    reviewDivider.F();
-    qaRow.F();
-    K();
+    programRow.invalidateAll();
+    programDivider.invalidateAll();
+    appContactRow.invalidateAll();
+    appContactDivider.invalidateAll();
+    reviewRow.invalidateAll();
+    reviewDivider.invalidateAll();
+    qaRow.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean I(int localFieldId, int variantId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
   @Override
-  public final void M(androidx.lifecycle.p_2 lifecycleOwner) {
-    super.M(lifecycleOwner);
-    programRow.M(lifecycleOwner);
-    programDivider.M(lifecycleOwner);
-    appContactRow.M(lifecycleOwner);
-    appContactDivider.M(lifecycleOwner);
-    reviewRow.M(lifecycleOwner);
-    reviewDivider.M(lifecycleOwner);
-    qaRow.M(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    programRow.setLifecycleOwner(lifecycleOwner);
+    programDivider.setLifecycleOwner(lifecycleOwner);
+    appContactRow.setLifecycleOwner(lifecycleOwner);
+    appContactDivider.setLifecycleOwner(lifecycleOwner);
+    reviewRow.setLifecycleOwner(lifecycleOwner);
+    reviewDivider.setLifecycleOwner(lifecycleOwner);
+    qaRow.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean O(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 34 is accepted and is routed through setItem so the flags and notification
     // are applied.
@@ -195,8 +185,8 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
       dirtyFlags |= 1;
     }
     // Notifies observers of variable 34 before scheduling the rebind.
-    p(34);
-    K();
+    notifyPropertyChanged(34);
+    requestRebind();
   }
 
   @Override
@@ -206,8 +196,8 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
         final SettingContactTopViewModel item = this.item;
         // A click that arrives before an item is set does nothing.
         if (item != null) {
-          CoroutineBuildersKt.launch(com.google.android.gms.internal.measurement.b1_2.o(item), null, null,
-              new NavigateToOfficialSiteRoutine(item, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(item), EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToOfficialSiteRoutine(item).run(continuation));
         }
         break;
       }
@@ -215,10 +205,10 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
         final SettingContactTopViewModel item = this.item;
         if (item != null) {
           // Contact-us only runs when the item also has a navigation view model.
-          final SettingNavigationViewModel navigationViewModel = item.navigationViewModel;
+          final SettingNavigationViewModel navigationViewModel = item.getNavigator();
           if (navigationViewModel != null) {
-            CoroutineBuildersKt.launch(com.google.android.gms.internal.measurement.b1_2.o(navigationViewModel),
-                null, null, new NavigateToContactUs(navigationViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(navigationViewModel), EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToContactUs(navigationViewModel).navigate(continuation));
           }
         }
         break;
@@ -226,8 +216,8 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
       case 3: {
         final SettingContactTopViewModel item = this.item;
         if (item != null) {
-          CoroutineBuildersKt.launch(com.google.android.gms.internal.measurement.b1_2.o(item), null, null,
-              new NavigateToReviewRoutine(item, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(item), EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToReviewRoutine(item).run(continuation));
         }
         break;
       }
@@ -236,11 +226,11 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
         if (item != null) {
           // The Q&A page address is the fixed prefix followed by the configured path for url_qa.
           final String url = "https://static.app.example/pages/"
-              .concat(ApiConfig.getApiService().getUrl(R.string.url_qa));
-          KotlinIntrinsics.checkNotNullValue("url", url);
-          final SettingNavigationViewModel navigationViewModel = item.navigationViewModel;
+              .concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_qa));
+          Intrinsics.checkNotNullExpressionValue(url, "url");
+          final SettingNavigationViewModel navigationViewModel = item.getNavigator();
           if (navigationViewModel != null) {
-            navigationViewModel.navigate(WebPageCommand.Factory.create(item.origin, url));
+            navigationViewModel.navigateToWebView(new WebViewArgs(url, null));
           }
         }
         break;
@@ -249,7 +239,7 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
   }
 
   @Override
-  public final void z() {
+  public final void executeBindings() {
     long dirtyFlagsLocal = 0;
 
     synchronized(this) {
@@ -261,28 +251,24 @@ public final class ModelSettingsBinding extends ItemBinding implements ClickList
     // item changes.
     if ((dirtyFlagsLocal & 0x2L) != 0) {
       this.programRow.setClickListener(this.programListener);
-      androidx.databinding.h_2.n(q, R.string.program_contact,
-          this.programRow);
+      this.programRow.setTitle(getRoot().getResources().getString(R.string.program_contact));
 
       this.appContactRow.setClickListener(this.appContactListener);
-      androidx.databinding.h_2.n(q, R.string.app_contact,
-          this.appContactRow);
+      this.appContactRow.setTitle(getRoot().getResources().getString(R.string.app_contact));
 
       this.reviewRow.setClickListener(this.reviewListener);
-      androidx.databinding.h_2.n(q, R.string.require_app_review,
-          this.reviewRow);
+      this.reviewRow.setTitle(getRoot().getResources().getString(R.string.require_app_review));
 
       this.qaRow.setClickListener(this.qaListener);
-      androidx.databinding.h_2.n(q, R.string.qa,
-          this.qaRow);
+      this.qaRow.setTitle(getRoot().getResources().getString(R.string.qa));
     }
     // Included bindings are always executed so that their own pending changes are applied.
-    this.programRow.A();
-    this.programDivider.A();
-    this.appContactRow.A();
-    this.appContactDivider.A();
-    this.reviewRow.A();
-    this.reviewDivider.A();
-    this.qaRow.A();
+    executeBindingsOn(this.programRow);
+    executeBindingsOn(this.programDivider);
+    executeBindingsOn(this.appContactRow);
+    executeBindingsOn(this.appContactDivider);
+    executeBindingsOn(this.reviewRow);
+    executeBindingsOn(this.reviewDivider);
+    executeBindingsOn(this.qaRow);
   }
 }
