@@ -487,29 +487,29 @@ public final class AboutBinding extends ItemBindingBase implements ClickHandler.
 			this.versionInfoRow.setSubtitle(versionInfo);
 		}
 		// Each include is bound directly here so the whole screen updates in one pass.
-		this.overviewHeader.executePendingBindings();
-		this.aboutProgramRow.executePendingBindings();
-		this.aboutProgramDivider.executePendingBindings();
-		this.aboutThisAppRow.executePendingBindings();
-		this.aboutThisAppDivider.executePendingBindings();
-		this.versionInfoRow.executePendingBindings();
-		this.glossaryRow.executePendingBindings();
-		this.luckyDayRow.executePendingBindings();
-		this.luckyDayDivider.executePendingBindings();
-		this.sixLabelRow.executePendingBindings();
-		this.sixLabelDivider.executePendingBindings();
-		this.moonPhasesRow.executePendingBindings();
-		this.moonPhasesDivider.executePendingBindings();
-		this.seasonRow.executePendingBindings();
-		this.counsellorHeader.executePendingBindings();
-		this.firstProfileRow.executePendingBindings();
-		this.firstProfileDivider.executePendingBindings();
-		this.secondProfileRow.executePendingBindings();
-		this.secondProfileDivider.executePendingBindings();
-		this.thirdProfileRow.executePendingBindings();
-		this.thirdProfileDivider.executePendingBindings();
-		this.fourthProfileRow.executePendingBindings();
-		this.fourthProfileDivider.executePendingBindings();
-		this.fifthProfileRow.executePendingBindings();
+		executeBindingsOn(this.overviewHeader);
+		executeBindingsOn(this.aboutProgramRow);
+		executeBindingsOn(this.aboutProgramDivider);
+		executeBindingsOn(this.aboutThisAppRow);
+		executeBindingsOn(this.aboutThisAppDivider);
+		executeBindingsOn(this.versionInfoRow);
+		executeBindingsOn(this.glossaryRow);
+		executeBindingsOn(this.luckyDayRow);
+		executeBindingsOn(this.luckyDayDivider);
+		executeBindingsOn(this.sixLabelRow);
+		executeBindingsOn(this.sixLabelDivider);
+		executeBindingsOn(this.moonPhasesRow);
+		executeBindingsOn(this.moonPhasesDivider);
+		executeBindingsOn(this.seasonRow);
+		executeBindingsOn(this.counsellorHeader);
+		executeBindingsOn(this.firstProfileRow);
+		executeBindingsOn(this.firstProfileDivider);
+		executeBindingsOn(this.secondProfileRow);
+		executeBindingsOn(this.secondProfileDivider);
+		executeBindingsOn(this.thirdProfileRow);
+		executeBindingsOn(this.thirdProfileDivider);
+		executeBindingsOn(this.fourthProfileRow);
+		executeBindingsOn(this.fourthProfileDivider);
+		executeBindingsOn(this.fifthProfileRow);
 	}
 }

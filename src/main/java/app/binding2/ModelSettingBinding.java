@@ -414,16 +414,16 @@ public final class ModelSettingBinding extends AbstractEntryBinding implements C
 
         // Included bindings are executed after this binding's values are pushed into them, so they
         // render the new state in the same pass.
-        this.toolbar.executePendingBindings();
-        this.pushSettingRow.executePendingBindings();
-        this.dividerPush.executePendingBindings();
-        this.calendarRow.executePendingBindings();
-        this.noticeRow.executePendingBindings();
-        this.dividerNotice.executePendingBindings();
-        this.aboutAppRow.executePendingBindings();
-        this.dividerAbout.executePendingBindings();
-        this.policiesRow.executePendingBindings();
-        this.dividerContact.executePendingBindings();
-        this.contactUsRow.executePendingBindings();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.pushSettingRow);
+        executeBindingsOn(this.dividerPush);
+        executeBindingsOn(this.calendarRow);
+        executeBindingsOn(this.noticeRow);
+        executeBindingsOn(this.dividerNotice);
+        executeBindingsOn(this.aboutAppRow);
+        executeBindingsOn(this.dividerAbout);
+        executeBindingsOn(this.policiesRow);
+        executeBindingsOn(this.dividerContact);
+        executeBindingsOn(this.contactUsRow);
     }
 }

@@ -200,8 +200,8 @@ public final class NotificationDetailBinding
             this.switchItem.setTitle(label);
             this.dateItem.setTime(time);
         }
-        this.switchItem.executePendingBindings();
-        this.dateItem.executePendingBindings();
+        executeBindingsOn(this.switchItem);
+        executeBindingsOn(this.dateItem);
     }
 
     // Listener Stub Implementations

@@ -5,13 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import app.binding2.ProfileEditBinding
 import app.calendar.data.AppPrefs
 import app.calendar.data2.ProfileRepositoryImpl
 import app.di.prefs.PreferencesModule
@@ -79,24 +73,8 @@ class ProfileSettingDialogFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /**
-     * Until the setting feature's mapper lands (it maps fragment_profile_setting_dialog to
-     * ProfileEditBinding), the test adds that one entry behind the app's mappers.
-     */
-    private fun addMapperEntryIfMissing() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-                if (layoutId == R.layout.fragment_profile_setting_dialog) ProfileEditBinding(component, view) else null
-            override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?): Int = 0
-            override fun convertBrIdToString(localId: Int): String? = null
-        })
-    }
-
     @Test
     fun savingMyProfileStoresItRefreshesTheCalendarAndReturnsIt() {
-        addMapperEntryIfMissing()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_App)
         val activity = controller.setup().get()
@@ -148,7 +126,6 @@ class ProfileSettingDialogFragmentTest {
 
     @Test
     fun partnerSheetShowsItsTitleAndCancelReturnsNothingStored() {
-        addMapperEntryIfMissing()
         koin.get<ProfileHolder>().onProfileSelected(Profile("Me", LocalDate.of(1985, 5, 5)))
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_App)

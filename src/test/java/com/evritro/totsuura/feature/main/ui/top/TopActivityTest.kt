@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TabItemBinding
 import androidx.viewpager2.widget.ViewPager2
+import app.profile.setting.ProfileSettingDialogFragment
 import app.store.TutorialStore
 import backend.BackendStandIn
 import com.evritro.totsuura.R
@@ -161,16 +162,19 @@ class TopActivityTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight" })
     }
 
-    /** S3 for the tabs whose first screens are in (README: Fortune, Setting and the profile sheet wait). */
+    /** S3 for the tabs whose first screens are in (README: the Fortune tab's data waits). */
     @Test
-    fun selectingATabShowsItsHostOverTheOthers() {
+    fun selectingATabShowsItsHostOverTheOthersAndSubsAsksForAProfileFirst() {
         GlobalContext.get().get<TutorialStore>().markTutorialShown()
         val activity = launch()
-        for ((item, tag) in listOf(R.id.entryItem to "ENTRY", R.id.calendarItem to "CALENDAR")) {
+        for ((item, tag) in listOf(R.id.entryItem to "ENTRY", R.id.settingItem to "SETTING", R.id.calendarItem to "CALENDAR")) {
             activity.findViewById<View>(item).performClick()
             settle()
             val shown = activity.supportFragmentManager.fragments.filter { it.id == R.id.container && it.isVisible }
             assertEquals(listOf(tag), shown.map { it.tag })
         }
+        activity.findViewById<View>(R.id.subsItem).performClick()
+        settle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("TopActivity") is ProfileSettingDialogFragment)
     }
 }
