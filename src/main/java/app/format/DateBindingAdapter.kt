@@ -1,5 +1,6 @@
 package app.format
 
+import util.applyTextStyle
 import android.widget.TextView
 import app.common.DateFormats
 import java.time.LocalDate
@@ -15,7 +16,7 @@ fun setBirthday(textView: TextView, birthday: LocalDate?) {
  * A checked choice's text is bold; null counts as unchecked.
  */
 fun setCheckedText(textView: TextView, checked: Boolean?) {
-    textView.setTypeface(null, if (checked == true) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+    applyTextStyle(textView, checked)
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.measurement
 
-import android.graphics.Typeface
+import util.applyTextStyle
 import android.widget.TextView
 
 /** Binding adapters for the calendar's day cells. */
@@ -8,6 +8,6 @@ object DateBindingAdapter {
     /** Today's day number is bold. */
     @JvmStatic
     fun setToday(view: TextView, today: Boolean) {
-        view.setTypeface(null, if (today) Typeface.BOLD else Typeface.NORMAL)
+        applyTextStyle(view, today)
     }
 }
