@@ -120,6 +120,11 @@ import com.evritro.totsuura.feature.main.ui.top.TopViewModel
 import di3.AppModule
 import fortune.FortuneController
 import fortune.FortuneDataSource
+import app.fortune.FortuneDataSource as ProductCatalogSource
+import app.fortune.FortuneProductDetailListWatchUseCaseImpl
+import app.fortune3.CounsellorStore
+import app.domain.FortuneProductRepository
+import app.calendar.data2.FortuneProductRepositoryImpl
 import fortune.RawFortuneDataSource
 import loader.InitialLoader
 import notice.ImportantNoticeActions
@@ -222,6 +227,9 @@ private val startModule = module {
     factory<ProfileObserver> { ProfileStoreAdapter(get()) }
     factory<ProductQuery> { PurchaseWatchUseCaseImpl(get()) }
     factory<PurchaseChecker> { SubsPurchaseUseCaseImpl(get()) }
+    single { ProductCatalogSource(get()) }
+    single<FortuneProductRepository> { FortuneProductRepositoryImpl(get()) }
+    factory<CounsellorStore> { FortuneProductDetailListWatchUseCaseImpl(get(), get()) }
 
     single<UdProvider> { ScreenFactory() }
     single<OdProvider> { TutorialScreenProvider() }

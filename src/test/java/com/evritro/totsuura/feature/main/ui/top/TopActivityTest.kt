@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.ScreenName
 import app.databinding.TabItemBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.profile.setting.ProfileSettingDialogFragment
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import start.Host
 import java.io.File
 import java.nio.file.Files
@@ -85,6 +87,10 @@ class TopActivityTest {
             it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == text
         }
     }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     private fun settingDot(activity: TopActivity) =
         DataBindingUtil.findBinding<TabItemBinding>(activity.findViewById(R.id.settingItem))!!.selectedIcon
@@ -162,16 +168,22 @@ class TopActivityTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight" })
     }
 
-    /** S3 for the tabs whose first screens are in (README: the Fortune tab's data waits). */
+    /** S3: each tab's host; Fortune lists the served products and records its screen view. */
     @Test
     fun selectingATabShowsItsHostOverTheOthersAndSubsAsksForAProfileFirst() {
         GlobalContext.get().get<TutorialStore>().markTutorialShown()
         val activity = launch()
-        for ((item, tag) in listOf(R.id.entryItem to "ENTRY", R.id.settingItem to "SETTING", R.id.calendarItem to "CALENDAR")) {
+        for ((item, tag) in listOf(R.id.fortuneItem to "FORTUNE", R.id.entryItem to "ENTRY", R.id.settingItem to "SETTING", R.id.calendarItem to "CALENDAR")) {
             activity.findViewById<View>(item).performClick()
             settle()
             val shown = activity.supportFragmentManager.fragments.filter { it.id == R.id.container && it.isVisible }
             assertEquals(listOf(tag), shown.map { it.tag })
+            if (tag == "FORTUNE") {
+                // The first counsellor's free entry, then its served product with the store's price.
+                val shownTexts = texts(shown.single().requireView())
+                assertTrue(shownTexts.containsAll(listOf("転生占い", "HOSHIの運命鑑定", "￥1,200")))
+                assertTrue(ShadowLog.getLogs().any { it.msg == "trackScreen: ${ScreenName.FORTUNE}" })
+            }
         }
         activity.findViewById<View>(R.id.subsItem).performClick()
         settle()

@@ -1,6 +1,6 @@
 package app.fortune.mapper
 
-import app.util.toBoolean
+import app.util.booleanValue
 
 import com.evritro.totsuura.data.source.file_storage_impl.response.FortuneProductsResponse
 import com.evritro.totsuura.data.source.file_storage_impl.response.ProductResponse
@@ -23,28 +23,28 @@ fun toFortuneProduct(
         id = requireNotNull(productTypeResponse.android_product_id),
 
         /** 公開・非公開状態 */
-        isPublic = productTypeResponse.display?.is_public.toBoolean(),
+        isPublic = productTypeResponse.display?.is_public.booleanValue(),
 
         /** 占い師 */
         counsellor = counsellor,
 
         /** 占い師キャッチフレーズ */
-        counsellorCatchphrase = ConstStringResource(
+        header = ConstStringResource(
             productTypeResponse.display?.catchphrase ?: ""
         ),
 
         /** 占い師名 */
-        counsellorName = ConstStringResource(
+        title = ConstStringResource(
             productTypeResponse.display?.title ?: ""
         ),
 
        /** 占い師説明  */
-        counsellorDescription = ConstStringResource(
+        description = ConstStringResource(
             productTypeResponse.display?.description ?: ""
         ),
 
         /** 注意書き */
-        counsellorWarning = if (productTypeResponse.display?.warning.isNullOrEmpty()) {
+        warning = if (productTypeResponse.display?.warning.isNullOrEmpty()) {
             // An empty warning is treated the same as a missing one, so no blank notice is
             // produced.
             null
@@ -61,7 +61,7 @@ fun toFortuneProduct(
                 date = requireNotNull(productTypeResponse.api?.date),
                 logic = requireNotNull(productTypeResponse.api?.logic),
                 rwMenu = requireNotNull(productTypeResponse.api?.rw_menu),
-                m = requireNotNull(productTypeResponse.api?.m),
+                menuId = requireNotNull(productTypeResponse.api?.m),
             )
         )
     )

@@ -1,12 +1,12 @@
 package app.fortune
 
-import app.billing.FortuneProductRepository
-import app.billing.ProductBillingClient
+import app.domain.FortuneProductRepository
 import app.common.Logger
 import app.config.ApiConfig
-import app.domain.FortuneProductDetailListWatchUseCase
-import app.ext.toBoolean
+import app.fortune3.CounsellorStore
+import app.util.booleanValue
 import app.usecase.ResourceFlow
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.R
 import com.evritro.totsuura.model.ext.price
@@ -19,19 +19,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import y3.g_2
+import repository.ProductBillingClient
 
 internal class FortuneProductDetailListWatchUseCaseImpl(
     private val source: ProductBillingClient,
     private val productCatalog: FortuneProductRepository,
 ) : ResourceFlow<List<FortuneProductDetail>>(),
-    FortuneProductDetailListWatchUseCase {
+    CounsellorStore {
 
     override suspend fun fetchData(): List<FortuneProductDetail> {
         // Throws if consult has not set a counsellor yet, so consult must run before the first
         // fetch.
         val counsellor = requireNotNull(counsellor)
-        val products = productCatalog.fetchProducts(counsellor = counsellor)
+        val products = productCatalog.getFortuneProducts(counsellor = counsellor)
         val skuIds = products.map { it.id }
         val productDetails = getProductDetailsInapp(skuIds)
         val purchases = queryPurchases()
@@ -41,10 +41,10 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
             .filter { skuIds.contains(it.productId) }
             .map { getPurchaseInfo(it) }
 
-        Logger.does { "skuIds:" + skuIds }
-        Logger.does { "productDetails:" + productDetails }
-        Logger.does { "purchases:" + purchases }
-        Logger.does { "purchaseInfo:" + purchaseInfos }
+        Logger.d("skuIds:" + skuIds)
+        Logger.d("productDetails:" + productDetails)
+        Logger.d("purchases:" + purchases)
+        Logger.d("purchaseInfo:" + purchaseInfos)
 
         return buildFortuneProductDetailList(
             counsellor = counsellor,
@@ -57,7 +57,7 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
     private fun buildFortuneProductDetailList(
         counsellor: Counsellor,
         products: List<FortuneProduct>,
-        productDetails: List<g_2>,
+        productDetails: List<ProductDetails>,
         purchases: List<PurchaseInfo>,
     ): List<FortuneProductDetail> {
         // The free entries always come first, followed by the catalogue products in their fetched
@@ -69,11 +69,11 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
                     product = FortuneProduct(
                         id = "tensei",
                         isPublic = true,
-                        availableCounsellor = counsellor,
-                        iconImageUrl = null,
-                        title = ResStringResource(R.string.fortune_tensei_header),
-                        subtitle = ResStringResource(R.string.fortune_tensei_title),
+                        counsellor = counsellor,
+                        header = ResStringResource(R.string.fortune_tensei_header),
+                        title = ResStringResource(R.string.fortune_tensei_title),
                         description = ResStringResource(R.string.fortune_tensei_description),
+                        warning = null,
                         content = FortuneProduct.Content.Free(ApiConfig.getTenseiUrl()),
                     ),
                     receipt = null,
@@ -82,16 +82,16 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
                 null
             },
             // マイナンバーは紫馬先生待ちのみ
-            if (counsellor == Counsellor.SHIUMA && KoinHolder.settingsLazy.value.currentLanguage().isJa) {
+            if (counsellor == Counsellor.SHIUMA && KoinHolder.settingsLazy.value.currentLanguage().isJa()) {
                 FortuneProductDetail(
                     product = FortuneProduct(
                         id = "myNumber",
                         isPublic = true,
-                        availableCounsellor = counsellor,
-                        iconImageUrl = null,
-                        title = ResStringResource(R.string.fortune_mynumber_header),
-                        subtitle = ResStringResource(R.string.fortune_mynumber_title),
+                        counsellor = counsellor,
+                        header = ResStringResource(R.string.fortune_mynumber_header),
+                        title = ResStringResource(R.string.fortune_mynumber_title),
                         description = ResStringResource(R.string.fortune_mynumber_description),
+                        warning = null,
                         content = FortuneProduct.Content.Free(ApiConfig.getMyNumberUrl()),
                     ),
                     receipt = null,
@@ -100,7 +100,7 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
                 null
             }
         ) + products.mapNotNull { product ->
-            val myProductDetail = productDetails.find { it.c == product.id }
+            val myProductDetail = productDetails.find { it.productId == product.id }
             val myPurchaseInfo = purchases.find { it.purchase.productId == product.id }
             // A private product stays listed only while a purchase for it exists. If purchases
             // could not be fetched, every private product disappears.
@@ -114,20 +114,20 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
                 myProductDetail == null -> {
                     // No cause is available here, so a new empty Throwable marks the missing
                     // details.
-                    FortuneProductDetail.Receipt.Error(productDetailFetchThrowable = Throwable())
+                    FortuneProductDetail.Receipt.Error(throwable = Throwable())
                 }
 
                 myPurchaseInfo?.throwable != null -> {
-                    FortuneProductDetail.Receipt.Error(productDetailFetchThrowable = myPurchaseInfo.throwable)
+                    FortuneProductDetail.Receipt.Error(throwable = myPurchaseInfo.throwable)
                 }
 
                 else -> {
                     // A pending purchase still counts as completed, but it is reported unverified.
                     FortuneProductDetail.Receipt.Purchase(
-                        id = product.id,
-                        priceFormat = myProductDetail.price,
-                        isCompleted = myPurchaseInfo != null,
-                        isVerified = myPurchaseInfo?.verified.toBoolean(),
+                        productId = product.id,
+                        price = myProductDetail.price,
+                        purchased = myPurchaseInfo != null,
+                        verified = myPurchaseInfo?.verified.booleanValue(),
                     )
                 }
             }
@@ -141,16 +141,16 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
     private suspend fun queryPurchases(): List<Purchase> {
         // A failure is treated as "no purchases", not as an error, so the list still loads.
         return try {
-            source.fetchPurchases()
+            source.queryInAppPurchases()
         } catch (e: Throwable) {
             listOf()
         }
     }
 
-    private suspend fun getProductDetailsInapp(list: List<String>): List<g_2> {
+    private suspend fun getProductDetailsInapp(list: List<String>): List<ProductDetails> {
         // On failure the list is empty, so every catalogue product gets an Error receipt.
         return try {
-            source.queryProductDetails(list)
+            source.queryInAppProducts(list)
         } catch (e: Throwable) {
             listOf()
         }
@@ -164,7 +164,7 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
 
     private suspend fun getPurchaseInfo(purchase: Purchase): PurchaseInfo {
         val orderPurchase = purchase
-        Logger.does { "getPurchaseInfo: isAcknowledged=${orderPurchase.isAcknowledged}" }
+        Logger.d("getPurchaseInfo: isAcknowledged=${orderPurchase.isAcknowledged}")
         if (!orderPurchase.isAcknowledged) {
             source.acknowledgePurchase(
                 purchase = orderPurchase,
@@ -182,11 +182,11 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
             } else {
                 // Verification is requested only when the purchase is not already verified, so
                 // repeated loads do not verify again.
-                if (!source.isVerified(
+                if (!source.isValidPurchase(
                         purchase = orderPurchase,
                     )
                 ) {
-                    source.verifyPurchase(purchase = orderPurchase)
+                    source.verifyInAppReceipt(purchase = orderPurchase)
                 }
                 PurchaseInfo(
                     orderPurchase,
@@ -212,15 +212,15 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
         // for this counsellor. Each call launches another collector in the given scope.
         this.counsellor = counsellor
         // Refresh only when a product id of the current list is reported
-        source.observeProductIds().filter { productId ->
-            val productIds = state.value?.value?.map { it.product.id }
+        source.purchaseEvents.filter { productId ->
+            val productIds = calendars.value?.value?.map { it.product.id }
             // Before the first successful load the state holds no list, so no reported id triggers
             // a refresh.
             val contains = productIds.orEmpty().contains(productId)
-            Logger.does { "#productIdList -> $productIds" }
+            Logger.d("#productIdList -> $productIds")
             contains
         }.onEach {
-            refresh()
+            fetchCalendars()
         }.launchIn(scope)
     }
 }
