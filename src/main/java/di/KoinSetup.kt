@@ -129,6 +129,12 @@ import fortune.RawFortuneDataSource
 import loader.InitialLoader
 import notice.ImportantNoticeActions
 import notice.ImportantNoticesSource
+import notice.NoticesSource
+import app.webview.MainViewModel
+import notice.NoticeActionsApi
+import app.notice.NoticesProvider
+import app.notice.NoticeActions
+import di.viewmodels.SettingNoticeListViewModelDefinition
 import notice.NoticePopupStateSource
 import notice.NoticePopupWatchApi
 import notice.NoticeRefreshApi
@@ -237,12 +243,16 @@ private val startModule = module {
     single<FortuneProvider>(definition = SingleHolderFactory)
     viewModel { FortuneNavigationViewModel() }
     viewModel(definition = SettingNavigationViewModelDefinition)
+    viewModel(definition = SettingNoticeListViewModelDefinition)
+    factory<NoticesSource> { NoticesProvider(get()) }
+    factory<NoticeActionsApi> { NoticeActions(get()) }
     viewModel(definition = ProfileSettingViewModelDefinition)
     viewModel(definition = EntryViewModelDefinition)
     viewModel { SubscriptionAppealViewModel(get(), get(), get(), get()) }
     viewModel { PurchaseSubsViewModel(get(), get(), get()) }
     factory { EntryNavigationViewModel() }
     factory { WebViewModelCore() }
+    viewModel { MainViewModel(get()) }
     factory<StateBinder> { EntryWatchUrlUseCase(get()) }
     viewModel { EntryTopViewModel(get(), get()) }
     viewModel(definition = MultiDepViewModelFactory)

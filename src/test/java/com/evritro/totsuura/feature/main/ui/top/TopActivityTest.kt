@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import app.profile.setting.ProfileSettingDialogFragment
 import app.store.TutorialStore
 import backend.BackendStandIn
 import com.evritro.totsuura.R
+import com.evritro.totsuura.feature.setting.ui.web.SettingWebViewFragment
 import com.evritro.totsuura.feature.subscription.ui.appeal.SubscriptionAppealActivity
 import com.evritro.totsuura.model.fortune.Counsellor
 import com.google.android.material.button.MaterialButton
@@ -166,6 +168,31 @@ class TopActivityTest {
         ShadowDialog.reset()
         launch()
         assertFalse(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight" })
+    }
+
+    @Test
+    fun importantNoticeDetailOpensItFromTheSettingTabsNoticeList() {
+        val url = "https://fortune-cdn.example/notices/5.html"
+        serve(
+            "notices.json" to """{"notices":[{"id":5,"title":"Maintenance","detailUrl":"$url","date":"2026/12/01",
+              "osVersion":{"android":{"min":1,"max":99}}}],
+              "importantNotices":[{"id":5,"title":"Maintenance","message":"Down tonight","osVersion":{"android":{"min":1,"max":99}}}]}"""
+        )
+        GlobalContext.get().get<TutorialStore>().markTutorialShown()
+        val activity = launch()
+        assertTrue(settingDot(activity).isShown)
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .single { it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight" }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+
+        // The Setting tab went through its notice list to the notice's page, and the notice is read.
+        val setting = activity.supportFragmentManager.fragments.single { it.id == R.id.container && it.isVisible }
+        assertEquals("SETTING", setting.tag)
+        val page = setting.childFragmentManager.fragments.single().childFragmentManager.primaryNavigationFragment!!
+        assertTrue(page is SettingWebViewFragment)
+        assertEquals(url, shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertFalse(settingDot(activity).isShown)
     }
 
     /** S3: each tab's host; Fortune lists the served products and records its screen view. */

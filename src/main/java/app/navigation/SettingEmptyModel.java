@@ -2,87 +2,82 @@ package app.navigation;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.evritro.totsuura.R;
 
 /** DataBinding model for {@link R.layout#model_setting_empty} */
-public final class SettingEmptyModel extends com.airbnb.epoxy.j_2 implements y_2<com.airbnb.epoxy.j_2.a_2> {
+public final class SettingEmptyModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
   public String message;
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.model_setting_empty;
   }
 
   @Override
-  public final u_2 m(long id) {
-    super.m(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void c(p_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public final SettingEmptyModel setEmpty() {
-    // Only the key "empty" is handed to n; no field of this class is touched.
-    n("empty");
+    // Only the key "empty" is handed to id; no field of this class is touched.
+    id("empty");
     return this;
   }
 
   public final SettingEmptyModel setMessage(String message) {
-    // r runs before the field changes, so the write happens only after that call.
-    r();
+    // onMutation runs before the field changes, so the write happens only after that call.
+    onMutation();
     this.message = message;
     return this;
   }
 
   @Override
-  public final void u(Object obj) {
-    super.B((com.airbnb.epoxy.j_2.a_2) obj);
+  public final void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void u(final s_2 holder) {
-    super.B((com.airbnb.epoxy.j_2.a_2) holder);
+  public final void handlePostBind(DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed during the bind call.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public final void z(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // Variable slot 21 must exist in the layout; a false return means it does not, and binding
     // fails loudly.
-    if (!binding.O(21, message)) {
+    if (!binding.setVariable(21, message)) {
       throw new IllegalStateException("The attribute message was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public final void A(ViewDataBinding binding, u_2 previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type gives no basis for a diff, so every variable is rebound.
-    if (!(previousModel instanceof SettingEmptyModel)) { z(binding);return;}
+    if (!(previousModel instanceof SettingEmptyModel)) { setDataBindingVariables(binding);return;}
     SettingEmptyModel that = (SettingEmptyModel) previousModel;
     // Null-aware comparison, so a message going from text to null, or back, also counts as a
     // change.
     if ((message != null) ? !message.equals(that.message) : (that.message != null)) {
-      binding.O(21, message);
+      binding.setVariable(21, message);
     }
   }
 

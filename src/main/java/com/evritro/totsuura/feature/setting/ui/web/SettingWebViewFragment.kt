@@ -14,7 +14,7 @@ import app.ui.ext.collectWhenStarted
 import app.setting.SettingNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settingweb.WebViewArgs
+import app.webview.WebViewArgs
 import app.webview.MainViewModel
 
 /**
@@ -53,13 +53,13 @@ class SettingWebViewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Called on every view creation, so returning to this screen reloads the argument URL.
         webViewModel.loadUrl(urlViewModel.url)
-        // Clicks in the page become navigation events handled by the activity.
-        webViewModel.webState.clickEvents.collectWhenStarted(viewLifecycleOwner) { event ->
-            navigationViewModel.emit(event)
+        // Back with no page history left goes back in the setting tab.
+        webViewModel.webState.finishChannel.collectWhenStarted(viewLifecycleOwner) { event ->
+            navigationViewModel.handleBackPressed()
         }
-        webViewModel.webState.errorEvents.collectWhenStarted(viewLifecycleOwner) { event ->
+        webViewModel.webState.errorFlow.collectWhenStarted(viewLifecycleOwner) { event ->
             // エラーが発生する場合は親画面のdataViewModelを操作
-            settingDataViewModel.showErrorDialog(event)
+            settingDataViewModel.set(event)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingNoticeListBinding
+import app.binding2.RecyclerFragmentBinding as FragmentSettingNoticeListBinding
 import app.ui.ext.collectWhenStarted
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -2,107 +2,101 @@ package app.navigation;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.notice.Notice;
 
-import ui.NoticeClickListener;
-
 /** DataBinding model for {@link R.layout#model_setting_notice_item} */
-public final class SettingNoticeItemModel extends com.airbnb.epoxy.j_2 implements y_2<com.airbnb.epoxy.j_2.a_2> {
+public final class SettingNoticeItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
   public Notice notice;
 
-  public q0_2 listener;
+  public WrappedEpoxyModelClickListener listener;
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.model_setting_notice_item;
   }
 
   @Override
-  public final u_2 m(long id) {
-    super.m(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void c(p_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * Unlike m, this returns the concrete type, so chained setters keep their types.
    */
   public final SettingNoticeItemModel setId(long id) {
-    super.m(id);
+    super.id(id);
     return this;
   }
 
   public final SettingNoticeItemModel setNotice(Notice notice) {
-    // r runs before the notice is replaced.
-    r();
+    // onMutation runs before the notice is replaced.
+    onMutation();
     this.notice = notice;
     return this;
   }
 
-  public final SettingNoticeItemModel setListener(NoticeClickListener listener) {
-    r();
+  public final SettingNoticeItemModel setListener(OnModelClickListener<SettingNoticeItemModel, DataBindingHolder> listener) {
+    onMutation();
     // Each call makes a new wrapper; a null listener still gives a non-null wrapper, so slot 19 is
     // never null after this.
-    this.listener = new q0_2<NoticeClickListener>(listener);
+    this.listener = new WrappedEpoxyModelClickListener(listener);
     return this;
   }
 
   @Override
-  public final void u(Object obj) {
-    super.B((com.airbnb.epoxy.j_2.a_2) obj);
+  public final void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void u(final s_2 holder) {
-    super.B((com.airbnb.epoxy.j_2.a_2) holder);
+  public final void handlePostBind(DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed during the bind call.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public final void z(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // Slot 23 receives the notice; a false return means the layout lacks that variable.
-    if (!binding.O(23, notice)) {
+    if (!binding.setVariable(23, notice)) {
       throw new IllegalStateException("The attribute notice was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.O(19, listener)) {
+    if (!binding.setVariable(19, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public final void A(ViewDataBinding binding, u_2 previousModel) {
-    if (!(previousModel instanceof SettingNoticeItemModel)) { z(binding);return;}
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    if (!(previousModel instanceof SettingNoticeItemModel)) { setDataBindingVariables(binding);return;}
     SettingNoticeItemModel that = (SettingNoticeItemModel) previousModel;
     // Rebinding depends on Notice.equals; a notice equal to the old one leaves the view as it was.
     if ((notice != null) ? !notice.equals(that.notice) : (that.notice != null)) {
-      binding.O(23, notice);
+      binding.setVariable(23, notice);
     }
     // A new listener with the same null-ness does not rebind slot 19.
     if ((listener == null) != (that.listener==null)) {
-      binding.O(19, listener);
+      binding.setVariable(19, listener);
     }
   }
 

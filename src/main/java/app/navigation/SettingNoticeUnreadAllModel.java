@@ -2,40 +2,41 @@ package app.navigation;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.evritro.totsuura.R;
 
-import noticeunread.MarkUnreadListener;
-
 /** DataBinding model for {@link R.layout#model_setting_notice_unread_all} */
-public final class SettingNoticeUnreadAllModel extends com.airbnb.epoxy.j_2 implements y_2<com.airbnb.epoxy.j_2.a_2> {
+public final class SettingNoticeUnreadAllModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
-  public q0_2 listener;
+  public WrappedEpoxyModelClickListener listener;
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.model_setting_notice_unread_all;
   }
 
   @Override
-  public final u_2 m(long id) {
-    super.m(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void c(p_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public final SettingNoticeUnreadAllModel setMarkUnreadAll() {
-    // Only the key "mark_unread_all" is handed to n; no field of this class changes.
-    n("mark_unread_all");
+    // Only the key "mark_unread_all" is handed to id; no field of this class changes.
+    id("mark_unread_all");
     return this;
   }
 
@@ -43,53 +44,46 @@ public final class SettingNoticeUnreadAllModel extends com.airbnb.epoxy.j_2 impl
    * The listener is wrapped in a new object on every call, so even a null argument leaves a
    * non-null field.
    */
-  public final SettingNoticeUnreadAllModel setListener(MarkUnreadListener listener) {
-    // r runs before the listener is replaced.
-    r();
-    this.listener = new q0_2<MarkUnreadListener>(listener);
+  public final SettingNoticeUnreadAllModel setListener(OnModelClickListener<SettingNoticeUnreadAllModel, DataBindingHolder> listener) {
+    // onMutation runs before the listener is replaced.
+    onMutation();
+    this.listener = new WrappedEpoxyModelClickListener(listener);
     return this;
   }
 
   @Override
-  public final void u(Object obj) {
-    super.B((com.airbnb.epoxy.j_2.a_2) obj);
+  public final void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void u(final s_2 holder) {
-    super.B((com.airbnb.epoxy.j_2.a_2) holder);
+  public final void handlePostBind(DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed during the bind call.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public final void z(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // The layout must declare slot 19; otherwise binding throws instead of showing a row with no
     // handler.
-    if (!binding.O(19, listener)) {
+    if (!binding.setVariable(19, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public final void A(ViewDataBinding binding, u_2 previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // Against a model of another type, the listener is bound in full.
-    if (!(previousModel instanceof SettingNoticeUnreadAllModel)) { z(binding);return;}
+    if (!(previousModel instanceof SettingNoticeUnreadAllModel)) { setDataBindingVariables(binding);return;}
     SettingNoticeUnreadAllModel that = (SettingNoticeUnreadAllModel) previousModel;
     // A replaced listener is rebound only if null-ness changed; another non-null wrapper keeps the
     // old one.
     if ((listener == null) != (that.listener==null)) {
-      binding.O(19, listener);
+      binding.setVariable(19, listener);
     }
   }
 

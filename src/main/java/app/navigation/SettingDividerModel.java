@@ -2,79 +2,74 @@ package app.navigation;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.evritro.totsuura.R;
 
 /** DataBinding model for {@link R.layout#model_setting_divider} */
-public final class SettingDividerModel extends com.airbnb.epoxy.j_2 implements y_2<com.airbnb.epoxy.j_2.a_2> {
+public final class SettingDividerModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
   /**
    * Layout this model inflates; a model's layout is what the adapter treats as its view type.
    */
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.model_setting_divider;
   }
 
   @Override
-  public final u_2 m(long id) {
+  public final EpoxyModel id(long id) {
     // Only the id is forwarded; the override exists so the call still returns this model type for
     // chaining.
-    super.m(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void c(p_2 controller) {
-    // The model is registered with the controller before d runs with that same controller.
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    // The model is registered with the controller before the debug validation runs with it.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public final SettingDividerModel setDividers(java.lang.CharSequence[] divider) {
-    // Only the array passed here is handed to o under the key "divider"; this class keeps no field
+    // Only the array passed here is handed to id under the key "divider"; this class keeps no field
     // for it.
-    o("divider", divider);
+    id("divider", divider);
     return this;
   }
 
   @Override
-  public final void u(Object obj) {
-    super.B((com.airbnb.epoxy.j_2.a_2) obj);
+  public final void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void u(final s_2 holder) {
-    super.B((com.airbnb.epoxy.j_2.a_2) holder);
+  public final void handlePostBind(DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void b(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * No data variables are set, so binding a fresh view writes nothing to the layout.
    */
   @Override
-  public final void z(ViewDataBinding viewDataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
   }
 
   @Override
-  public final void A(ViewDataBinding viewDataBinding, u_2 previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
     // Nothing can differ between two divider models, so only a model of another type leads to a
     // full bind.
-    if (!(previousModel instanceof SettingDividerModel)) { z(viewDataBinding);return;}
+    if (!(previousModel instanceof SettingDividerModel)) { setDataBindingVariables(viewDataBinding);return;}
   }
 
   @Override

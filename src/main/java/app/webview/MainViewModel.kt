@@ -1,0 +1,19 @@
+package app.webview
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
+
+/**
+ * The setting tab's web view screen: the page given in its arguments, on the shared web view core.
+ */
+class MainViewModel(val webState: WebViewModelCore) : ViewModel(), ListController by webState {
+
+    val backPressedObserver = BackPressedWhenStartedObserver(viewModelScope)
+
+    init {
+        webState.setup(viewModelScope)
+    }
+
+    fun loadUrl(url: String) = webState.load(url)
+}
