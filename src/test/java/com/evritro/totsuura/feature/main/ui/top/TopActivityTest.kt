@@ -16,6 +16,7 @@ import app.analytics2.ScreenName
 import app.databinding.TabItemBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.profile.setting.ProfileSettingDialogFragment
+import app.repository.CalendarToggleRepository
 import app.store.TutorialStore
 import backend.BackendStandIn
 import com.evritro.totsuura.R
@@ -94,8 +95,8 @@ class TopActivityTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
-    private fun settingDot(activity: TopActivity) =
-        DataBindingUtil.findBinding<TabItemBinding>(activity.findViewById(R.id.settingItem))!!.selectedIcon
+    private fun dot(activity: TopActivity, item: Int = R.id.settingItem) =
+        DataBindingUtil.findBinding<TabItemBinding>(activity.findViewById(item))!!.selectedIcon
 
     @Test
     fun freshStartShowsTheTutorialOverTheCalendarTabThenAsksForTheCalendar() {
@@ -106,7 +107,7 @@ class TopActivityTest {
         listOf(R.id.calendarItem, R.id.fortuneItem, R.id.subsItem, R.id.entryItem, R.id.settingItem)
             .forEach { assertTrue(activity.findViewById<ViewGroup>(it).isShown) }
         // The served notices are unread: the Setting tab carries its dot (S4).
-        assertTrue(settingDot(activity).isShown)
+        assertTrue(dot(activity).isShown)
 
         val pager = activity.findViewById<ViewGroup>(R.id.tutorialContainer).findViewById<ViewPager2>(R.id.viewPager)
         repeat(4) { page ->
@@ -150,7 +151,7 @@ class TopActivityTest {
         GlobalContext.get().get<TutorialStore>().markTutorialShown()
         val activity = launch()
         assertNull(shownDialog(R.string.force_update_description))
-        assertFalse(settingDot(activity).isShown)
+        assertFalse(dot(activity).isShown)
 
         val notice = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single {
             it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight"
@@ -180,7 +181,7 @@ class TopActivityTest {
         )
         GlobalContext.get().get<TutorialStore>().markTutorialShown()
         val activity = launch()
-        assertTrue(settingDot(activity).isShown)
+        assertTrue(dot(activity).isShown)
         ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
             .single { it.findViewById<TextView>(android.R.id.message)?.text == "Down tonight" }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -192,14 +193,16 @@ class TopActivityTest {
         val page = setting.childFragmentManager.fragments.single().childFragmentManager.primaryNavigationFragment!!
         assertTrue(page is SettingWebViewFragment)
         assertEquals(url, shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        assertFalse(settingDot(activity).isShown)
+        assertFalse(dot(activity).isShown)
     }
 
-    /** S3: each tab's host; Fortune lists the served products and records its screen view. */
+    /** S3, S4: each tab's host; Fortune lists the served products, records its screen view and clears its dot. */
     @Test
     fun selectingATabShowsItsHostOverTheOthersAndSubsAsksForAProfileFirst() {
         GlobalContext.get().get<TutorialStore>().markTutorialShown()
+        GlobalContext.get().get<CalendarToggleRepository>().setEnabled(true)
         val activity = launch()
+        assertTrue(dot(activity, R.id.fortuneItem).isShown)
         for ((item, tag) in listOf(R.id.fortuneItem to "FORTUNE", R.id.entryItem to "ENTRY", R.id.settingItem to "SETTING", R.id.calendarItem to "CALENDAR")) {
             activity.findViewById<View>(item).performClick()
             settle()
@@ -210,10 +213,22 @@ class TopActivityTest {
                 val shownTexts = texts(shown.single().requireView())
                 assertTrue(shownTexts.containsAll(listOf("転生占い", "HOSHIの運命鑑定", "￥1,200")))
                 assertTrue(ShadowLog.getLogs().any { it.msg == "trackScreen: ${ScreenName.FORTUNE}" })
+                assertFalse(dot(activity, R.id.fortuneItem).isShown)
             }
         }
         activity.findViewById<View>(R.id.subsItem).performClick()
         settle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("TopActivity") is ProfileSettingDialogFragment)
+        // Once the sheet saves a profile, Subs is selected.
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<TextView>(R.id.editText).text = "Hanako"
+        sheet.findViewById<View>(R.id.subtitleText).performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        sheet.findViewById<View>(R.id.saveButton).performClick()
+        settle()
+        val shown = activity.supportFragmentManager.fragments.filter { it.id == R.id.container && it.isVisible }
+        assertEquals(listOf("SUBS"), shown.map { it.tag })
     }
 }
