@@ -8,6 +8,9 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -17,6 +20,7 @@ import app.databinding.TabItemBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.profile.setting.ProfileSettingDialogFragment
 import app.repository.CalendarToggleRepository
+import settings.NotificationSettings
 import app.store.TutorialStore
 import backend.BackendStandIn
 import com.evritro.totsuura.R
@@ -196,13 +200,46 @@ class TopActivityTest {
         assertFalse(dot(activity).isShown)
     }
 
-    /** S3, S4: each tab's host; Fortune lists the served products, records its screen view and clears its dot. */
+    /** S1: a tab's error shows in the main screen's snackbar (here the Entry page failing to load). */
+    @Test
+    fun aTabsErrorShowsInTheSnackbar() {
+        GlobalContext.get().get<TutorialStore>().markTutorialShown()
+        val activity = launch()
+        activity.findViewById<View>(R.id.entryItem).performClick()
+        settle()
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://fortune-api.example/entry")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        shadowOf(webView).webViewClient.onReceivedError(webView, request, error)
+        settle()
+        val text = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(activity.getString(R.string.message_error_unknown), text.text.toString())
+    }
+
+    /** S3, S4: the entry hint; each tab's host; Fortune lists the served products, records its screen view and clears its dot. */
     @Test
     fun selectingATabShowsItsHostOverTheOthersAndSubsAsksForAProfileFirst() {
         GlobalContext.get().get<TutorialStore>().markTutorialShown()
         GlobalContext.get().get<CalendarToggleRepository>().setEnabled(true)
+        GlobalContext.get().get<NotificationSettings>().setEnabled(true)
         val activity = launch()
         assertTrue(dot(activity, R.id.fortuneItem).isShown)
+        // The entry hint balloon shows while its flag is stored, and hides when tapped.
+        val hint = activity.findViewById<ViewGroup>(R.id.message).getChildAt(0)
+        assertTrue(hint.isShown)
+        hint.performClick()
+        settle()
+        assertFalse(hint.isShown)
         for ((item, tag) in listOf(R.id.fortuneItem to "FORTUNE", R.id.entryItem to "ENTRY", R.id.settingItem to "SETTING", R.id.calendarItem to "CALENDAR")) {
             activity.findViewById<View>(item).performClick()
             settle()
