@@ -54,7 +54,7 @@ class SettingWebViewFragment : Fragment() {
         // Called on every view creation, so returning to this screen reloads the argument URL.
         webViewModel.loadUrl(urlViewModel.url)
         // Back with no page history left goes back in the setting tab.
-        webViewModel.webState.finishChannel.collectWhenStarted(viewLifecycleOwner) { event ->
+        webViewModel.webState.finishChannel.collectWhenStarted(viewLifecycleOwner) {
             navigationViewModel.handleBackPressed()
         }
         webViewModel.webState.errorFlow.collectWhenStarted(viewLifecycleOwner) { event ->
