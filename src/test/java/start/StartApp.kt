@@ -58,11 +58,12 @@ class StartApp {
             texts(dialog.window!!.decorView).forEach { println(it) }
         }
     }
+}
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
+/** The non-blank texts of the visible views under [view], in layout order. */
+internal fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
 }

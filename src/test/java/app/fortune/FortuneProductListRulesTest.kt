@@ -11,6 +11,7 @@ import com.evritro.totsuura.model.fortune.Counsellor
 import com.evritro.totsuura.model.fortune.FortuneProduct
 import com.evritro.totsuura.model.fortune.FortuneProductDetail
 import com.evritro.totsuura.model.fortune.FortuneProductDetail.Status
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
@@ -70,8 +71,6 @@ class FortuneProductListRulesTest {
         coroutineContext.cancelChildren()
         store.calendars.value!!.value!!
     }
-
-    private fun kotlin.coroutines.CoroutineContext.cancelChildren() = this[kotlinx.coroutines.Job]!!.children.forEach { it.cancel() }
 
     @Test
     fun theCatalogueKeepsKnownCounsellorsAndWholeProducts() {

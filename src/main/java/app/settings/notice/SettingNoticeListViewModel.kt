@@ -11,6 +11,7 @@ import com.evritro.totsuura.model.notice.Notice
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import notice.NoticeActionsApi
@@ -43,8 +44,7 @@ class SettingNoticeListViewModel(
         if (importantNotice == null || importantNotice == openedImportantNotice) return
         openedImportantNotice = importantNotice
         viewModelScope.launch {
-            val list = notices.first { list -> list.any { it.id == importantNotice.id } }
-            onNoticeSelected(list.first { it.id == importantNotice.id })
+            onNoticeSelected(notices.mapNotNull { list -> list.find { it.id == importantNotice.id } }.first())
         }
     }
 

@@ -48,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import start.Host
+import start.texts
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -94,10 +95,6 @@ class TopActivityTest {
             it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == text
         }
     }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     private fun dot(activity: TopActivity, item: Int = R.id.settingItem) =
         DataBindingUtil.findBinding<TabItemBinding>(activity.findViewById(item))!!.selectedIcon
