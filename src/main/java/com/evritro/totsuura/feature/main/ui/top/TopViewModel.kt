@@ -10,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import calendar.ProfileChangeTrigger
 import calendar.RefreshEntriesCtrl
 import com.evritro.totsuura.model.fortune.Counsellor
+import app.main.top.HandleImportantNoticeClickPositiveCoroutine
+import app.main.top.HandleNoticePopupClickPositiveCoroutine
 import com.evritro.totsuura.model.notice.ImportantNotice
 import com.evritro.totsuura.model.profile.ProfileType
 import fortune.FortuneController
@@ -205,8 +207,8 @@ class TopViewModel(
 
 /** After "detail" on an important notice: the Setting tab shows it in its notice list. */
 internal suspend fun handleImportantNoticeClickPositive(viewModel: TopViewModel, notice: ImportantNotice) =
-    viewModel.noticeChannel.send(notice)
+    HandleImportantNoticeClickPositiveCoroutine(viewModel, notice)()
 
 /** After the free-trial popup's positive button: the subscription appeal opens for NORIKO. */
 internal suspend fun handleNoticePopupClickPositive(viewModel: TopViewModel) =
-    viewModel.tabSyncChannel.send(Counsellor.NORIKO)
+    HandleNoticePopupClickPositiveCoroutine(viewModel)()
