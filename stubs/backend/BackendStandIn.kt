@@ -1,9 +1,11 @@
 // Stand-in for the app's backend (the two Retrofit base URLs of di/DataModule.kt), which can't be
 // reached from these machines. Not the real server: a small HTTP server on this machine that
 // answers the endpoints the app's Retrofit interfaces (pa.ContactsApi, pa.NoticeApi) declare from
-// the JSON files in stubs/backend/data, keeps what is posted, and always refuses receipts.
+// the JSON files in stubs/backend/data, keeps the contacts posted (refusing, as a server would, one
+// without a valid mail address or body), and always refuses receipts.
 package backend
 
+import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -37,10 +39,7 @@ class BackendStandIn(var dataDir: File) {
     private fun serve(exchange: HttpExchange, path: String) {
         val body = exchange.requestBody.readBytes().decodeToString()
         val (code, answer) = when {
-            exchange.requestMethod == "POST" && path == "contacts" -> {
-                postedContacts += body
-                200 to """{"status":"OK"}"""
-            }
+            exchange.requestMethod == "POST" && path == "contacts" -> contactsAnswer(body)
             exchange.requestMethod == "POST" && path == "receipt/verify" -> 200 to """{"status":"NG","product_ids":[]}"""
             exchange.requestMethod == "GET" && File(dataDir, "$path.json").isFile -> 200 to File(dataDir, "$path.json").readText()
             else -> 404 to """{"status":"NOT_FOUND"}"""
@@ -51,7 +50,26 @@ class BackendStandIn(var dataDir: File) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /** Keeps a contact whose mail address and body a server would take; refuses the others. */
+    private fun contactsAnswer(body: String): Pair<Int, String> {
+        val contact = moshi.adapter(Map::class.java).fromJson(body).orEmpty()
+        val mail = contact["mail_address"] as? String
+        val text = contact["mail_body"] as? String
+        return when {
+            mail == null || !MAIL_ADDRESS.matches(mail) -> 400 to """{"status":"INVALID_MAIL_ADDRESS"}"""
+            text.isNullOrBlank() -> 400 to """{"status":"INVALID_MAIL_BODY"}"""
+            else -> {
+                postedContacts += body
+                200 to """{"status":"OK"}"""
+            }
+        }
+    }
+
     companion object {
+        private val moshi = Moshi.Builder().build()
+        private val MAIL_ADDRESS = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+
+
         /** The data files as they stand in the checkout (the build runs in app/). */
         fun defaultDataDir(): File = listOf(File("stubs/backend/data"), File("../stubs/backend/data")).first { it.isDirectory }
     }

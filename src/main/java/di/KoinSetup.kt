@@ -154,6 +154,23 @@ import repository.ProductBillingClient
 import repository.ProfileHolder
 import settings.AppConfig
 import settings.NotificationSettings
+import app.calendar.data2.ContactsRepositoryImpl
+import app.contacts.messaging.ContactsMessageSender
+import app.domain.ContactsRepository
+import contacts.ContactsUseCaseImpl
+import di.viewmodels.SettingContactCompletedViewModelDefinition
+import di.viewmodels.SettingContactEditViewModelDefinition
+import di.viewmodels.SettingContactSendViewModelDefinition
+import di.viewmodels.SettingContactTopViewModelDefinition
+import app.calendar.data2.NotificationRepositoryImpl
+import app.data.notifications.NotificationActions
+import app.data.notifications.NotificationSource
+import component.AppComponent
+import di.viewmodels.NotificationSettingViewModelDefinition
+import di.viewmodels.SettingNotificationCustomizeViewModelDefinition
+import di.viewmodels.SettingNotificationListViewModelDefinition
+import notification2.NotificationListHolder
+import notification2.NotificationWatcher
 
 /**
  * The `startKoin { }` body of App. R8 merged the app's lambdas of this shape into one class
@@ -268,4 +285,19 @@ private val startModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+
+    // Setting tab: contact (T8) and notifications (T10-T12); app/di2 AppModules and app/di3
+    // AppModules, which name these bindings, wait under parked/.
+    factory<ContactsMessageSender> { ContactsUseCaseImpl(get()) }
+    single<ContactsRepository> { ContactsRepositoryImpl(get(), get(), get(), get()) }
+    viewModel(definition = SettingContactTopViewModelDefinition)
+    viewModel(definition = SettingContactEditViewModelDefinition)
+    viewModel(definition = SettingContactSendViewModelDefinition)
+    viewModel(definition = SettingContactCompletedViewModelDefinition)
+    single<AppComponent> { NotificationRepositoryImpl(get()) }
+    factory<NotificationSource> { NotificationListHolder(get()) }
+    factory<NotificationActions> { NotificationWatcher(get()) }
+    viewModel(definition = SettingNotificationListViewModelDefinition)
+    viewModel(definition = NotificationSettingViewModelDefinition)
+    viewModel(definition = SettingNotificationCustomizeViewModelDefinition)
 }

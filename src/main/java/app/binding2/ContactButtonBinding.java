@@ -104,4 +104,9 @@ public final class ContactButtonBinding extends ContactBindingBase implements Cl
             }
         }
     }
+
+    /** Inflates {@code fragment_setting_contact_completed} and binds it, as a generated binding's inflate does. */
+    public static ContactButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evritro.totsuura.R.layout.fragment_setting_contact_completed, root, attachToRoot);
+    }
 }

@@ -254,4 +254,9 @@ public final class ContactDetailBinding extends ContactDetailBindingBase impleme
             TextViewBindingAdapter.setText(this.deviceInfoText, deviceInfo);
         }
     }
+
+    /** Inflates {@code fragment_setting_contact_send} and binds it, as a generated binding's inflate does. */
+    public static ContactDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evritro.totsuura.R.layout.fragment_setting_contact_send, root, attachToRoot);
+    }
 }

@@ -459,4 +459,9 @@ public final class ContactFormBinding extends ContactFormBindingBase implements 
             this.sendButton.setEnabled(canSend);
         }
     }
+
+    /** Inflates {@code fragment_setting_contact_edit} and binds it, as a generated binding's inflate does. */
+    public static ContactFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_setting_contact_edit, root, attachToRoot);
+    }
 }

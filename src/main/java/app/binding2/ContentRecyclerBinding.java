@@ -19,6 +19,9 @@ public final class ContentRecyclerBinding extends RecyclerBinding {
 
     public static final SparseIntArray VIEW_INDEXES;
 
+    /** The layout's `model` variable, the list's view model; no expression of the layout reads it. */
+    public SettingNotificationListViewModel model;
+
     static {
         VIEW_INDEXES = new SparseIntArray();
         // The recycler is at index 1 in the view array.
@@ -91,4 +94,8 @@ public final class ContentRecyclerBinding extends RecyclerBinding {
         }
     }
 
+    /** Inflates {@code fragment_setting_notification_list} and binds it, as a generated binding's inflate does. */
+    public static ContentRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_setting_notification_list, root, attachToRoot);
+    }
 }

@@ -994,6 +994,11 @@ class NotificationCustomizeBinding private constructor(
      * total of 33 must match the count given to mapBindings.
      */
     companion object {
+        /** Inflates fragment_setting_notification_customize_setting and binds it, as a generated binding's inflate does. */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, root: android.view.ViewGroup?, attachToRoot: Boolean): NotificationCustomizeBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_setting_notification_customize_setting, root, attachToRoot)
+
         private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(33).apply {
             setIncludes(1, arrayOf("layout_notification_date"), intArrayOf(32), intArrayOf(R.layout.layout_notification_date))
             setIncludes(5,

@@ -52,7 +52,7 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
     }
 
     /**
-     * Built from the inflated view, as the setting mapper does it: the buttons in slots 7 and 6,
+     * Built from the inflated view, as the setting mapper does it: the buttons in slots 6 and 7,
      * the five included time rows in slots 1 to 5, each linked back to this binding.
      */
     public NotificationSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent,
@@ -63,7 +63,7 @@ public final class NotificationSettingsBinding extends NotificationTimeBinding {
 
     private NotificationSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent,
                                         final View root, final Object[] bindings) {
-        this(bindingComponent, root, (MaterialButton) bindings[7], (MaterialButton) bindings[6],
+        this(bindingComponent, root, (MaterialButton) bindings[6], (MaterialButton) bindings[7],
             (NotificationTimeBindingBase) bindings[1], (NotificationTimeBindingBase) bindings[5],
             (NotificationTimeBindingBase) bindings[4], (NotificationTimeBindingBase) bindings[3],
             (NotificationTimeBindingBase) bindings[2]);

@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections
 import app.navigation.WebViewDirections
 import app.webview.WebViewArgs
 import com.evritro.totsuura.R
+import com.evritro.totsuura.model.notification.Notification
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,6 +72,13 @@ class SettingNavigationViewModel : ViewModel() {
                     actionId = R.id.action_global_aboutAppSetting
                 )
             )
+        }
+    }
+
+    /** The notification's setting screen; a custom or new (null) notification opens the customize screen. */
+    fun navigateToNotificationSetting(notification: Notification?) {
+        viewModelScope.launch {
+            NavigateToNotificationSetting(notification, this@SettingNavigationViewModel).navigate()
         }
     }
 

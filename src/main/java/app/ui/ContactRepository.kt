@@ -13,4 +13,10 @@ class ContactRepository(private val context: Context) {
      */
     val intent: Intent
         get() = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+
+    /**
+     * The app whose system notification settings the notification list opens.
+     */
+    val target: String
+        get() = context.packageName
 }

@@ -1,6 +1,7 @@
 package di.viewmodels
 
 import app.data.notifications.NotificationSource
+import app.notification.LocalNotificationManager
 import app.notification.list.SettingNotificationListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,6 +12,7 @@ import org.koin.core.scope.Scope
 internal object SettingNotificationListViewModelDefinition : Function2<Scope, ParametersHolder, SettingNotificationListViewModel> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingNotificationListViewModel(
+        notificationManager = scope.get(LocalNotificationManager::class, null, null),
         source = scope.get(NotificationSource::class, null, null)
     )
 }

@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 
 class SettingNotificationCustomizeSettingViewModel(
     internal val repository: LocalNotificationManager,
@@ -36,11 +39,11 @@ class SettingNotificationCustomizeSettingViewModel(
     val canSaveState: StateFlow<Boolean> = hasConditionsState.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     internal val dateChannel = Channel<NotificationTime>(Channel.CONFLATED)
-    val dateEvents = dateChannel
+    val dateEvents = dateChannel.receiveAsFlow().map { DialogAction(calendar = it, title = null) }.shareIn(viewModelScope, SharingStarted.Eagerly)
 
     // ダイアログで表示する
     internal val dialogChannel = Channel<TextDialogViewData>(Channel.CONFLATED)
-    val dialogEvents = dialogChannel
+    val dialogEvents = merge(dateEvents, dialogChannel.receiveAsFlow().map { DialogAction(calendar = null, title = it) })
 
     val nameState = MutableStateFlow<String?>(null)
     val maxNameLength = 20
@@ -61,6 +64,20 @@ class SettingNotificationCustomizeSettingViewModel(
     val hasIdState: StateFlow<Boolean> = notification.map {
         (it?.id ?: 0L) > 0L
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Shows [data] (a new, empty notification when null); its screen goes back through [navigator]. */
+    fun initialize(navigator: SettingNavigationViewModel, data: Notification?) {
+        this.navigator = navigator
+        if (notificationState.value == null) {
+            notificationState.value = data ?: Notification.empty
+            nameState.value = data?.title
+        }
+    }
+
+    /** The time chosen in the time dialog. */
+    fun setTime(time: NotificationTime) {
+        notificationState.value = notificationState.value?.copy(time = time)
+    }
 
     fun toggleLuckyEvent(event: LuckyEvent) {
         // Every toggle does nothing until a notification is loaded.

@@ -1,9 +1,9 @@
 package app.data.notifications
 
 interface NotificationActions {
-    fun markRead(id: Long)
+    fun watch(id: Long)
     /**
-     * Emits Unit each time notifications change, so listeners reload.
+     * Emits the watched notification each time it changes; null while none has its id.
      */
-    fun getUpdates(): kotlinx.coroutines.flow.Flow<Unit>
+    fun getUpdates(): kotlinx.coroutines.flow.Flow<com.evritro.totsuura.model.notification.Notification?>
 }

@@ -7,5 +7,5 @@ interface NotificationSource {
     /**
      * A cold Flow; each collector receives its own stream of notification lists.
      */
-    fun getNotifications(): Flow<List<Notification>>
+    val notifications: Flow<List<Notification>>
 }

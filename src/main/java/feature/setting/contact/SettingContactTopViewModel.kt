@@ -7,6 +7,9 @@ import app.setting.SettingNavigationViewModel
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import com.evritro.totsuura.R
 
 internal class SettingContactTopViewModel(
     val resolver: StringResolver
@@ -28,5 +31,10 @@ internal class SettingContactTopViewModel(
     val reviewEvents: ReceiveChannel<Unit> = reviewChannel
 
     internal val officialSiteChannel = Channel<Unit>()
-    val officialSiteEvents: ReceiveChannel<Unit> = officialSiteChannel
+    val officialSiteEvents = officialSiteChannel.receiveAsFlow().map { resolver.getString(R.string.url_program_site) }
+
+    /** Wires the setting tab's navigation into this screen. */
+    fun setup(navigator: SettingNavigationViewModel) {
+        this.navigator = navigator
+    }
 }

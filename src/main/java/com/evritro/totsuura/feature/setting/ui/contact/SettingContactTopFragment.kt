@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingContactTopBinding
+import app.binding2.ModelSettingsBinding as FragmentSettingContactTopBinding
 import app.ui.ext.collectWhenStarted
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -63,7 +63,7 @@ class SettingContactTopFragment : Fragment() {
         // Collected only while the view is started, so each emitted URL opens a viewer at most
         // once per start and not while the screen is in the background.
         viewModel.reviewEvents.collectWhenStarted(viewLifecycleOwner) { url ->
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            val intent = repository.intent
             startActivity(intent)
         }
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingContactEditBinding
+import app.binding2.ContactFormBinding as FragmentSettingContactEditBinding
 import feature.setting.contact.SettingContactEditViewModel
-import errors.observeErrors
+import uierrors.observeErrors
 import app.setting.SettingNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

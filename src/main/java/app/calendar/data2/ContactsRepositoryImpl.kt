@@ -5,7 +5,7 @@ import app.calendar.data.AppPrefs
 import app.common.AppInfo
 import app.common.LocaleResolver
 import app.domain.ContactsRepository
-import app.measurement.unwrap
+import app.measurement.bodyOrThrow as unwrap
 import com.evritro.totsuura.data.source.api.model.ContactsRequest
 import com.evritro.totsuura.model.contacts.ContactsMessage
 
@@ -22,15 +22,15 @@ class ContactsRepositoryImpl(
     override suspend fun sendContacts(contacts: ContactsMessage) {
         val request = ContactsRequest(
             name = contacts.nickname,
-            email = contacts.email,
-            memo = contacts.message,
-            appVersion = appInfo.version,
-            versionCode = appInfo.versionCode,
-            appName = appInfo.appName(),
-            buildNumber = appInfo.buildNumber(),
-            buildModel = appInfo.deviceModel(),
-            authToken = preferences.languageCode,
-            language = localeResolver.currentLanguage().value
+            mail_address = contacts.email,
+            mail_body = contacts.message,
+            app_version_string = appInfo.version,
+            app_build_number = appInfo.versionCode,
+            os_name = appInfo.osName(),
+            os_version = appInfo.osVersion(),
+            device_model = appInfo.deviceModel(),
+            user_id = preferences.userId,
+            lang = localeResolver.currentLanguage().value
         )
         // unwrap is called only for its effect; any failure it raises propagates to the caller,
         // and nothing is returned.

@@ -8,7 +8,7 @@ import com.evritro.totsuura.model.notification.Notification;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class SettingNotificationCustomizeSettingFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();

@@ -2,7 +2,7 @@ package contacts
 
 import com.evritro.totsuura.model.common.Try
 import com.evritro.totsuura.model.contacts.ContactsMessage
-import repository.ContactsRepository
+import app.domain.ContactsRepository
 import app.contacts.messaging.ContactsMessageSender
 
 class ContactsUseCaseImpl(
@@ -12,7 +12,7 @@ class ContactsUseCaseImpl(
      * Any exception thrown by the repository send is captured in the returned Try instead of
      * propagating to the caller.
      */
-    override suspend fun sendContacts(message: ContactsMessage): Try<Unit> = Try {
-        contactsRepository.send(message)
+    override suspend fun send(message: ContactsMessage): Try<Unit> = Try {
+        contactsRepository.sendContacts(message)
     }
 }

@@ -1,7 +1,7 @@
 package com.evritro.totsuura.feature.setting.ui.notification.list
 
 import android.content.res.Resources
-import app.measurement.DimensionUtils
+import app.ui.ext.dpToPx
 import app.navigation.SettingCustomNotificationAddModel
 import app.navigation.SettingDividerModel
 import app.navigation.SettingNavigationModel
@@ -37,7 +37,7 @@ class SettingNotificationListController(
 
     val spaceModel = SpaceModel()
       .id(PUSH_ID, SPACE_ID)
-      .height(DimensionUtils.dpToPx(20))
+      .height(dpToPx(20))
     add(spaceModel)
 
     // Group ids prefix every row id, so the same notification id can appear in several groups
@@ -69,7 +69,7 @@ class SettingNotificationListController(
     }
     val spaceModel = SpaceModel()
       .id(id, SPACE_ID)
-      .height(DimensionUtils.dpToPx(20))
+      .height(dpToPx(20))
     add(spaceModel)
   }
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingContactSendBinding
+import app.binding2.ContactDetailBinding as FragmentSettingContactSendBinding
 import contactui.SettingContactSendFragmentArgs
 import feature.setting.contact.SettingContactSendViewModel
-import errors.observeErrors
+import uierrors.observeErrors
 import app.setting.SettingNavigationViewModel
 import app.ui.ext.collectWhenStarted
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -40,7 +40,7 @@ class SettingContactSendFragment : Fragment() {
 
         // Failures go to the activity-scoped ErrorViewModel so the host shows them; collection
         // runs only while the view is started, so events emitted while stopped are not shown here.
-        viewModel.failureEvents.collectWhenStarted(viewLifecycleOwner) { sharedViewModel.showError(it) }
+        viewModel.failureEvents.collectWhenStarted(viewLifecycleOwner) { sharedViewModel.set(it) }
     }
 
     override fun onCreateView(

@@ -9,18 +9,19 @@ import androidx.navigation.fragment.navArgs
 import app.setting.SettingNavigationViewModel
 import app.ui.ext.collectWhenStarted
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingNotificationCustomizeSettingBinding
-import errors.observeErrors
+import app.binding2.NotificationCustomizeBinding as FragmentSettingNotificationCustomizeSettingBinding
+import uierrors.observeErrors
 import notification.args.SettingNotificationCustomizeSettingFragmentArgs
-import notification.args.SettingNotificationCustomizeViewModel
+import notification.args.SettingNotificationCustomizeSettingViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class SettingNotificationCustomizeSettingFragment : Fragment() {
 
   private var binding by autoCleared<FragmentSettingNotificationCustomizeSettingBinding>()
 
-  private val customizeViewModel: SettingNotificationCustomizeViewModel by viewModel()
+  private val customizeViewModel: SettingNotificationCustomizeSettingViewModel by viewModel()
   private val navigationViewModel: SettingNavigationViewModel by activityViewModel()
   private val args: SettingNotificationCustomizeSettingFragmentArgs by navArgs()
 
@@ -46,6 +47,7 @@ class SettingNotificationCustomizeSettingFragment : Fragment() {
 
   private fun observeState() {
     observeErrors(customizeViewModel.backPressedObserver)
+    observeErrors(customizeViewModel.errorChannel.receiveAsFlow())
     // Runs on every view creation, so initialize receives the navigation model and nav args again
     // after the view is recreated.
     customizeViewModel.initialize(navigationViewModel, args.data)

@@ -11,9 +11,9 @@ import app.ui.ContactRepository
 import app.ui.ext.collectWhenStarted
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingNotificationListBinding
-import errors.observeErrors
-import notificationlist.SettingNotificationListViewModel
+import app.binding2.ContentRecyclerBinding as FragmentSettingNotificationListBinding
+import uierrors.observeErrors
+import app.notification.list.SettingNotificationListViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,9 +21,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SettingNotificationListFragment : Fragment() {
 
   private var binding by autoCleared<FragmentSettingNotificationListBinding>()
-  private val viewModel: SettingNotificationListViewModel by viewModel()
+  val viewModel: SettingNotificationListViewModel by viewModel()
   private val navigationViewModel: SettingNavigationViewModel by activityViewModel()
-  private val contactRepository: ContactRepository by inject()
+  val contactRepository: ContactRepository by inject()
 
   /**
    * The controller is tied to the view and is recreated with the view, so the RecyclerView never

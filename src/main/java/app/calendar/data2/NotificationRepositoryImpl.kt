@@ -3,7 +3,7 @@ package app.calendar.data2
 import kotlinx.coroutines.flow.Flow
 import app.notification2.NotificationRepository
 import com.evritro.totsuura.model.notification.Notification
-import repository.AppComponent
+import component.AppComponent
 
 /**
  * Forwards every call to the wrapped NotificationRepository.
@@ -24,22 +24,22 @@ class NotificationRepositoryImpl(
     }
 
     override suspend fun insertNotification(notification: Notification): Long {
-        return notificationsFlow.insertNotification(notification)
+        return notificationsFlow.upsert(notification)
     }
 
     override suspend fun updateNotification(notification: Notification) {
-        notificationsFlow.updateNotification(notification)
+        notificationsFlow.upsert(notification)
     }
 
     override suspend fun clearNotifications() {
-        notificationsFlow.clearNotifications()
+        notificationsFlow.all().forEach { notificationsFlow.delete(it) }
     }
 
-    override suspend fun getNotification(id: Long): Notification {
-        return notificationsFlow.getNotification(id)
+    override suspend fun getNotification(id: Long): Notification? {
+        return notificationsFlow.find(id)
     }
 
     override suspend fun getAllNotifications(): List<Notification> {
-        return notificationsFlow.getAllNotifications()
+        return notificationsFlow.all()
     }
 }

@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingNotificationSettingBinding
+import app.binding2.NotificationDetailBinding as FragmentSettingNotificationSettingBinding
 import app.ui.models.ErrorViewModel
 import dates.DateCollector
-import errors.observeErrors
+import uierrors.observeErrors
 import exceptions.ExceptionCollector
 import app.ui.ext.collectWhenStarted
 import kotlinx.coroutines.launch

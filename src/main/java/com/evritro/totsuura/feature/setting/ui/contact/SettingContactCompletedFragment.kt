@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingContactCompletedBinding
+import app.binding2.ContactButtonBinding as FragmentSettingContactCompletedBinding
 import feature.setting.contact.SettingContactCompletedViewModel
 import app.setting.SettingNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
