@@ -18,13 +18,24 @@ internal fun createDatePicker(
     calendar: NotificationTime?,
     title: TextDialogViewData?,
     viewModel: SettingNotificationCustomizeSettingViewModel,
-): DialogFragment = CustomizeDialogFragment { fragment ->
-    if (calendar != null) createTimeDialog(fragment, calendar, viewModel::setTime)
-    else createMessageDialog(fragment.requireContext(), title!!)
+): DialogFragment = CustomizeDialogFragment().apply {
+    create = { fragment ->
+        if (calendar != null) createTimeDialog(fragment, calendar, viewModel::setTime)
+        else createMessageDialog(fragment.requireContext(), title!!)
+    }
 }
 
-internal class CustomizeDialogFragment(private val create: (DialogFragment) -> Dialog) : DialogFragment() {
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = create(this)
+internal class CustomizeDialogFragment : DialogFragment() {
+    var create: ((DialogFragment) -> Dialog)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the fragment manager (after a configuration change) without its content: it closes.
+        if (create == null) dismissAllowingStateLoss()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        create?.invoke(this) ?: super.onCreateDialog(savedInstanceState)
 }
 
 /** A message dialog from [viewData]: title, message, its buttons' actions, and its dismiss action. */
