@@ -1,9 +1,9 @@
 package uierrors
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.ui.ext.collectWhenStarted
 import app.ui.models.ErrorViewModel
-import app.setting.SettingNavigationViewModel
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -15,16 +15,12 @@ fun Fragment.observeErrors(errors: Flow<Throwable>) {
 }
 
 /**
- * A setting screen's Back: [observer] takes the system Back while the screen is started, and each
- * press goes back in the setting tab.
+ * A setting screen whose view model leaves it through a [BackPressedWhenStartedObserver] (the
+ * calendar setting does when the calendar permission is missing): the observer takes Back while the
+ * view is started, and each press, the device's or the view model's, goes back in the setting tab.
  */
-fun Fragment.observeErrors(observer: BackPressedWhenStartedObserver) {
-    val navigationViewModel by activityViewModel<SettingNavigationViewModel>()
-    viewLifecycleOwner.lifecycle.addObserver(observer)
-    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, observer)
-    observer.pressedEventsFlow.collectWhenStarted(viewLifecycleOwner) { navigationViewModel.handleBackPressed() }
+fun Fragment.observeErrors(backPressed: BackPressedWhenStartedObserver) {
+    viewLifecycleOwner.lifecycle.addObserver(backPressed)
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressed)
+    backPressed.pressedEventsFlow.collectWhenStarted(viewLifecycleOwner) { findNavController().navigateUp() }
 }
-
-/** The contact form screens' form: [fragment]'s Back goes through [observer]. */
-@JvmName("observeFormErrors")
-fun observeErrors(fragment: Fragment, observer: BackPressedWhenStartedObserver) = fragment.observeErrors(observer)
