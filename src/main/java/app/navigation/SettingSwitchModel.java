@@ -2,16 +2,17 @@ package app.navigation;
 
 import androidx.databinding.ViewDataBinding;
 
-import checkedchange.CheckedChangeListener;
-import click.ClickListener;
-
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.q0_2;
+import com.airbnb.epoxy.OnModelCheckedChangeListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.evritro.totsuura.R;
 
 /**
@@ -25,9 +26,9 @@ public final class SettingSwitchModel extends DataBindingEpoxyModel
 
     public Boolean checked;
 
-    public q0_2 listener;
+    public WrappedEpoxyModelClickListener listener;
 
-    public p0_2 changeListener;
+    public WrappedEpoxyModelCheckedChangeListener changeListener;
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previouslyBoundModel) {
@@ -57,48 +58,48 @@ public final class SettingSwitchModel extends DataBindingEpoxyModel
         }
     }
 
-    public final SettingSwitchModel changeListener(CheckedChangeListener checkedChangeListener) {
-        r();
-        changeListener = new p0_2<>(checkedChangeListener);
+    public final SettingSwitchModel changeListener(OnModelCheckedChangeListener<SettingSwitchModel, DataBindingHolder> checkedChangeListener) {
+        onMutation();
+        changeListener = new WrappedEpoxyModelCheckedChangeListener<>(checkedChangeListener);
         return this;
     }
 
     public final SettingSwitchModel checked(Boolean checked) {
-        r();
+        onMutation();
         this.checked = checked;
         return this;
     }
 
     public final SettingSwitchModel id(long id) {
-        super.m(id);
+        super.id(id);
         return this;
     }
 
-    public final SettingSwitchModel listener(ClickListener clickListener) {
-        r();
-        listener = new q0_2<>(clickListener);
+    public final SettingSwitchModel listener(OnModelClickListener<SettingSwitchModel, DataBindingHolder> clickListener) {
+        onMutation();
+        listener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
     public final SettingSwitchModel title(String title) {
-        r();
+        onMutation();
         this.title = title;
         return this;
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -146,8 +147,8 @@ public final class SettingSwitchModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
+    public final SettingSwitchModel id(CharSequence id) {
+        super.id(id);
         return this;
     }
 
@@ -158,13 +159,8 @@ public final class SettingSwitchModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public final void u(Object holder) {
-        super.B((DataBindingEpoxyModel.DataBindingHolder) holder);
-    }
-
-    @Override
-    public final void u(EpoxyHolder holder) {
-        super.B((DataBindingEpoxyModel.DataBindingHolder) holder);
+    public final void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override

@@ -2,15 +2,18 @@ package app.navigation;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.evritro.totsuura.R;
 
 /** DataBinding model for {@link R.layout#model_setting_navigation_switch} */
-public final class SettingNavigationSwitchModel extends com.airbnb.epoxy.j_2 implements y_2<com.airbnb.epoxy.j_2.a_2> {
+public final class SettingNavigationSwitchModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
   public String title;
 
@@ -24,45 +27,71 @@ public final class SettingNavigationSwitchModel extends com.airbnb.epoxy.j_2 imp
    */
   public Object data;
 
-  public q0_2 listener;
+  public WrappedEpoxyModelClickListener listener;
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.model_setting_navigation_switch;
   }
 
   @Override
-  public final u_2 m(long id) {
-    super.m(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public final SettingNavigationSwitchModel id(CharSequence id, long idPart) {
+    super.id(id, idPart);
+    return this;
+  }
+
+  public final SettingNavigationSwitchModel title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
+
+  public final SettingNavigationSwitchModel value(Boolean value) {
+    onMutation();
+    this.value = value;
+    return this;
+  }
+
+  public final SettingNavigationSwitchModel data(Object data) {
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  public final Object data() {
+    return data;
+  }
+
+  public final SettingNavigationSwitchModel listener(OnModelClickListener<SettingNavigationSwitchModel, DataBindingHolder> listener) {
+    onMutation();
+    this.listener = new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
   @Override
-  public final void c(p_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public final void u(Object obj) {
-    super.B((com.airbnb.epoxy.j_2.a_2) obj);
+  public final void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void u(final s_2 holder) {
-    super.B((com.airbnb.epoxy.j_2.a_2) holder);
+  public final void handlePostBind(DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void b(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -70,40 +99,40 @@ public final class SettingNavigationSwitchModel extends com.airbnb.epoxy.j_2 imp
    * the later ones unset.
    */
   @Override
-  public final void z(ViewDataBinding binding) {
-    if (!binding.O(32, title)) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(32, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.O(33, value)) {
+    if (!binding.setVariable(33, value)) {
       throw new IllegalStateException("The attribute value was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     // Slot 8 receives data as given, including null.
-    if (!binding.O(8, data)) {
+    if (!binding.setVariable(8, data)) {
       throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.O(19, listener)) {
+    if (!binding.setVariable(19, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public final void A(ViewDataBinding binding, u_2 previousModel) {
-    if (!(previousModel instanceof SettingNavigationSwitchModel)) { z(binding);return;}
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    if (!(previousModel instanceof SettingNavigationSwitchModel)) { setDataBindingVariables(binding);return;}
     SettingNavigationSwitchModel that = (SettingNavigationSwitchModel) previousModel;
     if ((title != null) ? !title.equals(that.title) : (that.title != null)) {
-      binding.O(32, title);
+      binding.setVariable(32, title);
     }
     // Comparing the value with equals means a switch going from true to false is rebound.
     if ((value != null) ? !value.equals(that.value) : (that.value != null)) {
-      binding.O(33, value);
+      binding.setVariable(33, value);
     }
     // A change from one non-null data object to another does not rebind slot 8, so the view keeps
     // the old object.
     if ((data == null) != (that.data==null)) {
-      binding.O(8, data);
+      binding.setVariable(8, data);
     }
     if ((listener == null) != (that.listener==null)) {
-      binding.O(19, listener);
+      binding.setVariable(19, listener);
     }
   }
 

@@ -2,90 +2,103 @@ package app.navigation;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.evritro.totsuura.R;
 
 /** DataBinding model for {@link R.layout#model_setting_navigation} */
-public final class SettingNavigationModel extends com.airbnb.epoxy.j_2 implements y_2<com.airbnb.epoxy.j_2.a_2> {
+public final class SettingNavigationModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
   public String title;
 
   /**
    * Listener that is compared and hashed only by whether it is null, never by identity.
    */
-  public q0_2 listener;
+  public WrappedEpoxyModelClickListener listener;
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.model_setting_navigation;
   }
 
   @Override
-  public final u_2 m(long id) {
-    super.m(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public final SettingNavigationModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final SettingNavigationModel title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
+
+  public final SettingNavigationModel listener(OnModelClickListener<SettingNavigationModel, DataBindingHolder> listener) {
+    onMutation();
+    this.listener = new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
   @Override
-  public final void c(p_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public final void u(Object obj) {
-    super.B((com.airbnb.epoxy.j_2.a_2) obj);
+  public final void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void u(final s_2 holder) {
-    super.B((com.airbnb.epoxy.j_2.a_2) holder);
+  public final void handlePostBind(DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed during the bind call.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object obj) {
-    com.airbnb.epoxy.j_2.a_2 dataBindingHolder = (com.airbnb.epoxy.j_2.a_2) obj;
-    v(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public final void z(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // Slot 32 receives the title; a false return means the layout has no such variable.
-    if (!binding.O(32, title)) {
+    if (!binding.setVariable(32, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     // Slot 33 is always cleared to null here, and A never sets it again, so it stays null on this
     // row.
-    if (!binding.O(33, null)) {
+    if (!binding.setVariable(33, null)) {
       throw new IllegalStateException("The attribute value was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     // Slot 19 receives the listener wrapper, which may itself be null.
-    if (!binding.O(19, listener)) {
+    if (!binding.setVariable(19, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public final void A(ViewDataBinding binding, u_2 previousModel) {
-    if (!(previousModel instanceof SettingNavigationModel)) { z(binding);return;}
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    if (!(previousModel instanceof SettingNavigationModel)) { setDataBindingVariables(binding);return;}
     SettingNavigationModel that = (SettingNavigationModel) previousModel;
     if ((title != null) ? !title.equals(that.title) : (that.title != null)) {
-      binding.O(32, title);
+      binding.setVariable(32, title);
     }
     // Only a change between null and non-null rebinds; a different non-null listener leaves the
     // old one in place.
     if ((listener == null) != (that.listener==null)) {
-      binding.O(19, listener);
+      binding.setVariable(19, listener);
     }
   }
 

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.evritro.totsuura.R;
@@ -28,25 +29,25 @@ public final class SpaceModel extends DataBindingEpoxyModel implements Generated
         // Rebinds the height only when it changed against the previous model, comparing with
         // equals(), so 8 and 8 stay untouched while 8 and null rebind.
         if (this.height != null ? !this.height.equals(that.height) : that.height != null) {
-            dataBinding.O(12, this.height);
+            dataBinding.setVariable(12, this.height);
         }
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(DataBindingHolder object, int position) {
         DataBindingHolder holder = (DataBindingHolder) object;
-        v(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder object, int position) {
         DataBindingHolder holder = (DataBindingHolder) object;
-        v(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -80,6 +81,22 @@ public final class SpaceModel extends DataBindingEpoxyModel implements Generated
         return this;
     }
 
+    public final SpaceModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final SpaceModel id(CharSequence id, CharSequence... idParts) {
+        super.id(id, idParts);
+        return this;
+    }
+
+    public final SpaceModel height(Integer height) {
+        onMutation();
+        this.height = height;
+        return this;
+    }
+
     @Override
     public final String toString() {
         return "SpaceBindingModel_{" +
@@ -88,20 +105,15 @@ public final class SpaceModel extends DataBindingEpoxyModel implements Generated
     }
 
     @Override
-    public final void u(Object object) {
-        super.B((DataBindingHolder) object);
-    }
-
-    @Override
-    public final void u(EpoxyHolder view) {
-        super.B((DataBindingHolder) view);
+    public final void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false return means the layout declares no variable with this id, so the mismatch fails
         // the first bind rather than leaving the space at a default size.
-        if (!dataBinding.O(12, this.height)) {
+        if (!dataBinding.setVariable(12, this.height)) {
             throw new IllegalStateException("The attribute height was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }

@@ -5,11 +5,11 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.evritro.totsuura.R;
-
-import ui.ProductClickHandler;
 
 /**
  * Epoxy model for the "add" row of the custom notification settings; its only state is the click
@@ -47,7 +47,12 @@ public final class SettingCustomNotificationAddModel extends DataBindingEpoxyMod
         return this;
     }
 
-    public final SettingCustomNotificationAddModel listener(ProductClickHandler productClickHandler) {
+    public final SettingCustomNotificationAddModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final SettingCustomNotificationAddModel listener(OnModelClickListener<SettingCustomNotificationAddModel, DataBindingEpoxyModel.DataBindingHolder> productClickHandler) {
         // Must run before the field changes so Epoxy can reject edits once the model is added.
         onMutation();
         this.listener = new WrappedEpoxyModelClickListener<>(productClickHandler);
@@ -56,7 +61,7 @@ public final class SettingCustomNotificationAddModel extends DataBindingEpoxyMod
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -91,13 +96,13 @@ public final class SettingCustomNotificationAddModel extends DataBindingEpoxyMod
     }
 
     @Override
-    public final void b(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void a(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

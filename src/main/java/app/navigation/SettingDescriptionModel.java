@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.evritro.totsuura.R;
 
@@ -41,6 +42,11 @@ public final class SettingDescriptionModel extends DataBindingEpoxyModel impleme
         return this;
     }
 
+    public final SettingDescriptionModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
     public final SettingDescriptionModel text(String text) {
         // Must run before the field changes so Epoxy can reject edits once the model is added.
         onMutation();
@@ -50,7 +56,7 @@ public final class SettingDescriptionModel extends DataBindingEpoxyModel impleme
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -88,13 +94,13 @@ public final class SettingDescriptionModel extends DataBindingEpoxyModel impleme
     }
 
     @Override
-    public final void b(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void a(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
