@@ -154,6 +154,18 @@ import repository.ProductBillingClient
 import repository.ProfileHolder
 import settings.AppConfig
 import settings.NotificationSettings
+import app.calendar.usecase.CalendarWatchEnabler
+import app.calendar.usecase.CalendarWatchFlagSource
+import app.di2.LocalEventSettingSaverFactory
+import app.di2.LocalEventSettingSourceFactory
+import calendar.source.EventSettingReader
+import calendar.source.EventSettingWriter
+import calendar.source.LoadingReader
+import calendar.source.LoadingToggle
+import di.viewmodels.AboutViewModelDefinition
+import di.viewmodels.PolicyViewModelDefinition
+import di.viewmodels.RepeatSettingsViewModelDefinition
+import di.viewmodels.SettingCalendarCustomizeViewModelDefinition
 
 /**
  * The `startKoin { }` body of App. R8 merged the app's lambdas of this shape into one class
@@ -268,4 +280,14 @@ private val startModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+
+    // The setting screens: about, policies, week start and calendar customize.
+    viewModel(definition = AboutViewModelDefinition)
+    viewModel(definition = PolicyViewModelDefinition)
+    viewModel(definition = RepeatSettingsViewModelDefinition)
+    viewModel(definition = SettingCalendarCustomizeViewModelDefinition)
+    factory<LoadingReader> { CalendarWatchFlagSource(get()) }
+    factory<LoadingToggle> { CalendarWatchEnabler(get()) }
+    factory<EventSettingReader>(definition = LocalEventSettingSourceFactory)
+    factory<EventSettingWriter>(definition = LocalEventSettingSaverFactory)
 }

@@ -367,8 +367,8 @@ public final class AboutBinding extends ItemBindingBase implements ClickHandler.
             case 3: {
                 final AboutViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    // Cases 3 to 11 build the link by appending a string resource to a fixed base,
-                    // so each resource must hold only the path part.
+                    // Cases 3 to 6 build the link by appending a string resource to a fixed base,
+                    // so each resource holds only the path part; the profiles (7 to 11) are full URLs.
                     viewModel3.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_about_lucky)));
                 }
             }
@@ -397,35 +397,35 @@ public final class AboutBinding extends ItemBindingBase implements ClickHandler.
             case 7: {
                 final AboutViewModel viewModel7 = this.viewModel;
                 if (viewModel7 != null) {
-                    viewModel7.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_hoshi)));
+                    viewModel7.openUrl(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_hoshi));
                 }
             }
             break;
             case 8: {
                 final AboutViewModel viewModel8 = this.viewModel;
                 if (viewModel8 != null) {
-                    viewModel8.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_leon)));
+                    viewModel8.openUrl(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_leon));
                 }
             }
             break;
             case 9: {
                 final AboutViewModel viewModel9 = this.viewModel;
                 if (viewModel9 != null) {
-                    viewModel9.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_shiuma)));
+                    viewModel9.openUrl(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_shiuma));
                 }
             }
             break;
             case 10: {
                 final AboutViewModel viewModel10 = this.viewModel;
                 if (viewModel10 != null) {
-                    viewModel10.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_reina)));
+                    viewModel10.openUrl(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_reina));
                 }
             }
             break;
             case 11: {
                 final AboutViewModel viewModel11 = this.viewModel;
                 if (viewModel11 != null) {
-                    viewModel11.openUrl("https://content.example/app/".concat(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_noriko)));
+                    viewModel11.openUrl(ApiConfig.INSTANCE.getApiService().getString(R.string.url_profile_noriko));
                 }
             }
             break;

@@ -20,4 +20,8 @@ public abstract class AbstractSettingBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(final SettingCalendarCustomizeViewModel element);
+
+	public SettingCalendarCustomizeViewModel getViewModel() {
+		return mViewModel;
+	}
 }

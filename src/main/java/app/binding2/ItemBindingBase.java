@@ -1,10 +1,14 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.about.AboutViewModel;
+import com.evritro.totsuura.R;
 
 /**
  * Binding base holding the AboutViewModel used by concrete item bindings.
@@ -22,5 +26,9 @@ public abstract class ItemBindingBase extends ViewDataBinding {
 
   public ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static ItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_setting_about_app, root, attachToRoot);
   }
 }

@@ -410,16 +410,16 @@ class ModelSettingBindingImpl(
             this.startDayOfWeek.setSubtitle(obj)
         }
         // Children are flushed last so that values set above are applied in this same frame.
-        this.telriRio.executePendingBindings()
-        this.divider1.executePendingBindings()
-        this.startDayOfWeek.executePendingBindings()
-        this.luckyDaySwitch.executePendingBindings()
-        this.divider2.executePendingBindings()
-        this.sixLabelSwitch.executePendingBindings()
-        this.divider3.executePendingBindings()
-        this.moonPhasesSwitch.executePendingBindings()
-        this.divider4.executePendingBindings()
-        this.twentyFourSeasonSwitch.executePendingBindings()
+        executeBindingsOn(this.telriRio)
+        executeBindingsOn(this.divider1)
+        executeBindingsOn(this.startDayOfWeek)
+        executeBindingsOn(this.luckyDaySwitch)
+        executeBindingsOn(this.divider2)
+        executeBindingsOn(this.sixLabelSwitch)
+        executeBindingsOn(this.divider3)
+        executeBindingsOn(this.moonPhasesSwitch)
+        executeBindingsOn(this.divider4)
+        executeBindingsOn(this.twentyFourSeasonSwitch)
     }
 
     init {

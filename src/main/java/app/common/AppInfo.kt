@@ -6,6 +6,9 @@ package app.common
 interface AppInfo {
     val versionCode: Int
 
+    /** The version the user sees (the manifest's android:versionName). */
+    val versionName: String
+
     /** The device and OS the contact form reports. */
     fun deviceInfo(): String = "${android.os.Build.MODEL} / Android ${android.os.Build.VERSION.RELEASE}"
 }

@@ -104,6 +104,8 @@ class SettingNavigationFragment : Fragment() {
                     viewModel.currentDestination = SettingDestination.entries.find {
                         it.name == destination.label
                     }
+                    // The labels are the destinations' names; the toolbar shows the screen's title.
+                    toolbar.title = viewModel.currentDestination.title(resources, navController.currentBackStackEntry?.arguments)
                     // A pending return (onResultCompleted) keeps going back until it is reached.
                     viewModel.navigation?.let { viewModel.onResultCompleted(it) }
                 }

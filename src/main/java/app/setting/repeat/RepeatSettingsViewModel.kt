@@ -3,7 +3,9 @@ package app.setting.repeat
 import androidx.lifecycle.ViewModel
 import calendar.source.LoadingReader
 import calendar.source.LoadingToggle
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * The week-start setting (T6): [enabledState] is true when the week starts on Monday; the rows
@@ -17,4 +19,7 @@ class RepeatSettingsViewModel(
     @JvmField val enabledState: StateFlow<Boolean> = reader.loading()
 
     @JvmField val dayToggle: LoadingToggle = toggle
+
+    /** Reading and storing the setting do not fail. */
+    val errors: Flow<Throwable> = emptyFlow()
 }

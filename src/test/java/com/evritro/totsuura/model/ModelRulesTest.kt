@@ -27,6 +27,7 @@ class ModelRulesTest {
 
     private fun installed(code: Int) = object : AppInfo {
         override val versionCode = code
+        override val versionName = "$code"
     }
 
     private fun day(vararg lucky: LuckyEvent, sixLabel: SixLabelEvent? = null, moon: MoonEvent? = null) =

@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingAboutAppBinding
+import app.binding2.ItemBindingBase as FragmentSettingAboutAppBinding
 import app.ui.ContactRepository
-import errorhandling.observeErrors
+import uierrors.observeErrors
 import app.ui.ext.collectWhenStarted
 import app.setting.SettingNavigationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.calendar.data.AppPrefs as AppPreferences
 import settingabout.AboutViewAction
-import settingabout.AboutViewModel
+import app.about.AboutViewModel
 
 class SettingAboutAppFragment : Fragment() {
 

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import calendarweek.RepeatSettingsViewModel
+import app.setting.repeat.RepeatSettingsViewModel
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingCalendarWeekBinding
-import errors.observeErrors
+import app.binding2.RepeatSettingsBindingBase as FragmentSettingCalendarWeekBinding
+import uierrors.observeErrors
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

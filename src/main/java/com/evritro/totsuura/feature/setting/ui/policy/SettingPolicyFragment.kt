@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingPolicyBinding
-import errors.observeErrors
+import app.binding2.ModelBindingBase as FragmentSettingPolicyBinding
+import uierrors.observeErrors
 import app.setting.SettingNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import policy.PolicyViewModel
+import app.policy.PolicyViewModel
 
 class SettingPolicyFragment : Fragment() {
     private var binding by autoCleared<FragmentSettingPolicyBinding>()
@@ -21,7 +21,7 @@ class SettingPolicyFragment : Fragment() {
      * Scoped to the parent fragment so navigation requests reach the parent's shared instance.
      */
     private val navigationViewModel: SettingNavigationViewModel by viewModel(ownerProducer = {
-        requireParentFragment()
+        requireActivity()
     })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

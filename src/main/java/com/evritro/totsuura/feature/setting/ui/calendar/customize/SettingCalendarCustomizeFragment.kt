@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment
 import customize.SettingCalendarCustomizeViewModel
 import com.evritro.totsuura.R
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingCalendarCustomizeBinding
+import app.binding2.AbstractSettingBinding as FragmentSettingCalendarCustomizeBinding
 import app.ui.models.ErrorViewModel
 import app.ui.ContactRepository
 import app.ui.ext.collectWhenStarted
-import errors.observeErrors
+import uierrors.observeErrors
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,6 +39,10 @@ class SettingCalendarCustomizeFragment : Fragment() {
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
+        // Back from asking for the calendar permission: refresh the calendars, then open the
+        // calendar setting once the permission is there.
+        viewModel.handleUpdatePermission()
+        if (viewModel.permissionChecker.hasPermissions()) viewModel.navigateToTelriRio()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,8 +55,8 @@ class SettingCalendarCustomizeFragment : Fragment() {
             // handled until restart, and no collector outlives the view.
             navigationFlow.collectWhenStarted(viewLifecycleOwner) {
                 when (it) {
-                    CalendarCustomizeNavigationEvent.CalendarContact -> {
-                        val intent = service.newIntent()
+                    Unit -> {
+                        val intent = service.intent
                         // The launcher is registered at construction, as the Activity Result API
                         // requires before the fragment is created; the result is ignored.
                         activityResultLauncher.launch(intent)

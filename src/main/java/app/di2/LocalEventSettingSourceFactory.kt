@@ -1,7 +1,7 @@
 package app.di2
 
 import app.calendar.usecase.LocalEventSettingSource
-import app.data.LocalEventSettingRepository
+import repository.LocalEventSettingRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

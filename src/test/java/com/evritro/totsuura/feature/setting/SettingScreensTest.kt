@@ -1,0 +1,156 @@
+package com.evritro.totsuura.feature.setting
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import app.calendar.data.AppPrefs
+import app.store.TutorialStore
+import com.evritro.totsuura.R
+import com.evritro.totsuura.feature.main.ui.top.TopActivity
+import com.evritro.totsuura.feature.setting.ui.about.SettingAboutAppFragment
+import com.evritro.totsuura.feature.setting.ui.calendar.customize.SettingCalendarCustomizeFragment
+import com.evritro.totsuura.feature.setting.ui.calendar.week.SettingCalendarWeekFragment
+import com.evritro.totsuura.feature.setting.ui.policy.SettingPolicyFragment
+import com.evritro.totsuura.feature.setting.ui.web.SettingWebViewFragment
+import calendar.source.LoadingReader
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.Host
+import start.texts
+import java.time.Duration
+
+/** The Setting tab's screens after its top (T1-T7), reached from the app's start as a user taps. */
+@RunWith(RobolectricTestRunner::class)
+class SettingScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            Host.backend
+        }
+    }
+
+    @Before
+    fun setUp() = Host.start()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private lateinit var activity: TopActivity
+
+    private fun settle() = repeat(30) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Starts the app past its tutorial and selects the Setting tab. */
+    private fun openSettingTab() {
+        GlobalContext.get().get<TutorialStore>().markTutorialShown()
+        activity = Robolectric.buildActivity(TopActivity::class.java).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.settingItem).performClick()
+        settle()
+    }
+
+    private val setting: Fragment
+        get() = activity.supportFragmentManager.fragments.single { it.id == R.id.container && it.isVisible }
+
+    /** The screen the Setting tab's nav host shows. */
+    private val screen: Fragment
+        get() = setting.childFragmentManager.fragments.single().childFragmentManager.primaryNavigationFragment!!
+
+    private val title: CharSequence?
+        get() = setting.requireView().findViewById<Toolbar>(R.id.toolbar).title
+
+    private fun find(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(text: Int) = tap(activity.getString(text))
+
+    /** Taps the row showing [text] on the shown screen, as a finger would (its clickable row). */
+    private fun tap(text: String) {
+        var view: View = find(screen.requireView(), text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
+    /** The switch on the row titled [title]. */
+    private fun switchOf(title: String): CompoundButton {
+        val row = find(screen.requireView(), title)!!.parent as ViewGroup
+        return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<CompoundButton>().single()
+    }
+
+    private fun shownUrl() = shadowOf(screen.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+
+    @Test
+    fun aboutShowsTheVersionAndOpensTheCounsellorsPage() {
+        openSettingTab()
+        assertEquals(activity.getString(R.string.setting), title)
+        tap(R.string.about_app)
+        assertTrue(screen is SettingAboutAppFragment)
+        assertEquals(activity.getString(R.string.about_app), title)
+        assertTrue(texts(screen.requireView()).containsAll(listOf(activity.getString(R.string.version_info), "1.0")))
+        tap(R.string.hoshi)
+        assertTrue(screen is SettingWebViewFragment)
+        assertEquals(activity.getString(R.string.url_profile_hoshi), shownUrl())
+    }
+
+    @Test
+    fun policiesOpenTheirPagesInTheWebView() {
+        openSettingTab()
+        tap(R.string.about_policies)
+        assertTrue(screen is SettingPolicyFragment)
+        assertEquals(activity.getString(R.string.about_policies), title)
+        tap(R.string.terms)
+        assertTrue(screen is SettingWebViewFragment)
+        assertEquals("https://content.example/app/" + activity.getString(R.string.url_terms), shownUrl())
+    }
+
+    @Test
+    fun theWebViewShowsTheTitleItIsHanded() {
+        openSettingTab()
+        tap(R.string.notice)
+        tap("Autumn calendar update")
+        assertTrue(screen is SettingWebViewFragment)
+        assertEquals("Autumn calendar update", title)
+    }
+
+    @Test
+    fun customizeSwitchesChangeWhatTheCalendarShowsAndWeekStartIsChosen() {
+        openSettingTab()
+        val prefs = GlobalContext.get().get<AppPrefs>()
+        tap(R.string.calendar_customize)
+        assertTrue(screen is SettingCalendarCustomizeFragment)
+        assertTrue(prefs.isEnabledLocalEventSixLabel)
+        // The six-day label switch (T5) is stored off.
+        switchOf(activity.getString(R.string.six_label)).performClick()
+        settle()
+        assertFalse(prefs.isEnabledLocalEventSixLabel)
+        // Week start (T6): Monday is chosen, and the customize screen and the calendar follow it.
+        tap(R.string.start_day_of_week)
+        assertTrue(screen is SettingCalendarWeekFragment)
+        assertEquals(activity.getString(R.string.start_day_of_week), title)
+        tap(R.string.monday)
+        assertTrue(GlobalContext.get().get<LoadingReader>().loading().value)
+        assertTrue(prefs.isStartWeekMonday)
+    }
+}
