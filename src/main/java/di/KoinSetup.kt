@@ -156,13 +156,20 @@ import settings.AppConfig
 import settings.NotificationSettings
 import app.calendar.usecase.CalendarWatchEnabler
 import app.calendar.usecase.CalendarWatchFlagSource
+import app.di2.CalendarDeleteUseCaseFactory
+import app.di2.CalendarUpdateUseCaseFactory
 import app.di2.LocalEventSettingSaverFactory
 import app.di2.LocalEventSettingSourceFactory
+import app.di2.ScheduleCalendarsWatchUseCaseFactory
+import calendar.source.CalendarSync
 import calendar.source.EventSettingReader
 import calendar.source.EventSettingWriter
 import calendar.source.LoadingReader
 import calendar.source.LoadingToggle
+import calendar.source.Reloadable
+import calendar.source.ScheduleSource
 import di.viewmodels.AboutViewModelDefinition
+import di.viewmodels.MultiRepoViewModelDefinition
 import di.viewmodels.PolicyViewModelDefinition
 import di.viewmodels.RepeatSettingsViewModelDefinition
 import di.viewmodels.SettingCalendarCustomizeViewModelDefinition
@@ -281,13 +288,17 @@ private val startModule = module {
         )
     }
 
-    // The setting screens: about, policies, week start and calendar customize.
+    // The setting screens: about, policies, week start, calendar customize and calendar setting.
     viewModel(definition = AboutViewModelDefinition)
     viewModel(definition = PolicyViewModelDefinition)
     viewModel(definition = RepeatSettingsViewModelDefinition)
     viewModel(definition = SettingCalendarCustomizeViewModelDefinition)
+    viewModel(definition = MultiRepoViewModelDefinition)
     factory<LoadingReader> { CalendarWatchFlagSource(get()) }
     factory<LoadingToggle> { CalendarWatchEnabler(get()) }
     factory<EventSettingReader>(definition = LocalEventSettingSourceFactory)
     factory<EventSettingWriter>(definition = LocalEventSettingSaverFactory)
+    factory<ScheduleSource>(definition = ScheduleCalendarsWatchUseCaseFactory)
+    factory<CalendarSync>(definition = CalendarUpdateUseCaseFactory)
+    factory<Reloadable>(definition = CalendarDeleteUseCaseFactory)
 }

@@ -85,6 +85,21 @@ class SettingTelriRioViewModel(
         }
     }
 
+    /** A calendar's switch: shows or hides its events in the calendar. */
+    fun updateCalendarVisibility(calendar: ScheduleCalendar, visible: Boolean) {
+        viewModelScope.launch { settingsSource.sync(calendar.id, visible) }
+    }
+
+    /** The delete row: asks for the delete sheet. */
+    fun handleDeleteCalendar() {
+        viewModelScope.launch { HandleDeleteCalendarCoroutine(this@SettingTelriRioViewModel).invoke() }
+    }
+
+    /** The delete sheet's delete button: deletes the app's calendar. */
+    fun deleteCalendar() {
+        viewModelScope.launch { DeleteCalendarCoroutine(this@SettingTelriRioViewModel).invoke() }
+    }
+
     // Turns the calendar list resource into view data, keeping failures as resources
     private class CalendarStateMapper(private val source: Flow<Resource<List<ScheduleCalendar>>>) :
         Flow<Resource<SettingTelriRioViewData>> {

@@ -79,6 +79,12 @@ public final class RecyclerBindingImpl extends RecyclerBinding2 {
     }
 
     @Override
+    public final void setViewModel(SettingTelriRioViewModel viewModel) {
+        // The layout binds nothing from it.
+        this.mViewModel = viewModel;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;

@@ -1,5 +1,6 @@
 package com.evritro.totsuura.feature.setting
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,11 @@ import com.evritro.totsuura.feature.setting.ui.calendar.week.SettingCalendarWeek
 import com.evritro.totsuura.feature.setting.ui.policy.SettingPolicyFragment
 import com.evritro.totsuura.feature.setting.ui.web.SettingWebViewFragment
 import calendar.source.LoadingReader
+import com.evritro.totsuura.feature.setting.ui.calendar.setting.SettingTelriRioFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import repository.AppLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -152,5 +158,29 @@ class SettingScreensTest {
         tap(R.string.monday)
         assertTrue(GlobalContext.get().get<LoadingReader>().loading().value)
         assertTrue(prefs.isStartWeekMonday)
+    }
+
+    @Test
+    fun calendarSettingTogglesTheAppCalendarAndDeletesItAfterTheSheetAsks() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        openSettingTab()
+        val calendars = GlobalContext.get().get<AppLogger>()
+        runBlocking { calendars.setupCalendar() }
+        val appCalendar = runBlocking { calendars.fetchCalendars() }.single { it.isAppDefault }
+        tap(R.string.calendar_customize)
+        tap(R.string.calendar_setting)
+        assertTrue(screen is SettingTelriRioFragment)
+        assertEquals(activity.getString(R.string.calendar_setting), title)
+        // Its switch hides the app calendar's events from the calendar.
+        switchOf(appCalendar.name).performClick()
+        settle()
+        assertFalse(runBlocking { calendars.fetchCalendars() }.single { it.isAppDefault }.visible)
+        // Deleting asks in the sheet first, then the snackbar says it is done.
+        tap(R.string.delete_default_calendar)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
+        settle()
+        assertTrue(runBlocking { calendars.fetchCalendars() }.none { it.isAppDefault })
+        assertTrue(texts(activity.findViewById(R.id.snackbarContainer))
+            .contains(activity.getString(R.string.message_notify_delete_done_default_calendar)))
     }
 }

@@ -18,9 +18,9 @@ internal object MultiRepoViewModelDefinition : Function2<Scope, ParametersHolder
      * The parameters are ignored; every argument comes from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingTelriRioViewModel(
-        source = scope.get(ScheduleSource::class, null, null),
-        sync = scope.get(CalendarSync::class, null, null),
-        permission = scope.get(PermissionChecker::class, null, null),
-        reloadable = scope.get(Reloadable::class, null, null)
+        calendarRepository = scope.get(ScheduleSource::class, null, null),
+        settingsSource = scope.get(CalendarSync::class, null, null),
+        permissionChecker = scope.get(PermissionChecker::class, null, null),
+        deleteUseCase = scope.get(Reloadable::class, null, null)
     )
 }

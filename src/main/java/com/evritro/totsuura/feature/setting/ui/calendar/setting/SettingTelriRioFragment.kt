@@ -8,13 +8,17 @@ import androidx.fragment.app.Fragment
 import telririo.SettingTelriRioViewModel
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
-import com.evritro.totsuura.feature.setting.databinding.FragmentSettingTelriRioBinding
-import errors.observeErrors
+import app.binding2.RecyclerBinding2 as FragmentSettingTelriRioBinding
+import uierrors.observeErrors
 import app.ui.ext.collectWhenStarted
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.models.ErrorViewModel
 import app.ui.models.MessageViewModel
+import app.ui.models.MessageSetCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import ui.showDeleteCalendarSheet
 
 /**
  * カレンダー設定画面。
@@ -61,41 +65,24 @@ class SettingTelriRioFragment : Fragment() {
 
         // カレンダー情報とエラーを収集して表示を更新
         viewModel.calendarState.collectWhenStarted(viewLifecycleOwner) { calendar ->
-            controller.setData(
-                calendarName = calendar.name,
-                calendarColor = calendar.color,
-                calendarVisible = calendar.visible,
-                isDataLoaded = calendarViewModel.isDataLoaded,
-            )
+            controller.setData(calendar)
         }
         // Events are collected only while the view is started, so an error emitted while stopped
         // is not shown here.
         viewModel.errorEventsReceiver.collectWhenStarted(viewLifecycleOwner) {
-            controller.setLastError(it)
+            calendarViewModel.set(it)
         }
 
         // ===============================================
         // ViewModel からのイベントを処理
         // ===============================================
         viewModel.deleteRequestsReceiver.collectWhenStarted(viewLifecycleOwner) {
-            // Loading stays on until a Completed or Cancelled message arrives; an Error message
-            // alone does not turn it off.
-            controller.setIsLoading(true)
+            // The delete row asks first, in the delete sheet.
+            showDeleteCalendarSheet(this, it)
         }
         viewModel.messageEventsReceiver.collectWhenStarted(viewLifecycleOwner) {
-            when (it) {
-                // 処理完了・中断時にローディング表示をOFF
-                is MessageViewModel.Message.Completed,
-                is MessageViewModel.Message.Cancelled,
-                -> controller.setIsLoading(false)
-                // エラー発生時：共有のエラー表示をクリアする。
-                is MessageViewModel.Message.Error -> {
-                    // Only the shared error state is cleared here; the loading indicator is left
-                    // as it is.
-                    calendarViewModel.clearErrors()
-                }
-                else -> {}
-            }
+            // 処理完了メッセージを表示する
+            viewLifecycleOwner.lifecycleScope.launch { scheduleViewModel.MessageSetCoroutine(it) }
         }
     }
 

@@ -1,17 +1,17 @@
 package com.evritro.totsuura.feature.setting.ui.calendar.setting
 
 import android.content.res.Resources
-import telririo.TelriRioViewData
+import telririo.SettingTelriRioViewData as TelriRioViewData
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evritro.totsuura.R
 import com.evritro.totsuura.model.calendar.ScheduleCalendar
 import com.evritro.totsuura.model.common.Resource
-import commonui.SpaceModel_
-import ext.dpToPx
-import settingitem.SettingDescriptionModel_
-import settingitem.SettingDividerModel_
-import settingitem.SettingNavigationModel_
-import settingitem.SettingSwitchModel_
+import app.ui.models.SpaceModel as SpaceModel_
+import app.ui.ext.dpToPx
+import app.navigation.SettingDescriptionModel as SettingDescriptionModel_
+import app.navigation.SettingDividerModel as SettingDividerModel_
+import app.navigation.SettingNavigationModel as SettingNavigationModel_
+import app.navigation.SettingSwitchModel as SettingSwitchModel_
 
 /**
  * カレンダー設定画面のEpoxyControllerです。
@@ -62,7 +62,7 @@ class SettingTelriRioController(
         if (viewData.calendars.isNotEmpty()) {
             SpaceModel_()
                 .id(SPACE_1_ID)
-                .height(20.dpToPx())
+                .height(dpToPx(20))
                 .addTo(this)
         }
         viewData.holidayCalendars
@@ -77,7 +77,7 @@ class SettingTelriRioController(
         defaultCalendar?.let {
             SpaceModel_()
                 .id(SPACE_2_ID)
-                .height(20.dpToPx())
+                .height(dpToPx(20))
                 .addTo(this)
             SettingNavigationModel_()
                 .id(DELETE_CALENDAR_ID)
@@ -93,11 +93,11 @@ class SettingTelriRioController(
         listener: Listener
     ) {
         SettingSwitchModel_()
-            .calendarId(calendar.id)
-            .calendarName(calendar.name)
-            .visible(calendar.visible)
-            .onClick { model, _, _, _ -> listener.onVisibilityChanged(calendar, !model.visible()) }
-            .onCheckedChange { _, _, _, isChecked, _ -> listener.onVisibilityChanged(calendar, isChecked) }
+            .id(calendar.id)
+            .title(calendar.name)
+            .checked(calendar.visible)
+            .listener { model, _, _, _ -> listener.onVisibilityChanged(calendar, !model.checked) }
+            .changeListener { _, _, _, isChecked, _ -> listener.onVisibilityChanged(calendar, isChecked) }
             .addTo(this)
         if (isLast.not()) {
             SettingDividerModel_()

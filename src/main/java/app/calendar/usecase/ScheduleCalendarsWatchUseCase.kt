@@ -19,6 +19,6 @@ class ScheduleCalendarsWatchUseCase(
         }.launchIn(scope)
     }
 
-    override suspend fun fetchData(): List<ScheduleCalendar>? =
+    override suspend fun fetchData(): List<ScheduleCalendar> =
         repository.fetchCalendars()
 }
