@@ -39,8 +39,8 @@ class SettingCalendarCustomizeFragment : Fragment() {
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // Back from asking for the calendar permission: refresh the calendars, then open the
-        // calendar setting once the permission is there.
+        // Back from the screen opened for the missing calendar permission: refresh the calendars,
+        // then open the calendar setting once the permission is there.
         viewModel.handleUpdatePermission()
         if (viewModel.permissionChecker.hasPermissions()) viewModel.navigateToTelriRio()
     }
