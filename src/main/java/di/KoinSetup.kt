@@ -171,6 +171,25 @@ import di.viewmodels.SettingNotificationCustomizeViewModelDefinition
 import di.viewmodels.SettingNotificationListViewModelDefinition
 import notification2.NotificationListHolder
 import notification2.NotificationWatcher
+import app.calendar.usecase.CalendarWatchEnabler
+import app.calendar.usecase.CalendarWatchFlagSource
+import app.di2.CalendarDeleteUseCaseFactory
+import app.di2.CalendarUpdateUseCaseFactory
+import app.di2.LocalEventSettingSaverFactory
+import app.di2.LocalEventSettingSourceFactory
+import app.di2.ScheduleCalendarsWatchUseCaseFactory
+import calendar.source.CalendarSync
+import calendar.source.EventSettingReader
+import calendar.source.EventSettingWriter
+import calendar.source.LoadingReader
+import calendar.source.LoadingToggle
+import calendar.source.Reloadable
+import calendar.source.ScheduleSource
+import di.viewmodels.AboutViewModelDefinition
+import di.viewmodels.MultiRepoViewModelDefinition
+import di.viewmodels.PolicyViewModelDefinition
+import di.viewmodels.RepeatSettingsViewModelDefinition
+import di.viewmodels.SettingCalendarCustomizeViewModelDefinition
 
 /**
  * The `startKoin { }` body of App. R8 merged the app's lambdas of this shape into one class
@@ -300,4 +319,18 @@ private val startModule = module {
     viewModel(definition = SettingNotificationListViewModelDefinition)
     viewModel(definition = NotificationSettingViewModelDefinition)
     viewModel(definition = SettingNotificationCustomizeViewModelDefinition)
+
+    // The setting screens: about, policies, week start, calendar customize and calendar setting.
+    viewModel(definition = AboutViewModelDefinition)
+    viewModel(definition = PolicyViewModelDefinition)
+    viewModel(definition = RepeatSettingsViewModelDefinition)
+    viewModel(definition = SettingCalendarCustomizeViewModelDefinition)
+    viewModel(definition = MultiRepoViewModelDefinition)
+    factory<LoadingReader> { CalendarWatchFlagSource(get()) }
+    factory<LoadingToggle> { CalendarWatchEnabler(get()) }
+    factory<EventSettingReader>(definition = LocalEventSettingSourceFactory)
+    factory<EventSettingWriter>(definition = LocalEventSettingSaverFactory)
+    factory<ScheduleSource>(definition = ScheduleCalendarsWatchUseCaseFactory)
+    factory<CalendarSync>(definition = CalendarUpdateUseCaseFactory)
+    factory<Reloadable>(definition = CalendarDeleteUseCaseFactory)
 }

@@ -6,8 +6,8 @@ package app.common
 interface AppInfo {
     val versionCode: Int
 
-    /** The version name the contact screens show and the contact form reports. */
-    val version: String get() = "1.12.0"
+    /** The version the user sees (the manifest's android:versionName), which the about and contact screens show. */
+    val version: String
 
     /** The device and OS the contact form reports. */
     fun deviceInfo(): String = "${android.os.Build.MODEL} / Android ${android.os.Build.VERSION.RELEASE}"
