@@ -7,7 +7,6 @@ import app.repository.FortuneRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -31,7 +30,6 @@ class CalendarFortuneRefreshUseCaseImpl(
         started = true
         repository.observeState()
             .map { it.error }
-            .filterNotNull()
             .onEach { events.value = it }
             .launchIn(scope)
     }

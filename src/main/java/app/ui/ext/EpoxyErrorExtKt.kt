@@ -9,8 +9,8 @@ import app.ui.models.ErrorModel
  */
 fun EpoxyController.addErrorItem(e: Throwable, onClick: () -> Unit) {
     val model = ErrorModel()
-    // Called with no arguments, so the model gets an id with no key from e.
-    model.id()
+    // One error row a list, so a fixed id.
+    model.id("error")
     model.setMessage(AppError.get(e))
     model.setListener { _, _, _, _ -> onClick() }
     add(model)
