@@ -17,6 +17,15 @@ class MonthPagerAdapter(
 
     override fun getItemCount() = templates.size
 
+    /**
+     * A page is known by its first cell's day, which differs for each month (or week) and moves
+     * with the week start, so a week-start change makes new pages on the new templates where the
+     * pager would otherwise keep the old ones.
+     */
+    override fun getItemId(position: Int): Long = templates[position].allDays.first().date.toEpochDay()
+
+    override fun containsItem(itemId: Long): Boolean = templates.indices.any { getItemId(it) == itemId }
+
     override fun createFragment(position: Int): Fragment {
         // The position must be below templates.size, which getItemCount reports.
         val template = templates[position]

@@ -45,7 +45,7 @@ class MonthViewModel(
         // combine waits until every source has emitted once, and recomputes whenever any source
         // emits afterwards.
         data = combine(
-            selectedDayState.asStateFlow(),
+            selectedDayState.filterNotNull(),
             dateSource.dates(),
             daySelector.calendars.filterNotNull(),
             eventSource.calendars.filterNotNull(),
@@ -86,6 +86,12 @@ class MonthViewModel(
 
     fun initialize(template: MonthTemplate) {
         selectedDayState.value = template
+        // The grid shows every cell, the padding days of the months beside it included.
+        val dates = template.allDaysDate
+        daySelector.load(dates, viewModelScope)
+        eventSource.load(dates, viewModelScope)
+        detailSource.load(dates, viewModelScope)
+        viewModelScope.launch { fetch() }
     }
 
     fun handleSelectDay(localDate: LocalDate) {
