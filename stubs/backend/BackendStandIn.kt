@@ -1,12 +1,18 @@
 // Stand-in for the app's backend (the two Retrofit base URLs of di/DataModule.kt), which can't be
 // reached from these machines. Not the real server: a small HTTP server on this machine that
 // answers the endpoints the app's Retrofit interfaces (pa.ContactsApi, pa.NoticeApi) declare from
-// the JSON files in stubs/backend/data, keeps what is posted, and always refuses receipts.
+// the JSON files in stubs/backend/data (`calendar` picks its day fortunes from calendar.json), keeps
+// what is posted, and always refuses receipts.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
+import org.json.JSONObject
 import java.io.File
+import java.net.URLDecoder
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Collections
@@ -42,6 +48,7 @@ class BackendStandIn(var dataDir: File) {
                 200 to """{"status":"OK"}"""
             }
             exchange.requestMethod == "POST" && path == "receipt/verify" -> 200 to """{"status":"NG","product_ids":[]}"""
+            exchange.requestMethod == "GET" && path == "calendar" && File(dataDir, "calendar.json").isFile -> calendar(query(exchange))
             exchange.requestMethod == "GET" && File(dataDir, "$path.json").isFile -> 200 to File(dataDir, "$path.json").readText()
             else -> 404 to """{"status":"NOT_FOUND"}"""
         }
@@ -49,6 +56,44 @@ class BackendStandIn(var dataDir: File) {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> =
+        exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+            val (key, value) = it.split('=', limit = 2)
+            key to URLDecoder.decode(value, "UTF-8")
+        }
+
+    /**
+     * `calendar`: the day fortunes of the months around today from calendar.json. Each teller marks
+     * one day in `oneDayIn` of the query's name and birth as the day of a fortune (partner and
+     * affinity ones only with a partner), its text picked by the same key; no birth is an error.
+     */
+    private fun calendar(query: Map<String, String>): Pair<Int, String> {
+        val birth = query["birth"]?.takeIf { it.isNotEmpty() } ?: return 400 to """{"status":"NG"}"""
+        val data = JSONObject(File(dataDir, "calendar.json").readText())
+        val around = data.getLong("monthsAround")
+        val month = YearMonth.now()
+        val people = mutableListOf("my" to query["name"].orEmpty() + birth)
+        val partner = query["partner_name"].orEmpty() + query["partner_birth"].orEmpty()
+        if (query["partner_birth"].orEmpty().isNotEmpty()) {
+            people += "partner" to partner
+            people += "aisho" to people.first().second + partner
+        }
+        val texts = data.getJSONObject("texts")
+        val items = JSONArray()
+        var day = month.minusMonths(around).atDay(1)
+        while (day <= month.plusMonths(around).atEndOfMonth()) {
+            for (teller in texts.keys()) for ((type, key) in people) {
+                val pick = Math.floorMod("$teller $type $key $day".hashCode(), data.getInt("oneDayIn") * 100)
+                val choices = texts.getJSONObject(teller).getJSONArray(type)
+                if (pick % data.getInt("oneDayIn") != 0) continue
+                items.put(JSONObject().put("date", day.format(DateTimeFormatter.BASIC_ISO_DATE))
+                    .put("text_type", "${teller}_$type").put("text", choices.getString(pick / data.getInt("oneDayIn") % choices.length())))
+            }
+            day = day.plusDays(1)
+        }
+        return 200 to JSONObject().put("status", "OK").put("calendar", items).toString()
     }
 
     companion object {
