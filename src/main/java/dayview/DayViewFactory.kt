@@ -1,5 +1,6 @@
 package dayview
 
+import app.calendar.epoxy.DayListCellFortuneModel
 import app.calendar.epoxy.DayListCellHolidayModel
 import app.calendar.epoxy.DayListCellModel
 import app.calendar.epoxy.DayListCellScheduleModel
@@ -10,7 +11,7 @@ import com.evritro.totsuura.model.calendar.event.ScheduleEvent
 import java.time.LocalDate
 
 /**
- * Adds one day's rows to a controller: the day row, then its holidays, then its schedules; as
+ * Adds one day's rows to a controller: the day row, then its fortunes, holidays and schedules; as
  * many rows as [DayViewData.itemCount].
  */
 object DayViewFactory {
@@ -30,6 +31,13 @@ object DayViewFactory {
             .setClickListener { model, _, _, _ -> model.data?.localEvents?.let(onLocalEventsClick) }
             .id("day", date.toString())
             .addTo(controller)
+        data.fortunes.forEachIndexed { index, fortune ->
+            DayListCellFortuneModel()
+                .setData(fortune)
+                .setIsLast(holidays.isEmpty() && schedules.isEmpty() && index == data.fortunes.lastIndex)
+                .id("fortune", "$date-$index")
+                .addTo(controller)
+        }
         holidays.forEachIndexed { index, holiday ->
             DayListCellHolidayModel()
                 .setData(holiday)

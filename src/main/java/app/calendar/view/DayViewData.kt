@@ -20,7 +20,7 @@ data class DayViewData(
     /** The month cell shows the affinity icon when one of the day's fortunes is an affinity one. */
     @JvmField val hasAffinityFortune: Boolean = fortunes.any { it.type.isAffinity() }
 
-    /** Rows the day list shows for this day: the day row, then its holidays and schedules. */
+    /** Rows the day list shows for this day: the day row, then its fortunes, holidays and schedules. */
     val itemCount: Int
-        get() = 1 + scheduleEvents.holidays.size + scheduleEvents.schedules.size
+        get() = 1 + fortunes.size + scheduleEvents.holidays.size + scheduleEvents.schedules.size
 }
