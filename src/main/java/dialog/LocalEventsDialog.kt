@@ -2,27 +2,23 @@ package dialog
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.evritro.totsuura.R
+import com.evritro.totsuura.feature.calendar.ui.event.DayEventInfoController
 import com.evritro.totsuura.model.calendar.LocalEventsDetail
-import com.evritro.totsuura.model.res.StringResource
 
 /**
- * The day's almanac events in a dialog: six-day label, season, lucky days and moon, each with its
- * title, reading and description.
+ * The day event info dialog (dialog_day_event_info): the day's six-day label, season, lucky and
+ * moon events as DayEventInfoController lists them, each with its title, reading and description.
  */
 class LocalEventsDialog(private val activity: Activity, private val events: LocalEventsDetail) {
     fun show() {
-        val rows = mutableListOf<Triple<StringResource, StringResource, StringResource>>()
-        events.sixLabelEvent?.style?.let { rows += Triple(it.title, it.read, it.detail) }
-        events.seasonEvent?.style?.let { rows += Triple(it.title, it.read, it.detail) }
-        events.luckyEvents.forEach { rows += Triple(it.style.title, it.style.read, it.style.detail) }
-        val texts = rows.map { (title, read, detail) ->
-            "${title.getString(activity)}（${read.getString(activity)}）\n${detail.getString(activity)}"
-        }.toMutableList()
-        // The moon has no reading.
-        events.moonEvent?.style?.let { texts += "${it.title.getString(activity)}\n${it.detail.getString(activity)}" }
-        val text = texts.joinToString("\n\n")
+        val list = activity.layoutInflater.inflate(R.layout.dialog_day_event_info, null) as EpoxyRecyclerView
+        val controller = DayEventInfoController()
+        list.setController(controller)
+        controller.setData(events)
         AlertDialog.Builder(activity)
-            .setMessage(text)
+            .setView(list)
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }
