@@ -126,6 +126,7 @@ import app.fortune3.CounsellorStore
 import app.domain.FortuneProductRepository
 import app.calendar.data2.FortuneProductRepositoryImpl
 import fortune.RawFortuneDataSource
+import permission.PermissionService
 import loader.InitialLoader
 import notice.ImportantNoticeActions
 import notice.ImportantNoticesSource
@@ -268,4 +269,7 @@ private val startModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+
+    // Calendar tab: the week panel opens device events through it.
+    factory { PermissionService() }
 }

@@ -96,6 +96,14 @@ class CalendarWeekFragment : Fragment() {
         // model first.
         weekViewModel.setup(calendarViewModel)
 
+        // The week strip: a page a week, showing the selected week.
+        weekViewModel.weeks.collectWhenStarted(viewLifecycleOwner) {
+            adapter.templates = it.value.orEmpty()
+            adapter.notifyDataSetChanged()
+        }
+        weekViewModel.selectedIndex.collectWhenStarted(viewLifecycleOwner) { index ->
+            if (index != null && binding.viewPager.currentItem != index) binding.viewPager.setCurrentItem(index, false)
+        }
         weekViewModel.selectedDay
             .collectWhenStarted(viewLifecycleOwner) {
                 controller.setData(it)

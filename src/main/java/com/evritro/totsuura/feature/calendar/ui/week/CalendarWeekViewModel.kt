@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.common.PermissionChecker
+import app.calendar.ui2.fetchWeekData
 
 /** 週表示カレンダー画面のロジック全般を提供する ViewModel */
 class CalendarWeekViewModel(
@@ -50,9 +51,9 @@ class CalendarWeekViewModel(
 	private val monthTemplateReader: MonthTemplateReader,
 	private val monthEventStore: MonthEventStore,
 	private val dateEventRemover: DateEventRemover,
-	private val localEventSource: LocalEventSource,
-	private val scheduleEventSource: ScheduleEventSource,
-	private val fortuneSource: FortuneSource,
+	internal val localEventSource: LocalEventSource,
+	internal val scheduleEventSource: ScheduleEventSource,
+	internal val fortuneSource: FortuneSource,
 	private val dateReader: DateReader,
 	private val activatable: Activatable,
 	private val permissionChecker: PermissionChecker,
@@ -65,6 +66,10 @@ class CalendarWeekViewModel(
 
 	/** 週テンプレート一覧 */
 	private val weeksState: StateFlow<Resource<List<MonthTemplate>>>
+
+	/** The week templates, for the week strip's pages. */
+	val weeks: StateFlow<Resource<List<MonthTemplate>>>
+		get() = weeksState
 
 	/** 選択中の日付の詳細 */
 	val selectedDay: StateFlow<DayViewData?>
@@ -257,7 +262,7 @@ class CalendarWeekViewModel(
 		// loaded only for the days of the selected week.
 		val days = (weeks.getOrNull(index)?.allDaysDate) ?: return
 		viewModelScope.launch {
-			fortuneSource.load(days, viewModelScope)
+			fetchWeekData(this@CalendarWeekViewModel, days)
 		}
 	}
 

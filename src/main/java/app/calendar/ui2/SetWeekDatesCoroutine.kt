@@ -7,5 +7,5 @@ import java.time.LocalDate
 suspend fun CalendarWeekViewModel.setWeekDates(dates: List<LocalDate>) {
     // Loading is tied to viewModelScope, so it is cancelled when the view model is cleared.
     fortuneSource.load(dates, viewModelScope)
-    fortuneSource.fetchData()
+    fortuneSource.fetchCalendars()
 }

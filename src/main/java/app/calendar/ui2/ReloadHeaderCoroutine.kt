@@ -8,5 +8,5 @@ suspend fun CalendarWeekViewModel.reloadHeader(dates: List<LocalDate>) {
     // Local events are loaded into viewModelScope before fetching, so the header reflects the
     // given dates.
     localEventSource.load(dates, viewModelScope)
-    localEventSource.fetchData()
+    localEventSource.fetchCalendars()
 }

@@ -7,5 +7,5 @@ import java.time.LocalDate
 suspend fun CalendarWeekViewModel.reloadItems(dates: List<LocalDate>) {
     // Schedule events follow the same load-then-fetch order for the given dates.
     scheduleEventSource.load(dates, viewModelScope)
-    scheduleEventSource.fetchData()
+    scheduleEventSource.fetchCalendars()
 }
