@@ -7,6 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.store.TutorialStore
+import calendar.source.DateEventRemover
+import com.evritro.totsuura.R
+import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,11 +45,19 @@ class StartApp {
     @Test
     fun start() {
         Host.start()
+        // -DtutorialDone starts as the tests do, after the tutorial, so the Calendar tab shows.
+        if (System.getProperty("tutorialDone") != null) GlobalContext.get().get<TutorialStore>().markTutorialShown()
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, launch).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        // -DcalendarView=list taps the Calendar tab's List switch; =week selects today, which opens the week panel.
+        when (System.getProperty("calendarView")) {
+            "list" -> activity.findViewById<View>(R.id.listTab).performClick()
+            "week" -> runBlocking { GlobalContext.get().get<DateEventRemover>().remove(LocalDate.now()) }
+        }
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
 
         val root = activity.window.decorView
