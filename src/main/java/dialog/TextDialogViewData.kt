@@ -10,12 +10,12 @@ data class TextDialogViewData(
     val title: StringResource?,
     val message: ResStringResource,
     val cancelable: Boolean,
-    val onDismiss: () -> Unit,
+    @JvmField val onDismiss: () -> Unit,
     val positiveButton: Button,
     val negativeButton: Button?,
 ) {
     data class Button(
         val label: StringResource,
-        val listener: () -> Unit,
+        @JvmField val listener: () -> Unit,
     )
 }

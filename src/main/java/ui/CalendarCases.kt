@@ -1,6 +1,12 @@
 package ui
 
+import androidx.constraintlayout.motion.widget.MotionLayout
+import app.calendar.ui2.MotionTouchListener
+import app.calendar.ui2.MotionTransitionListener
+import app.calendar.ui2.WeekViewClickListener
 import app.calendar.view.CalendarViewMode
+import com.evritro.totsuura.feature.calendar.ui.week.CalendarWeekViewModel
+import kotlin.jvm.internal.Ref
 import id.CalendarFragment
 import picker.MonthPickerDialogs
 import picker.MonthPickerRequest
@@ -41,4 +47,20 @@ fun showCalendarProfileSetting(target: Any?, p1: Any?): Any? {
     (fragment.profileSettingDialogLauncher.createFragment(type) as BottomSheetDialogFragment)
         .show(fragment.childFragmentManager, "CalendarFragment")
     return Unit
+}
+
+/**
+ * TaskRunnable's case 0 (the week panel; its other cases are Firebase internals): the panel moves
+ * to its start state, and reaching its end state (a swipe down) closes it, through the click that
+ * the touch listener would otherwise give.
+ */
+fun runWeekPanelCase(first: Any?, second: Any?) {
+    val motionLayout = first as MotionLayout
+    motionLayout.transitionToStart()
+    val clickListener = WeekViewClickListener(second as CalendarWeekViewModel)
+    // One shared flag is passed to both listeners so touch handling can suppress the
+    // click fired on reaching the end state.
+    val gate = Ref.BooleanRef()
+    motionLayout.setTransitionListener(MotionTransitionListener(gate, clickListener))
+    motionLayout.setOnTouchListener(MotionTouchListener(gate, clickListener))
 }

@@ -17,6 +17,9 @@ import app.store.TutorialStore
 import com.evritro.totsuura.feature.calendar.ui.month.detail.MonthFragment
 import com.evritro.totsuura.feature.main.ui.top.TopActivity
 import android.content.ContentUris
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.provider.Settings
 import android.widget.TextView
 import app.calendar.binding.ScheduleItemBinding
 import app.calendar.ui.MonthPagerAdapter
@@ -95,6 +98,16 @@ class CalendarTabTest {
     private fun settle() = repeat(30) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+
+    /** Lets time pass with frames drawn, as a device does; the week panel's MotionLayout moves only while it draws. */
+    private fun frames(activity: TopActivity) {
+        val canvas = Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            settle()
+            activity.window.decorView.draw(canvas)
+        }
+        settle()
     }
 
     private fun launch(): TopActivity =
@@ -227,13 +240,13 @@ class CalendarTabTest {
         assertTrue(controller.adapter.copyOfModels.single() is ErrorModel)
     }
 
-    /** C4, C7: tapping a day opens the week panel on its week with the day's rows; a device event opens in the calendar app; Back closes. */
+    /** C4, C7: tapping a day opens the week panel on its week with the day's rows; a device event opens in the calendar app; Back or a swipe down closes. */
     @Test
     fun tappingADayOpensTheWeekPanel() {
         val eventId = addEvent("Mine", CalendarContract.Calendars.CAL_ACCESS_OWNER, "Lunch", today)
         val activity = launch()
         monthCells(activity).single { it.mDayInfo!!.template.date == today }.rootLayout.performClick()
-        settle()
+        frames(activity)
         val panel = fragments(activity.supportFragmentManager).filterIsInstance<CalendarWeekFragment>().single()
         val strip = panel.binding.viewPager
         assertTrue((strip.adapter as MonthPagerAdapter).templates[strip.currentItem].isIn(today))
@@ -245,5 +258,27 @@ class CalendarTabTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         assertTrue(fragments(activity.supportFragmentManager).none { it is CalendarWeekFragment })
+
+        // Swiped down to its end state, the panel closes too.
+        monthCells(activity).single { it.mDayInfo!!.template.date == today }.rootLayout.performClick()
+        frames(activity)
+        fragments(activity.supportFragmentManager).filterIsInstance<CalendarWeekFragment>().single().binding.motionLayout.transitionToEnd()
+        frames(activity)
+        assertTrue(fragments(activity.supportFragmentManager).none { it is CalendarWeekFragment })
+    }
+
+    /** C4: adding an event without the calendar permission asks through the permission dialog, which opens the app's settings when the system no longer asks. */
+    @Test
+    fun addingAnEventWithoutThePermissionShowsThePermissionDialog() {
+        val activity = launch()
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        monthCells(activity).single { it.mDayInfo!!.template.date == today }.rootLayout.performClick()
+        settle()
+        fragments(activity.supportFragmentManager).filterIsInstance<CalendarWeekFragment>().single().binding.addButton.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && texts(dialog.window!!.decorView).contains(app.getString(R.string.core_ui_calendar_permission_title)))
+        clickText(dialog.window!!.decorView, app.getString(R.string.core_ui_calendar_permission_setting))
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

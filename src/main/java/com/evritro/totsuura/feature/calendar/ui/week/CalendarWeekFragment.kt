@@ -27,6 +27,15 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionService
+import ui.runWeekPanelCase
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.lifecycle.viewModelScope
+import app.calendar.ui2.handleUpdatePermission
+import app.ui.DialogFactory
+import kotlinx.coroutines.launch
 
 /**
  * Week view whose expanded or collapsed header state comes from the MotionLayout and is mirrored
@@ -84,6 +93,8 @@ class CalendarWeekFragment : Fragment() {
             }
         })
         setupMotionLayout(binding.motionLayout, isFirstCreate, weekViewModel)
+        // The panel slides in from its end state, and a swipe down back to it closes the panel.
+        if (isFirstCreate) binding.motionLayout.post { runWeekPanelCase(binding.motionLayout, weekViewModel) }
         // Tied to the view lifecycle, so the back callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, weekViewModel.backPressedObserver)
         isFirstCreate = false
@@ -114,7 +125,7 @@ class CalendarWeekFragment : Fragment() {
             }
         weekViewModel.messageRes
             .collectWhenStarted(viewLifecycleOwner) { resId ->
-                resId?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+                resId?.let { showPermissionDialog() }
             }
         weekViewModel.errors
             .collectWhenStarted(viewLifecycleOwner) {
@@ -125,6 +136,17 @@ class CalendarWeekFragment : Fragment() {
                 LocalEventsDialog(requireActivity(), it).show()
             }
     }
+
+    /** Asks for the calendar permission again, as the system still can; else the app's settings open. */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        weekViewModel.viewModelScope.launch { weekViewModel.handleUpdatePermission() }
+    }
+
+    private fun showPermissionDialog() = DialogFactory.createPermissionDialog(
+        requireActivity(),
+        { permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)) },
+        { startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))) },
+    ).show()
 
     private fun setupMotionLayout(
         motionLayout: MotionLayout,

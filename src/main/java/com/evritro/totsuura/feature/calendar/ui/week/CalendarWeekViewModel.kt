@@ -50,12 +50,12 @@ class CalendarWeekViewModel(
 	private val templateSource: TemplateSource,
 	private val monthTemplateReader: MonthTemplateReader,
 	private val monthEventStore: MonthEventStore,
-	private val dateEventRemover: DateEventRemover,
+	internal val dateEventRemover: DateEventRemover,
 	internal val localEventSource: LocalEventSource,
 	internal val scheduleEventSource: ScheduleEventSource,
 	internal val fortuneSource: FortuneSource,
 	private val dateReader: DateReader,
-	private val activatable: Activatable,
+	internal val activatable: Activatable,
 	private val permissionChecker: PermissionChecker,
 	@JvmField val weekCounts: WeekCounts
 ) : ViewModel() {
@@ -253,6 +253,9 @@ class CalendarWeekViewModel(
 			dateEventRemover.remove(null)
 		}
 	}
+
+	/** The panel reached its end state (swiped down): it closes. */
+	fun onClick() = close()
 
 	/** 選択中の週の日付一覧をもとに読み込みを行う */
 	fun onSelectedDayChanged() {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import dialog.TextDialogViewData;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final TextDialogViewData.Button dialogState;
@@ -16,7 +16,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         TextDialogViewData.Button dialogState = this.dialogState;
-        KotlinIntrinsics.checkNotNullParameter("$it", dialogState);
+        Intrinsics.checkNotNullParameter(dialogState, "$it");
         // The listener carried by the Button state runs on every click, whichever button index
         // "which" reports.
         dialogState.listener.invoke();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import dialog.TextDialogViewData;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
     public final TextDialogViewData.Button dialogState;
@@ -16,7 +16,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         TextDialogViewData.Button dialogState = this.dialogState;
-        KotlinIntrinsics.checkNotNullParameter("$it", dialogState);
+        Intrinsics.checkNotNullParameter(dialogState, "$it");
         // This runs the Button state's own listener in the same way as DialogButtonListener. Only
         // the Button instance passed in decides which action runs.
         dialogState.listener.invoke();

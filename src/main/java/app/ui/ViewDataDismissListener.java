@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import dialog.TextDialogViewData;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewDataDismissListener implements DialogInterface.OnDismissListener {
     public final TextDialogViewData viewData;
@@ -16,7 +16,7 @@ public final class ViewDataDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         TextDialogViewData viewData = this.viewData;
-        KotlinIntrinsics.checkNotNullParameter("$viewData", viewData);
+        Intrinsics.checkNotNullParameter(viewData, "$viewData");
         // The view data's onDismiss callback runs on every dismissal, whether it came from a
         // button, a cancel or code.
         viewData.onDismiss.invoke();

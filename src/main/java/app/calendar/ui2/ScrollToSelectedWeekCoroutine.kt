@@ -5,5 +5,5 @@ import com.evritro.totsuura.model.calendar.template.MonthTemplateDetail
 
 suspend fun CalendarWeekViewModel.scrollToSelectedWeek(template: MonthTemplateDetail) {
     // Clears the selected date from the focused day of the template before scrolling.
-    dateEventRemover.removeSelectedDate(template.focusedDay)
+    dateEventRemover.remove(template.focusedDay)
 }

@@ -14,7 +14,7 @@ import org.koin.core.component.get
  * Builds the permission and message dialogs, with dependencies resolved through Koin.
  */
 object DialogFactory : KoinComponent {
-    val permissionCheckerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DialogDependency>() }
+    val permissionCheckerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PermissionChecker>() }
     /**
      * Read by PermissionDialogClickListener on each confirm tap; SYNCHRONIZED resolves it once
      * even across threads.
@@ -28,7 +28,7 @@ object DialogFactory : KoinComponent {
     ): AlertDialog {
         // Inflated without a parent or attach, since the dialog owns the root view binding.q.
         val binding: CalendarPermissionBinding =
-            androidx.databinding.d_2.b(
+            androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.layout_calendar_permission,
                 null,
@@ -37,21 +37,21 @@ object DialogFactory : KoinComponent {
             )
 
         val builder = AlertDialog.Builder(activity, R.style.TransparentAlertDialogTheme)
-        builder.setView(binding.q)
+        builder.setView(binding.root)
         // The dialog is created before listeners are attached because both listeners need it to
         // dismiss it.
         val dialog = builder.create()
 
-        binding.confirmButton.setOnClickListener(
+        binding.secondButton.setOnClickListener(
             PermissionDialogClickListener(
-                binding.confirmButton,
+                binding.secondButton,
                 dialog,
                 activity,
                 onConfirm,
                 onCancel,
             ),
         )
-        binding.cancelButton.setOnClickListener(DismissDialogClickListener(binding.cancelButton, dialog))
+        binding.firstButton.setOnClickListener(DismissDialogClickListener(binding.firstButton, dialog))
 
         return dialog
     }

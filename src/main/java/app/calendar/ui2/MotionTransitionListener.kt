@@ -2,7 +2,7 @@ package app.calendar.ui2
 
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.constraintlayout.motion.widget.c_2
+import androidx.constraintlayout.motion.widget.TransitionAdapter
 import com.evritro.totsuura.R
 import kotlin.jvm.internal.Ref
 
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Ref
 class MotionTransitionListener(
     @JvmField val gate: Ref.BooleanRef,
     @JvmField val clickListener: View.OnClickListener
-) : c_2() {
+) : TransitionAdapter() {
     /**
      * Other states are ignored; the click fires only on reaching R.id.end.
      */
-    override fun a(stateId: Int, layout: MotionLayout) {
+    override fun onTransitionCompleted(layout: MotionLayout, stateId: Int) {
         // A set gate means the touch path already handled this gesture, so the click is not
         // repeated.
         if (stateId == R.id.end && !gate.element) {
