@@ -58,7 +58,13 @@ class StartApp {
             "list" -> activity.findViewById<View>(R.id.listTab).performClick()
             "week" -> runBlocking { GlobalContext.get().get<DateEventRemover>().remove(LocalDate.now()) }
         }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        // Frames drawn as time passes, as on a device: the week panel's MotionLayout moves only while it draws.
+        val frame = Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            activity.window.decorView.draw(frame)
+        }
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
