@@ -126,6 +126,7 @@ import app.fortune3.CounsellorStore
 import app.domain.FortuneProductRepository
 import app.calendar.data2.FortuneProductRepositoryImpl
 import fortune.RawFortuneDataSource
+import permission.PermissionService
 import loader.InitialLoader
 import notice.ImportantNoticeActions
 import notice.ImportantNoticesSource
@@ -333,4 +334,7 @@ private val startModule = module {
     factory<ScheduleSource>(definition = ScheduleCalendarsWatchUseCaseFactory)
     factory<CalendarSync>(definition = CalendarUpdateUseCaseFactory)
     factory<Reloadable>(definition = CalendarDeleteUseCaseFactory)
+
+    // Calendar tab: the week panel opens device events through it.
+    factory { PermissionService() }
 }

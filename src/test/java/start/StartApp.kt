@@ -7,6 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.store.TutorialStore
+import calendar.source.DateEventRemover
+import com.evritro.totsuura.R
+import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,12 +45,26 @@ class StartApp {
     @Test
     fun start() {
         Host.start()
+        // -DtutorialDone starts as the tests do, after the tutorial, so the Calendar tab shows.
+        if (System.getProperty("tutorialDone") != null) GlobalContext.get().get<TutorialStore>().markTutorialShown()
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, launch).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        // -DcalendarView=list taps the Calendar tab's List switch; =week selects today, which opens the week panel.
+        when (System.getProperty("calendarView")) {
+            "list" -> activity.findViewById<View>(R.id.listTab).performClick()
+            "week" -> runBlocking { GlobalContext.get().get<DateEventRemover>().remove(LocalDate.now()) }
+        }
+        // Frames drawn as time passes, as on a device: the week panel's MotionLayout moves only while it draws.
+        val frame = Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            activity.window.decorView.draw(frame)
+        }
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
