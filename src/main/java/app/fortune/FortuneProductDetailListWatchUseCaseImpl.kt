@@ -182,7 +182,7 @@ internal class FortuneProductDetailListWatchUseCaseImpl(
             } else {
                 // Verification is requested only when the purchase is not already verified, so
                 // repeated loads do not verify again.
-                if (!source.isValidPurchase(
+                if (!source.isPurchased(
                         purchase = orderPurchase,
                     )
                 ) {

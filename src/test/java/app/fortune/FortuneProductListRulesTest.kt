@@ -55,7 +55,7 @@ class FortuneProductListRulesTest {
         override suspend fun verifySubsReceipt(purchase: Purchase) {}
         override suspend fun verifyInAppReceipt(purchase: Purchase) { verified += purchase }
         override suspend fun acknowledgePurchase(purchase: Purchase) { acknowledged += purchase }
-        override fun isPurchased(purchase: Purchase) = true
+        override fun isPurchased(purchase: Purchase) = purchase in verified
         override fun isValidPurchase(purchase: Purchase) = false
     }
 
@@ -98,6 +98,9 @@ class FortuneProductListRulesTest {
         val list = load(Counsellor.HOSHI, billing).associate { it.product.id to it.status }
         assertEquals(mapOf("tensei" to Status.NONE, "a" to Status.VERIFYING, "private" to Status.PURCHASED, "nodetails" to Status.ERROR), list)
         assertEquals(listOf(bought, pending), billing.acknowledged)
+        assertEquals(listOf(bought), billing.verified)
+        // Once verified, its one-time flag keeps a later load from asking the server again.
+        load(Counsellor.HOSHI, billing)
         assertEquals(listOf(bought), billing.verified)
     }
 }
