@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
 
 /**
- * The setting tab's web view screen: the page given in its arguments, on the shared web view core.
+ * The setting and Fortune tabs' web view screens: the page given in its arguments, on the shared web view core.
  */
 class MainViewModel(val webState: WebViewModelCore) : ViewModel(), ListController by webState {
 
@@ -16,4 +16,7 @@ class MainViewModel(val webState: WebViewModelCore) : ViewModel(), ListControlle
     }
 
     fun loadUrl(url: String) = webState.load(url)
+
+    /** The Fortune tab's web view loads its page through init. */
+    fun init(targetUrl: String) = loadUrl(targetUrl)
 }

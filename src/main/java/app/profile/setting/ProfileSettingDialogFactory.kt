@@ -7,13 +7,13 @@ import com.evritro.totsuura.model.profile.ProfileType
 
 class ProfileSettingDialogFactory : FragmentCodec<ProfileType, Profile?, ProfileSettingDialogFragment> {
     /**
-     * data must be a ProfileType, otherwise the cast throws.
+     * Without a type (the Fortune tab's free entries) the sheet is for my profile.
      */
     override fun createFragment(
         requestKey: String,
         data: ProfileType?
     ): ProfileSettingDialogFragment = ProfileSettingDialogFragment.newInstance(
-        type = data as ProfileType,
+        type = data ?: ProfileType.MY,
         requestKey = requestKey,
     )
 

@@ -1,15 +1,26 @@
 package com.evritro.totsuura.feature.fortune
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.data.AppPrefs
+import app.store.TutorialStore
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.R
 import com.evritro.totsuura.feature.main.ui.top.TopActivity
-import app.store.TutorialStore
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -20,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.Host
 import start.texts
 import java.time.Duration
@@ -62,18 +74,100 @@ class FortuneScreensTest {
 
     private fun shown(activity: TopActivity): List<String> = texts(activity.window.decorView)
 
+    private fun navHost(activity: TopActivity) =
+        activity.supportFragmentManager.findFragmentByTag("FORTUNE")!!.childFragmentManager
+            .findFragmentById(R.id.navHostFortune) as NavHostFragment
+
+    private fun destination(activity: TopActivity) = navHost(activity).navController.currentDestination?.id
+
+    /** Taps the clickable view that holds [text] (a product card, the profile row, a button). */
+    private fun tap(activity: TopActivity, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && (view.text.toString() == text) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(activity.window.decorView) ?: error("no \"$text\" in ${shown(activity)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
+    /** The profile sheet over the screen: a name and the picker's default birthday, then save. */
+    private fun saveProfile() {
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<TextView>(R.id.editText).text = "Hanako"
+        sheet.findViewById<View>(R.id.subtitleText).performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        sheet.findViewById<View>(R.id.saveButton).performClick()
+        settle()
+    }
+
+    private fun webView(activity: TopActivity): WebView =
+        navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.webView)
+
     private fun addPurchase(productId: String) = BillingClient.addPurchaseForTest(
         BillingClient.ProductType.INAPP,
         Purchase("""{"productId":"$productId","purchaseState":1,"acknowledged":true,"purchaseToken":"t-$productId"}""", ""),
     )
 
+    /** A purchase that a verification before stored, as the app keeps it. */
+    private fun bought(productId: String) {
+        GlobalContext.get().get<AppPrefs>().purchaseHistory = mapOf(productId to true)
+        addPurchase(productId)
+    }
+
     /** F1: a one-time product whose receipt was verified before shows as purchased, with no new receipt check. */
     @Test
     fun aVerifiedOneTimeProductShowsPurchased() {
-        val prefs = GlobalContext.get().get<AppPrefs>()
-        prefs.purchaseHistory = mapOf(HOSHI_PRODUCT to true)
-        addPurchase(HOSHI_PRODUCT)
+        bought(HOSHI_PRODUCT)
         val activity = fortuneTab()
         assertTrue(shown(activity).toString(), shown(activity).containsAll(listOf("HOSHIの運命鑑定", "購入済み")))
+    }
+
+    /** F2: a free entry asks for my profile first, then opens its page; with the profile stored it opens at once. */
+    @Test
+    fun freeEntriesOpenTheirWebViewWithAndWithoutAProfile() {
+        val activity = fortuneTab()
+        tap(activity, "転生占い")
+        saveProfile()
+        assertEquals(R.id.fortuneWebViewFragment, destination(activity))
+        assertTrue(shadowOf(webView(activity)).lastLoadedUrl, shadowOf(webView(activity)).lastLoadedUrl.startsWith("https://content.example/fortune/tensei/"))
+        // Back with no page history closes the page; the entry now opens without the sheet.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.fortuneTopFragment, destination(activity))
+        tap(activity, "転生占い")
+        assertEquals(R.id.fortuneWebViewFragment, destination(activity))
+    }
+
+    /** F3: the counsellor's profile row opens the web view; links to other hosts open outside the app. */
+    @Test
+    fun theProfileRowsPageOpensOtherHostsLinksOutside() {
+        val activity = fortuneTab()
+        val list = navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+        tap(activity, shown(activity).first { it.endsWith("のプロフィール") })
+        assertEquals(R.id.fortuneWebViewFragment, destination(activity))
+        val web = webView(activity)
+        assertEquals("https://static.example/profile/hoshi", shadowOf(web).lastLoadedUrl)
+        fun link(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(link("https://content.example/fortune/tensei/1"))
+        assertTrue(link("https://elsewhere.example/page"))
+        settle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://elsewhere.example/page", opened.dataString)
     }
 }

@@ -12,7 +12,7 @@ import com.evritro.totsuura.core.webview.databinding.LayoutWebViewBinding
 import com.evritro.totsuura.core.webview.ui.bindWebView
 import app.ui.models.ErrorViewModel
 import app.fortune.navigation.FortuneNavigationViewModel
-import navargs.UrlViewModel
+import app.webview.WebViewArgs as UrlViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ext.collectWhenStarted
 import app.webview.MainViewModel
@@ -51,11 +51,10 @@ internal class FortuneWebViewFragment : Fragment() {
         )
         // Collecting with viewLifecycleOwner stops delivery when the view is destroyed, not the
         // whole fragment.
-        viewModel.fortuneNavigation.startActivityEvent.collectWhenStarted(viewLifecycleOwner) {
-            startActivity(it)
-        }
-        viewModel.fortuneNavigation.navigateEvent.collectWhenStarted(viewLifecycleOwner) {
-            findNavController().navigate(it)
+        // Links to other hosts open outside the app (bindWebView); Back with no page history
+        // left closes the page.
+        viewModel.webState.finishChannel.collectWhenStarted(viewLifecycleOwner) {
+            findNavController().popBackStack()
         }
     }
 
@@ -70,7 +69,7 @@ internal class FortuneWebViewFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         val webView = binding.webView
-        bindWebView(this, webView, viewModel, viewModel.targetStatus)
+        bindWebView(webView, viewModel, viewModel.backPressedObserver)
         return binding.root
     }
 }
