@@ -8,7 +8,7 @@ import com.evritro.totsuura.model.common.Try
  */
 interface PurchaseVerifier {
 
-    fun verify(purchase: Purchase): Try<Nothing?>
+    fun verify(purchase: Purchase): Try<Boolean>
 
     suspend fun verifyAsync(purchase: Purchase): Try<Unit>
 }

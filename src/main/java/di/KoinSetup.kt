@@ -6,23 +6,17 @@ import app.calendar.di.CalendarModules
 import app.contract.FortuneProvider
 import app.contract.NoticeProvider
 import app.contract.OdProvider
-import app.contract.UdProvider
 import app.di6.PlainViewModelFactory
 import app.billing.purchase.PurchaseWatchUseCaseImpl
 import app.billing.purchase.SubsPurchaseUseCaseImpl
-import app.purchase.PurchaseSubsViewModel
 import app.subscription.appeal.SubscriptionAppealViewModel
 import billing.ProductQuery
 import billing.PurchaseChecker
 import app.di6.SingleHolderFactory
-import app.factory2.ScreenFactory
-import app.fortune.navigation.FortuneNavigationViewModel
 import app.fortune.NumberFortune
 import app.fortune.SkyStarFortune
 import app.fortune3.NumberStateHolder
 import app.fortune3.SkyStarStateHolder
-import com.evritro.totsuura.feature.fortune.ui.top.detail.FortuneTopDetailViewModel
-import tab.TabSelectionViewModel
 import app.screen.TutorialScreenProvider
 import di.viewmodels.NavigationSingleDefinition
 import di.viewmodels.SettingNavigationViewModelDefinition
@@ -152,6 +146,13 @@ import premium.PremiumSource
 import repository.AppLogger
 import repository.ProductBillingClient
 import repository.ProfileHolder
+import app.contacts.di.ContactsModule
+import app.di2.OcWrapperAFactory
+import app.fortune.FortuneContentWatchCaseImpl
+import app.fortune3.FortuneStore
+import app.repository.ProfileProvider
+import billing.PurchaseVerifier
+import di2.CalendarModuleHolder
 import settings.AppConfig
 import settings.NotificationSettings
 
@@ -168,6 +169,7 @@ class KoinSetup(private val kind: Int, private val app: Application) : (KoinAppl
         koin.modules(
             module, databaseModule, PreferencesModule.module, AppModules.module, AppModule.appModule,
             StorageModule.cacheModule, SyncModule.module, startModule,
+            CalendarModuleHolder.calendarModule, ContactsModule.contactsModule,
         )
         koin.modules(CalendarModules.modules)
     }
@@ -237,11 +239,9 @@ private val startModule = module {
     single<FortuneProductRepository> { FortuneProductRepositoryImpl(get()) }
     factory<CounsellorStore> { FortuneProductDetailListWatchUseCaseImpl(get(), get()) }
 
-    single<UdProvider> { ScreenFactory() }
     single<OdProvider> { TutorialScreenProvider() }
     single<NoticeProvider>(definition = NavigationSingleDefinition)
     single<FortuneProvider>(definition = SingleHolderFactory)
-    viewModel { FortuneNavigationViewModel() }
     viewModel(definition = SettingNavigationViewModelDefinition)
     viewModel(definition = SettingNoticeListViewModelDefinition)
     factory<NoticesSource> { NoticesProvider(get()) }
@@ -249,7 +249,6 @@ private val startModule = module {
     viewModel(definition = ProfileSettingViewModelDefinition)
     viewModel(definition = EntryViewModelDefinition)
     viewModel { SubscriptionAppealViewModel(get(), get(), get(), get()) }
-    viewModel { PurchaseSubsViewModel(get(), get(), get()) }
     factory { EntryNavigationViewModel() }
     factory { WebViewModelCore() }
     viewModel { MainViewModel(get()) }
@@ -261,11 +260,15 @@ private val startModule = module {
     viewModel { TutorialViewModel(get()) }
     factory<SkyStarStateHolder> { SkyStarFortune(get()) }
     factory<NumberStateHolder> { NumberFortune(get()) }
-    viewModel { TabSelectionViewModel() }
-    viewModel { FortuneTopDetailViewModel(get(), get(), get(), get()) }
     viewModel {
         TopViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+
+    // The Fortune tab after its product list: the in-app receipt check, the paid content's store
+    // and my profile for it (their own module files, app/di2 AppModules, wait under parked/).
+    factory<PurchaseVerifier> { OcWrapperAFactory.instance(this, it) as PurchaseVerifier }
+    factory<ProfileProvider> { get<ProfileHolder>() }
+    factory<FortuneStore> { FortuneContentWatchCaseImpl(get(), get()) }
 }

@@ -2,6 +2,7 @@ package pa
 
 import com.evritro.totsuura.data.source.api.model.ContactsRequest
 import com.evritro.totsuura.data.source.api.model.ContactsResponse
+import com.evritro.totsuura.data.source.api.model.FortuneResultResponse
 import com.evritro.totsuura.data.source.api.model.GetVersionResponse
 import com.evritro.totsuura.data.source.api.model.VerifyReceiptRequest
 import com.evritro.totsuura.data.source.api.model.UranaiCalendarResponse
@@ -38,4 +39,15 @@ interface ContactsApi {
         @Query("partner_name") partnerName: String?,
         @Query("partner_birth") partnerBirth: String?,
     ): Response<UranaiCalendarResponse>
+
+    /** A paid product's fortune: the product's parameters and my profile. */
+    @GET("fortune")
+    suspend fun getFortuneResult(
+        @Query("date") date: String,
+        @Query("logic") logic: String,
+        @Query("rw_menu") rwMenu: String,
+        @Query("m") menuId: String,
+        @Query("name") name: String,
+        @Query("birth") birth: String,
+    ): Response<FortuneResultResponse>
 }

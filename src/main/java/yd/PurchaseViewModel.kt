@@ -2,6 +2,7 @@ package yd
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.fortune.navigation.FortuneNavigationTarget
 import app.fortune.navigation.FortuneNavigationViewModel
 import app.purchase.PurchaseInappViewModel
 import com.evritro.totsuura.R
@@ -16,6 +17,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 class PurchaseViewModel : ViewModel() {
     /**
@@ -81,4 +84,35 @@ class PurchaseViewModel : ViewModel() {
     internal lateinit var repository: FortuneNavigationViewModel
 
     lateinit var analytics: PurchaseInappViewModel
+
+    /**
+     * Shows [detail] and follows [purchase]'s billing state, busy flag and errors; a verified
+     * purchase goes on through [navigation]. The screen calls this on each view creation; only the
+     * first call starts the collectors.
+     */
+    internal fun onCreate(
+        detail: FortuneProductDetail,
+        navigation: FortuneNavigationViewModel,
+        purchase: PurchaseInappViewModel,
+    ) {
+        if (::repository.isInitialized) return
+        repository = navigation
+        analytics = purchase
+        purchaseState.value = detail
+        val updates = PurchaseUpdateCollector(detail, this, navigation)
+        viewModelScope.launch { purchase.purchaseStateFlow.collect { updates.emit(it) } }
+        viewModelScope.launch { purchase.processingFlow.collect { PurchaseStateCollector(this@PurchaseViewModel).emit(it) } }
+        viewModelScope.launch { purchase.errorFlow.filterNotNull().collect { PurchaseErrorHandler(this@PurchaseViewModel).handle(it) } }
+    }
+
+    /**
+     * Back on the purchase screen (the merged ui/ActionHandler's case 11): ignored while a purchase
+     * is in progress, else the tab returns to its list.
+     */
+    internal fun handleBackPressed() {
+        // Back navigation is ignored while a purchase is in progress.
+        if (!purchasing.value) {
+            repository.navigateTo(FortuneNavigationTarget.TOP)
+        }
+    }
 }

@@ -213,4 +213,9 @@ public final class BannerItemBinding extends BannerBinding implements ClickHandl
             ViewExtKt.setDebouncedClickListener(this.imageView, this.callback);
         }
     }
+
+    public static BannerItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evritro.totsuura.R.layout.fragment_fortune_content_detail, root, attachToRoot);
+    }
+
 }

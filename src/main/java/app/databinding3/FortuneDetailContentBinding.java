@@ -5,12 +5,15 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBindingKtx;
 
 import androidx.lifecycle.ViewModelKt;
@@ -270,6 +273,10 @@ public final class FortuneDetailContentBinding extends FortuneDetailBinding impl
                 }
             }
         }
+    }
+
+    public static FortuneDetailContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_fortune_purchase, root, attachToRoot);
     }
 
     static {

@@ -30,4 +30,8 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(FortuneContentViewModel fortuneContentViewModel);
+
+    public FortuneContentViewModel getModel() {
+        return _model;
+    }
 }

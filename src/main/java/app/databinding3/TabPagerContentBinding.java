@@ -243,4 +243,9 @@ public final class TabPagerContentBinding extends TabPagerBinding implements Cli
         }
     }
 
+
+    public static TabPagerContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_fortune_content, root, attachToRoot);
+    }
+
 }

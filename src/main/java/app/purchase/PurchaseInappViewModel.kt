@@ -7,7 +7,7 @@ import app.billing2.PurchaseState
 import app.common.Logger
 import app.coroutine.launchWithLoading
 import billing.ProductQuery
-import billing.PurchaseChecker
+import billing.PurchaseVerifier
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.feature.billing.ui.model.ProductDetailsNotFoundException
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 
 class PurchaseInappViewModel(
     private val billingRepository: ProductQuery,
-    private val productRepository: PurchaseChecker,
+    private val productRepository: PurchaseVerifier,
     private val tracker: Tracker,
 ): ViewModel() {
 
@@ -77,7 +77,7 @@ class PurchaseInappViewModel(
         Logger.d("Player purchase: $purchase")
         // If verification fails, the error is published and the flow stops with the state left as
         // it was.
-        val result1 = productRepository.check(purchase).onFailure {
+        val result1 = productRepository.verify(purchase).onFailure {
             Logger.d("Verify failed!", it)
             _error.value = VerificationException(it)
         }.orNull() ?: return
@@ -90,7 +90,7 @@ class PurchaseInappViewModel(
         } else {
             // VERIFYING tells the UI a result is still on its way while verifyAsync runs.
             _purchaseState.value = PurchaseState.VERIFYING
-            productRepository.checkAsync(purchase).onFailure {
+            productRepository.verifyAsync(purchase).onFailure {
                 Logger.d("Verify failed!", it)
                 _error.value = VerificationException(it)
             }.onSuccess {

@@ -4,9 +4,12 @@ import app.calendar.data.AppPrefs
 import app.calendar.data.FortuneStore
 import app.common.DateFormats
 import app.fortune2.CalendarFortuneMapper
+import app.fortune.mapper.toFortuneResult
 import app.measurement.bodyOrThrow
 import app.repository.FortuneRepository
 import com.evritro.totsuura.model.calendar.fortune.CalendarFortune
+import com.evritro.totsuura.model.fortune.FortuneProduct
+import com.evritro.totsuura.model.fortune.FortuneResult
 import com.evritro.totsuura.model.exception.RequireProfileException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +18,8 @@ import pa.ContactsApi
 import java.time.LocalDate
 
 /**
- * Asks the server once a day per pair of profiles; the answer is cached in [store].
+ * Asks the server once a day per pair of profiles; the answer is cached in [store]. A paid
+ * product's fortune is asked each time its content opens.
  */
 class FortuneRepositoryImpl(
     private val prefs: AppPrefs,
@@ -51,6 +55,19 @@ class FortuneRepositoryImpl(
         store.savedDate = today
         state.value = FortuneRepository.State(fortunes)
         return fortunes
+    }
+
+    override suspend fun requestFortune(product: FortuneProduct): FortuneResult {
+        val birthday = prefs.myProfileBirthday ?: throw RequireProfileException()
+        val params = requireNotNull(product.content.paid) { "not a paid product: ${product.id}" }.params
+        return api.getFortuneResult(
+            date = params.date,
+            logic = params.logic,
+            rwMenu = params.rwMenu,
+            menuId = params.menuId,
+            name = prefs.myProfileName.orEmpty(),
+            birth = birthday.format(DateFormats.compactDateFormat),
+        ).bodyOrThrow().toFortuneResult()
     }
 
     override fun clear() {

@@ -54,6 +54,15 @@ class FortuneNavigationFragment : Fragment() {
                 navController.addOnDestinationChangedListener { _, _, _ ->
                     requireActivity().invalidateOptionsMenu()
                 }
+                // The shown screen is the target navigateToProduct goes on from.
+                navController.addOnDestinationChangedListener { _, destination, _ ->
+                    viewModel.targetState.value = when (destination.id) {
+                        R.id.fortunePurchaseFragment -> FortuneNavigationTarget.PURCHASE
+                        R.id.fortuneContentFragment -> FortuneNavigationTarget.CONTENT
+                        R.id.fortuneWebViewFragment -> FortuneNavigationTarget.WEB_VIEW
+                        else -> FortuneNavigationTarget.TOP
+                    }
+                }
                 this.navController = navController
             }
         }
@@ -98,6 +107,7 @@ class FortuneNavigationFragment : Fragment() {
                     kind = it.kindValue,
                     url = it.url
                 ))
+                FortuneNavigationTarget.TOP -> navController?.popBackStack(R.id.fortuneTopFragment, false)
             }
         }
     }

@@ -80,6 +80,17 @@ internal class FortuneNavigationViewModel : ViewModel() {
     }
 
     /**
+     * Sets where the tab stands; TOP also returns to the product list (Back from the purchase and
+     * content screens, or the content's profile sheet closed without a profile).
+     */
+    fun navigateTo(target: FortuneNavigationTarget) {
+        targetState.value = target
+        if (target == FortuneNavigationTarget.TOP) {
+            viewModelScope.launch { _navigationEvents.send(target) }
+        }
+    }
+
+    /**
      * 戻るボタンの押下を処理する。
      */
     fun handleBackPressed() {

@@ -7,19 +7,21 @@ import app.factory2.PurchaseFortuneArgs
 import com.evritro.totsuura.R
 
 /**
- * Global actions of the fortune nav graph (xml/nav_fortune), in the Safe Args shape.
+ * Global actions of the fortune nav graph (xml/nav_fortune), in the Safe Args shape. A product not
+ * bought yet goes to its purchase screen, a bought one ([PurchaseContentArgs]) to its content; both
+ * destinations read the product as `data` and the toolbar title as `title` (yd.FortuneDetailArgs).
  */
 class NavGraphDirections private constructor() {
     private data class ActionToPurchase(
         val fortuneArgs: PurchaseFortuneArgs?,
         val contentArgs: PurchaseContentArgs?,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_to_purchase
+        override val actionId: Int = if (contentArgs != null) R.id.action_to_content else R.id.action_to_purchase
 
         override val arguments: Bundle
             get() = Bundle().apply {
-                putSerializable("fortuneArgs", fortuneArgs)
-                putSerializable("contentArgs", contentArgs)
+                putSerializable("data", contentArgs?.product ?: fortuneArgs?.product)
+                putString("title", contentArgs?.title ?: fortuneArgs?.title)
             }
     }
 

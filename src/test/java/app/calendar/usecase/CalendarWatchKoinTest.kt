@@ -19,6 +19,7 @@ import calendar.source.LocalEventSource
 import calendar.source.ScheduleEventSource
 import com.evritro.totsuura.model.calendar.LocalEventSetting
 import com.evritro.totsuura.model.calendar.fortune.CalendarFortune
+import com.evritro.totsuura.model.fortune.FortuneProduct
 import com.evritro.totsuura.model.common.Try
 import com.evritro.totsuura.model.fortune.Counsellor
 import com.evritro.totsuura.model.subscription.CounsellorSubscriptionDetail
@@ -78,6 +79,7 @@ class CalendarWatchKoinTest {
                 override fun observeState() = fortunes
                 override suspend fun fetchFortunes() = days.associateWith { listOf<CalendarFortune>() }
                 override fun clear() = Unit
+                override suspend fun requestFortune(product: FortuneProduct) = error("not called")
             }
         }
         single { PurchaseHelper(get(), get(), get()) }

@@ -10,8 +10,11 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import fortune.content.detail.FortuneContentDetailFragment
+import app.databinding3.BannerItemBinding
 import app.calendar.data.AppPrefs
 import app.store.TutorialStore
 import com.android.billingclient.api.BillingClient
@@ -30,6 +33,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Host
@@ -169,5 +173,50 @@ class FortuneScreensTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://elsewhere.example/page", opened.dataString)
+    }
+
+    /** F4: a product opens its purchase screen; buying ends cancelled; a purchase the server refuses shows its error. */
+    @Test
+    fun aProductsPurchaseScreenBuysThroughBillingAndTheServerRefusesTheReceipt() {
+        val activity = fortuneTab()
+        tap(activity, "HOSHIの運命鑑定")
+        assertEquals(R.id.fortunePurchaseFragment, destination(activity))
+        assertTrue(shown(activity).toString(), shown(activity).containsAll(listOf("HOSHIの運命鑑定", "あなたの運命の流れを詳しく鑑定します。", "￥1,200")))
+        // The billing stand-in ends the flow as cancelled: nothing is bought, the price stays.
+        tap(activity, "￥1,200")
+        assertEquals(R.id.fortunePurchaseFragment, destination(activity))
+        assertTrue(shown(activity).contains("￥1,200"))
+        // A purchase that Play holds is verified by the server, which refuses it.
+        addPurchase(HOSHI_PRODUCT)
+        tap(activity, "￥1,200")
+        assertEquals(R.id.fortunePurchaseFragment, destination(activity))
+        val error = RuntimeEnvironment.getApplication().getString(com.evritro.totsuura.model.R.string.message_error_unknown)
+        assertTrue(shown(activity).toString(), shown(activity).contains(error))
+        assertFalse(shown(activity).contains("購入済み"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.fortuneTopFragment, destination(activity))
+    }
+
+    /** F5: a bought product opens its content: the profile sheet first, then three tabs and a banner whose link opens. */
+    @Test
+    fun aBoughtProductsContentShowsThreeTabsAndItsBanner() {
+        bought(HOSHI_PRODUCT)
+        val activity = fortuneTab()
+        tap(activity, "HOSHIの運命鑑定")
+        assertEquals(R.id.fortuneContentFragment, destination(activity))
+        saveProfile()
+        val texts = shown(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("総合運", "恋愛運", "仕事運", "Hanakoさんのこれからの一年は、穏やかな流れの中で力を蓄える年です。")))
+        val page = navHost(activity).childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is FortuneContentDetailFragment && it.isResumed }
+        val banner = DataBindingUtil.findBinding<BannerItemBinding>(page.requireView())!!.imageView
+        banner.performClick()
+        settle()
+        assertEquals("https://static.example/fortune/hoshi", shadowOf(activity).nextStartedActivity.dataString)
+        // Back returns to the product list.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.fortuneTopFragment, destination(activity))
     }
 }

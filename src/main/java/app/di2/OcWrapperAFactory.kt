@@ -1,7 +1,7 @@
 package app.di2
 
 import app.billing.purchase.InAppPurchaseUseCaseImpl
-import billing.client.ProductBillingClient
+import repository.ProductBillingClient
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -19,7 +19,7 @@ class OcWrapperAFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any
         val distribution = paramsAsType.kotlin
         // Looks up ProductBillingClient with no qualifier and casts the result. The cast fails if
         // a different type is bound under that key.
-        val performanceAggregator = scope.a(null, distribution, null) as ProductBillingClient
+        val performanceAggregator = scope.get<Any>(distribution, null, null) as ProductBillingClient
         return InAppPurchaseUseCaseImpl(performanceAggregator)
     }
 }

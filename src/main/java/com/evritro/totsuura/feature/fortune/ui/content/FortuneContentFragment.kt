@@ -3,13 +3,14 @@ package com.evritro.totsuura.feature.fortune.ui.content
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import analytics.AnalyticsTracker
+import app.contract.NoticeProvider as AnalyticsTracker
 import com.evritro.totsuura.core.ui.util.autoCleared
 import com.evritro.totsuura.core.ui.util.readOnlyAutoCleared
 import yd.FortuneDetailArgs
-import fortunebinding.FragmentFortuneContentBinding
+import app.databinding3.TabPagerContentBinding as FragmentFortuneContentBinding
 import app.fortune.content.FortuneContentViewModel
 import app.fortune.content.ResultTabsBinder
+import app.fortune.content.fetch
 import app.fortune.content.TopNavigationHandler
 import app.fortune.navigation.FortuneNavigationViewModel
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ internal class FortuneContentFragment : Fragment() {
     private val navigationViewModel by sharedViewModel<FortuneNavigationViewModel>()
     private val productDetailArguments: FortuneDetailArgs by navArgs()
 
-    private var binding by autoCleared<FragmentFortuneContentBinding>()
+    internal var binding by autoCleared<FragmentFortuneContentBinding>()
 
     private val analyticsTracker: AnalyticsTracker by inject()
 
@@ -40,7 +41,7 @@ internal class FortuneContentFragment : Fragment() {
      */
     private val profileSettingDialogLauncher by readOnlyAutoCleared {
         childFragmentManager.settingDialog(
-            analyticsTracker.settings,
+            analyticsTracker.noticeSettings,
             viewLifecycleOwner,
             ProfileObserver(this)
         )
@@ -62,8 +63,8 @@ internal class FortuneContentFragment : Fragment() {
         if (viewModel.navigator == null) {
             viewModel.navigator = navigationViewModel
             // Runs before callDetails so the selected product is set when details are loaded.
-            viewModel.transition.setSelectDetail(fortune.product, viewModel.viewModelScope)
-            viewModel.viewModelScope.launch { viewModel.callDetails() }
+            viewModel.repository.requestFortune(fortune.product, viewModel.viewModelScope)
+            viewModel.viewModelScope.launch { viewModel.fetch() }
         }
         observeNavigation(viewModel.backPressedObserver, TopNavigationHandler)
         // Each emission opens the profile setting dialog; its result goes to ProfileObserver.

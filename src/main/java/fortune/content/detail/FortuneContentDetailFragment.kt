@@ -8,10 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.fortune.databinding.FragmentFortuneContentDetailBinding
+import app.databinding3.BannerItemBinding as FragmentFortuneContentDetailBinding
 
-import app.service.IFortuneService
-import app.shared.SharedViewModel
+import android.content.Intent
+import android.net.Uri
+import app.ui.models.ErrorViewModel as SharedViewModel
 import app.ui.ext.collectWhenStarted
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -25,7 +26,6 @@ class FortuneContentDetailFragment : Fragment() {
      */
     private var binding: FragmentFortuneContentDetailBinding by autoCleared()
     private val baseViewModel: SharedViewModel by activityViewModel()
-    private val service: IFortuneService by inject()
 
     /**
      * Lazy so arguments are read on first use; a missing "data" entry makes the cast fail with an
@@ -42,7 +42,7 @@ class FortuneContentDetailFragment : Fragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentFortuneContentDetailBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setModel(viewModel)
         return binding.root
     }
 
@@ -53,8 +53,21 @@ class FortuneContentDetailFragment : Fragment() {
 
         // Blank links are ignored; only non-blank ones open a detail screen.
         viewModel.clickFlow.collectWhenStarted(viewLifecycleOwner) {
-            if (it.isNotBlank()) service.startDetailFragment(it)
+            if (it.isNotBlank()) openBannerLink(it)
         }
+    }
+
+    /**
+     * The banner case of the merged ui/ActionHandler (case 9): the link opens outside the app; any
+     * failure, such as no app to open it, shows as an error on the main screen.
+     */
+    private fun openBannerLink(url: String) {
+        runCatching {
+            Intent(Intent.ACTION_VIEW)
+                .setData(Uri.parse(url))
+                .let { startActivity(it) }
+        }
+            .onFailure { baseViewModel.set(it) }
     }
 
     companion object

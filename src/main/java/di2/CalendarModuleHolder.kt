@@ -30,10 +30,10 @@ object CalendarModuleHolder {
             // Every get() argument must have a matching definition in a loaded module, or
             // resolution fails when this ViewModel is created.
             FortuneTopDetailViewModel(
-                stringResolver = get(),
-                counsellorStore = get(),
-                skyStarStateHolder = get(),
-                numberStateHolder = get()
+                linkResolver = get(),
+                repository = get(),
+                userRepository = get(),
+                productRepository = get()
             )
         }
 
@@ -43,13 +43,13 @@ object CalendarModuleHolder {
 
         viewModel {
             FortuneContentViewModel(
-                fortuneStore = get()
+                repository = get()
             )
         }
 
         viewModel {
             FortuneContentDetailViewModel(
-                profileRepo = get()
+                profileRepository = get()
             )
         }
 

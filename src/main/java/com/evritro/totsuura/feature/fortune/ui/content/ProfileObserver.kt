@@ -1,6 +1,7 @@
 package com.evritro.totsuura.feature.fortune.ui.content
 
 import androidx.lifecycle.viewModelScope
+import app.fortune.content.handleCloseProfile
 import com.evritro.totsuura.model.profile.Profile
 import kotlinx.coroutines.launch
 

@@ -24,7 +24,7 @@ class FortuneContentWatchCaseImpl(
     /**
      * Must be called before any fetch; collection runs as long as scope stays active.
      */
-    override fun setup(
+    override fun requestFortune(
         product: FortuneProduct,
         scope: CoroutineScope
     ) {
@@ -36,7 +36,7 @@ class FortuneContentWatchCaseImpl(
             .distinctUntilChanged()
             .onEach {
                 // Runs only for non-null profiles that differ from the previous one.
-                fetchInternal()
+                fetchCalendars()
             }.launchIn(scope)
 
     }
@@ -47,7 +47,7 @@ class FortuneContentWatchCaseImpl(
         return if (profileProvider.profileFlow().value == null) {
             FortuneState.Idle
         } else {
-            FortuneState.Success(fortuneRepository.requestFortune(params))
+            FortuneState.Fortune(fortuneRepository.requestFortune(params))
         }
 
     }

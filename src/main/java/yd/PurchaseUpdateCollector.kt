@@ -4,7 +4,7 @@ import app.billing2.PurchaseState
 import app.fortune.navigation.FortuneNavigationViewModel
 import com.evritro.totsuura.model.fortune.FortuneProductDetail
 
-class PurchaseUpdateCollector(
+internal class PurchaseUpdateCollector(
     private val detail: FortuneProductDetail,
     private val viewModel: PurchaseViewModel,
     private val callback: FortuneNavigationViewModel

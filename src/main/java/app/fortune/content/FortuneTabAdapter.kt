@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import fortune.content.detail.FortuneContentDetailFragment
 import fortune.content.detail.FortuneContentDetailViewData
+import fortune.content.detail.newInstance
 
 class FortuneTabAdapter(
     val items: List<FortuneContentDetailViewData>,

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.billing.BillingApi
+import com.android.billingclient.api.BillingFlowParams
 import com.evritro.totsuura.core.ui.util.autoCleared
-import com.evritro.totsuura.feature.fortune.databinding.FragmentFortunePurchaseBinding
+import app.databinding3.FortuneDetailContentBinding as FragmentFortunePurchaseBinding
 import app.ui.models.ErrorViewModel
 import event.observeEvent
 import app.ui.ext.collectWhenStarted
@@ -43,7 +44,7 @@ class FortunePurchaseFragment : Fragment() {
         // A back-press event from the view model removes this fragment from the parent's back
         // stack.
         observeEvent(purchaseViewModel.backPressedObserver) {
-            parentFragmentManager.popBackStack()
+            purchaseViewModel.handleBackPressed()
         }
 
         val fortuneDetail = navArgs.data
@@ -59,13 +60,14 @@ class FortunePurchaseFragment : Fragment() {
 
         purchaseInappViewModel.eventFlow.collectWhenStarted(this) { event ->
             when (event) {
+                is BillingFlowParams -> purchase(event)
                 else -> Unit
             }
         }
 
         purchaseViewModel.eventsView.collectWhenStarted(viewLifecycleOwner) { event ->
             when (event) {
-                else -> Unit
+                else -> showError(event)
             }
         }
     }
@@ -83,7 +85,23 @@ class FortunePurchaseFragment : Fragment() {
             // when the view is destroyed and do not outlive it on the back stack.
             lifecycleOwner = viewLifecycleOwner
         }
-        binding.viewModel = purchaseViewModel
+        binding.setModel(purchaseViewModel)
         return binding.root
+    }
+
+    /**
+     * The purchase case of the merged ui/ClickHandler: the billing flow's parameters go to Play
+     * Billing.
+     */
+    private fun purchase(params: BillingFlowParams) {
+        koinDependency.launchPurchaseFlow(requireActivity(), params)
+    }
+
+    /**
+     * The purchase case of the merged ui/ErrorHandler: the purchase's error shows on the main
+     * screen.
+     */
+    private fun showError(error: Throwable) {
+        billingViewModel.set(error)
     }
 }

@@ -1,6 +1,5 @@
 package app.fortune.content
 
-import af.TabConfigurator
 import app.fortune3.FortuneStore.FortuneState
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evritro.totsuura.R
@@ -9,11 +8,11 @@ import fortune.content.detail.FortuneContentDetailViewData
 
 internal class ResultTabsBinder(
     val fragment: FortuneContentFragment,
-) : (FortuneState.Success?) -> Unit {
+) : (FortuneState.Fortune?) -> Unit {
     /**
      * Null means no result yet, so the tabs are left unbuilt until a success arrives.
      */
-    override fun invoke(success: FortuneState.Success?) {
+    override fun invoke(success: FortuneState.Fortune?) {
         if (success == null) return
         val binding = fragment.binding
         // An existing adapter means the tabs were already built; this keeps later emissions from
@@ -47,7 +46,7 @@ internal class ResultTabsBinder(
         TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
-            TabConfigurator(8, tabAdapter)
+            { tab, position -> tab.text = tabAdapter.items[position].title }
         ).attach()
     }
 }

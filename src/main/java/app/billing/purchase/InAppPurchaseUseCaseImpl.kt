@@ -14,7 +14,7 @@ class InAppPurchaseUseCaseImpl(
      * Acknowledges first, only when not yet acknowledged, then verifies the receipt; any failure
      * becomes the Try result.
      */
-    override suspend fun verifyReceipt(purchase: Purchase): Try<Unit> = Try {
+    override suspend fun verifyAsync(purchase: Purchase): Try<Unit> = Try {
         if (!purchase.isAcknowledged) {
             repository.acknowledgePurchase(purchase)
         }
