@@ -21,6 +21,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.evritro.totsuura.R
 import com.evritro.totsuura.feature.main.ui.top.TopActivity
+import com.evritro.totsuura.feature.subscription.ui.appeal.SubscriptionAppealActivity
+import com.evritro.totsuura.model.fortune.Counsellor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +42,7 @@ import start.Host
 import start.texts
 import java.time.Duration
 
-/** The Fortune tab's screens after its product list, from the app's start (F1-F5). */
+/** The Fortune tab's screens after its product list, from the app's start (F1-F5), and the appeal page's free trial (P2). */
 @RunWith(RobolectricTestRunner::class)
 class FortuneScreensTest {
     companion object {
@@ -218,5 +220,17 @@ class FortuneScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         assertEquals(R.id.fortuneTopFragment, destination(activity))
+    }
+
+    /** P2: the billing stand-in's NORIKO subscription has a free phase, so its appeal page offers the free trial. */
+    @Test
+    fun theAppealPageOffersNorikosFreeTrial() {
+        GlobalContext.get().get<TutorialStore>().markTutorialShown()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SubscriptionAppealActivity::class.java)
+            .putExtra("counsellor_key", Counsellor.NORIKO)
+        val appeal = Robolectric.buildActivity(SubscriptionAppealActivity::class.java, intent).setup().get()
+        settle()
+        val texts = texts(appeal.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf(appeal.getString(R.string.subs_free_trial_banner), appeal.getString(R.string.subs_price_free_trial))))
     }
 }
