@@ -3,7 +3,8 @@
 // answers the endpoints the app's Retrofit interfaces (pa.ContactsApi, pa.NoticeApi) declare from
 // the JSON files in stubs/backend/data, keeps what is posted, and always refuses receipts. A paid
 // product's fortune comes from fortune.json: the texts of the product the request names (logic,
-// rw_menu, m), chosen by the date it names and addressed to the profile's name.
+// rw_menu, m), chosen by the date it names and addressed to the profile's name; its banner image is a
+// plain placeholder (data/banner.png) served from here.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -40,6 +41,13 @@ class BackendStandIn(var dataDir: File) {
 
     private fun serve(exchange: HttpExchange, path: String) {
         val body = exchange.requestBody.readBytes().decodeToString()
+        val image = File(dataDir, path)
+        if (exchange.requestMethod == "GET" && path.endsWith(".png") && image.isFile) {
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, image.length())
+            exchange.responseBody.use { it.write(image.readBytes()) }
+            return
+        }
         val (code, answer) = when {
             exchange.requestMethod == "POST" && path == "contacts" -> {
                 postedContacts += body
@@ -83,7 +91,11 @@ class BackendStandIn(var dataDir: File) {
             .put("text1", text("overall"))
             .put("text2", text("love"))
             .put("text3", text("work"))
-            .put("banner", product.optJSONObject("banner"))
+            .put("banner", product.optJSONObject("banner")?.let { banner ->
+                // A banner image kept here (a plain placeholder) is served by this server.
+                val image = banner.optString("image_url")
+                if (image.startsWith("/")) JSONObject(banner.toString()).put("image_url", "http://localhost:$port$image") else banner
+            })
         return 200 to JSONObject().put("status", "OK").put("result", result).toString()
     }
 

@@ -150,7 +150,7 @@ class FortuneScreenRulesTest {
         prefs.myProfileBirthday = LocalDate.of(1990, 1, 2)
         val fortune = repository.requestFortune(product())
         assertTrue(fortune.text1, fortune.text1.startsWith("Hanakoさんの"))
-        assertEquals(Banner("https://static.example/banner/hoshi.png", "https://static.example/fortune/hoshi"), fortune.banner)
+        assertEquals(Banner("http://localhost:${Host.backend.port}/content/banner.png", "https://static.example/fortune/hoshi"), fortune.banner)
         // A product the server doesn't know gets no texts.
         try {
             repository.requestFortune(product(id = "unknown", logic = "99"))
