@@ -3,7 +3,9 @@
 // answers the endpoints the app's Retrofit interfaces (pa.ContactsApi, pa.NoticeApi) declare from
 // the JSON files in stubs/backend/data (`calendar` picks its day fortunes from calendar.json), keeps
 // the contacts posted (refusing, as a server would, one without a valid mail address or body), and
-// always refuses receipts.
+// always refuses receipts. A paid product's fortune comes from fortune.json: the texts of the
+// product the request names (logic, rw_menu, m), chosen by the date it names and addressed to the
+// profile's name; its banner image is a plain placeholder (data/banner.png) served from here.
 package backend
 
 import com.squareup.moshi.Moshi
@@ -44,10 +46,18 @@ class BackendStandIn(var dataDir: File) {
 
     private fun serve(exchange: HttpExchange, path: String) {
         val body = exchange.requestBody.readBytes().decodeToString()
+        val image = File(dataDir, path)
+        if (exchange.requestMethod == "GET" && path.endsWith(".png") && image.isFile) {
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, image.length())
+            exchange.responseBody.use { it.write(image.readBytes()) }
+            return
+        }
         val (code, answer) = when {
             exchange.requestMethod == "POST" && path == "contacts" -> contactsAnswer(body)
             exchange.requestMethod == "POST" && path == "receipt/verify" -> 200 to """{"status":"NG","product_ids":[]}"""
             exchange.requestMethod == "GET" && path == "calendar" && File(dataDir, "calendar.json").isFile -> calendar(query(exchange))
+            exchange.requestMethod == "GET" && path == "fortune" -> fortune(query(exchange))
             exchange.requestMethod == "GET" && File(dataDir, "$path.json").isFile -> 200 to File(dataDir, "$path.json").readText()
             else -> 404 to """{"status":"NOT_FOUND"}"""
         }
@@ -75,7 +85,7 @@ class BackendStandIn(var dataDir: File) {
     private fun query(exchange: HttpExchange): Map<String, String> =
         exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
             val (key, value) = it.split('=', limit = 2)
-            key to URLDecoder.decode(value, "UTF-8")
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
 
     /**
@@ -108,6 +118,36 @@ class BackendStandIn(var dataDir: File) {
             day = day.plusDays(1)
         }
         return 200 to JSONObject().put("status", "OK").put("calendar", items).toString()
+    }
+
+    /**
+     * The fortune of the product that the request names, for the profile it gives; each text is
+     * picked by the digit sum of the date the request names ("birth": the profile's birthday).
+     */
+    private fun fortune(params: Map<String, String>): Pair<Int, String> {
+        val name = params["name"]
+        val birth = params["birth"]
+        val date = if (params["date"] == "birth") birth else params["date"]
+        if (name.isNullOrEmpty() || birth.isNullOrEmpty() || date.isNullOrEmpty()) return 400 to """{"status":"BAD_REQUEST"}"""
+        val fortunes = JSONObject(File(dataDir, "fortune.json").readText()).getJSONArray("fortunes")
+        val product = (0 until fortunes.length()).map { fortunes.getJSONObject(it) }.firstOrNull { product ->
+            listOf("logic", "rw_menu", "m").all { product.optString(it) == params[it] }
+        } ?: return 404 to """{"status":"NOT_FOUND"}"""
+        val seed = date.filter { it.isDigit() }.sumOf { it.digitToInt() }
+        fun text(key: String): String {
+            val texts = product.getJSONArray(key)
+            return texts.getString(seed % texts.length()).replace("{name}", name)
+        }
+        val result = JSONObject()
+            .put("text1", text("overall"))
+            .put("text2", text("love"))
+            .put("text3", text("work"))
+            .put("banner", product.optJSONObject("banner")?.let { banner ->
+                // A banner image kept here (a plain placeholder) is served by this server.
+                val image = banner.optString("image_url")
+                if (image.startsWith("/")) JSONObject(banner.toString()).put("image_url", "http://localhost:$port$image") else banner
+            })
+        return 200 to JSONObject().put("status", "OK").put("result", result).toString()
     }
 
     companion object {
