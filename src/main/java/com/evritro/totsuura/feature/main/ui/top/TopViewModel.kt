@@ -85,7 +85,7 @@ class TopViewModel(
 
     private val fortuneChannel = Channel<Unit>()
     val fortuneEvents = fortuneChannel
-    private val refreshChannel = Channel<ImportantNotice>()
+    internal val refreshChannel = Channel<ImportantNotice>()
     val refreshEvents = refreshChannel
     internal val noticeChannel = Channel<ImportantNotice>()
     val noticeEvents = noticeChannel
@@ -152,7 +152,7 @@ class TopViewModel(
     }
 
     private suspend fun HandleImportantNoticeCoroutine(notice: ImportantNotice) {
-        refreshChannel.send(notice)
+        app.main.top.HandleImportantNoticeCoroutine(this, notice)()
     }
 
     fun handleSelectTab(tab: MainTab) {

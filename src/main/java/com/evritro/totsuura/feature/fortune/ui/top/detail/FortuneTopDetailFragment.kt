@@ -23,6 +23,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.FetchCoroutine
 
 class FortuneTopDetailFragment : Fragment() {
 
@@ -70,7 +71,7 @@ class FortuneTopDetailFragment : Fragment() {
             // Set the tab before anything can emit, since resource mapping requires its
             // counsellor.
             viewModel.mutableTab.value = currentTab
-            viewModel.viewModelScope.launch { viewModel.repository.fetchCalendars() }
+            viewModel.viewModelScope.launch { FetchCoroutine(viewModel).invokeSuspend() }
         }
         viewModel.resource.collectWhenStarted(viewLifecycleOwner) { controller.setData(it) }
         // Each action event asks for a profile setting; the pending link is resumed from the

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.fortune.navigation.FortuneNavigationViewModel
 import webpage.WebPage as WebViewTarget
+import ui.RefreshCoroutine
 
 class FortuneTopDetailViewModel(
     val linkResolver: StringResolver,
@@ -72,7 +73,7 @@ class FortuneTopDetailViewModel(
      */
     fun refresh() {
         viewModelScope.launch {
-            repository.fetchCalendars()
+            RefreshCoroutine(this@FortuneTopDetailViewModel).invokeSuspend()
             refreshChannel.send(Unit)
         }
     }
