@@ -71,6 +71,11 @@ import app.di.data.DatabaseProvider
 import app.di.data.FileStorageProvider
 import app.di.data.StorageProvider
 import app.di.definitions.AppModules
+import app.di.data.DataModule
+import app.di3.ProfileModules
+import app.di6.AppModules as FeatureModules
+import app.viewmodel2.ViewModelModules
+import di.module.appModule
 import app.di.prefs.PreferencesModule
 import app.di2.CalendarSetupUseCaseFactory
 import app.di2.EntryWatchSetupUseCaseFactory
@@ -207,6 +212,7 @@ class KoinSetup(private val kind: Int, private val app: Application) : (KoinAppl
             module, databaseModule, PreferencesModule.module, AppModules.module, AppModule.appModule,
             StorageModule.cacheModule, SyncModule.module, startModule,
             CalendarModuleHolder.calendarModule, ContactsModule.contactsModule,
+            DataModule.module, ProfileModules.module, FeatureModules.appModule, ViewModelModules.module, appModule,
         )
         koin.modules(CalendarModules.modules)
     }
@@ -222,10 +228,6 @@ private val startModule = module {
     single<LifecycleAwareObserver>(definition = AppLifecycleObserverFactory)
     single { SyncSettings() }
     single { UserFlow(get()) }
-    single<AppInfo> { DefaultAppInfo() }
-    single<PermissionChecker>(definition = DatabaseProvider)
-    single<StringResolver>(definition = StorageProvider)
-    single<LocaleResolver>(definition = FileStorageProvider)
 
     single<AppConfig> { SessionRepositoryImpl(get()) }
     single<CalendarToggleRepository> { CalendarToggleRepositoryImpl(get()) }
@@ -237,11 +239,9 @@ private val startModule = module {
     single<NoticeRepository> { NoticeRepositoryImpl(settings = get(), noticeApi = get(), requestProvider = get()) }
     single<NoticeSyncRepository> { NoticeSyncRepositoryImpl(get()) }
     single<ForceUpdateRepository> { ForceUpdateRepositoryImpl(get(), get()) }
-    single { PurchaseHelper(get(), get(), get()) }
     single<ProductBillingClient> { PurchaseRepositoryImpl(get()) }
     single<LocalEventSettingRepository> { LocalEventSettingRepositoryImpl(get()) }
     single<ReceiptVerifier> { ReceiptVerifierImpl(get()) }
-    single { SubscriptionHelper(get()) }
     single { SessionRepositoryImpl2(get()) } binds arrayOf(PremiumSource::class, TutorialStore::class)
 
     single<CalendarFeed> { CalendarFortuneRefreshUseCaseImpl(get()) }
@@ -276,23 +276,14 @@ private val startModule = module {
     single<FortuneProductRepository> { FortuneProductRepositoryImpl(get()) }
     factory<CounsellorStore> { FortuneProductDetailListWatchUseCaseImpl(get(), get()) }
 
-    single<OdProvider> { TutorialScreenProvider() }
     single<NoticeProvider>(definition = NavigationSingleDefinition)
-    single<FortuneProvider>(definition = SingleHolderFactory)
     viewModel(definition = SettingNavigationViewModelDefinition)
     viewModel(definition = SettingNoticeListViewModelDefinition)
     factory<NoticesSource> { NoticesProvider(get()) }
     factory<NoticeActionsApi> { NoticeActions(get()) }
     viewModel(definition = ProfileSettingViewModelDefinition)
     viewModel(definition = EntryViewModelDefinition)
-    viewModel { SubscriptionAppealViewModel(get(), get(), get(), get()) }
-    factory { EntryNavigationViewModel() }
-    factory { WebViewModelCore() }
-    viewModel { MainViewModel(get()) }
     factory<StateBinder> { EntryWatchUrlUseCase(get()) }
-    viewModel { EntryTopViewModel(get(), get()) }
-    viewModel(definition = MultiDepViewModelFactory)
-    factory<SettingsItem>(definition = PlainViewModelFactory)
 
     viewModel { TutorialViewModel(get()) }
     factory<SkyStarStateHolder> { SkyStarFortune(get()) }

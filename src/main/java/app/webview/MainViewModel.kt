@@ -7,7 +7,9 @@ import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
 /**
  * The setting and Fortune tabs' web view screens: the page given in its arguments, on the shared web view core.
  */
-class MainViewModel(val webState: WebViewModelCore) : ViewModel(), ListController by webState {
+class MainViewModel(webViewModelCore: WebViewModelCore) : ViewModel(), ListController by webViewModelCore {
+
+    val webState = webViewModelCore
 
     val backPressedObserver = BackPressedWhenStartedObserver(viewModelScope)
 

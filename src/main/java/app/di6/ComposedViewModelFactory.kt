@@ -17,10 +17,10 @@ internal object ComposedViewModelFactory : (Scope, ParametersHolder) -> Subscrip
         // Each dependency is looked up by type in the given scope, and Koin's get throws if any of
         // the four has no definition.
         return SubscriptionAppealViewModel(
-            billingConnector = scope.get<ProductQuery>(),
+            billingRepository = scope.get<ProductQuery>(),
             purchaseVerifier = scope.get<PurchaseChecker>(),
-            dataConnector = scope.get<CalendarFeed>(),
-            resultVerifier = scope.get<ProfileRepository>(),
+            settings = scope.get<CalendarFeed>(),
+            profileRepository = scope.get<ProfileRepository>(),
         )
     }
 }

@@ -4,7 +4,6 @@ import app.common.AppInfo
 import app.common.LocaleResolver
 import app.common.PermissionChecker
 import app.common.StringResolver
-import app.config.Settings
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -15,9 +14,6 @@ object DataModule {
      */
     val module: Module =
         module {
-            // Registered under the Settings interface, not SettingsImpl, so injection sites must
-            // ask for Settings.
-            single<Settings>(definition = SettingsProvider)
             single<AppInfo>(definition = FortuneRepositoryProvider)
             single<PermissionChecker>(definition = DatabaseProvider)
             single<StringResolver>(definition = StorageProvider)

@@ -3,7 +3,7 @@ package app.di3
 import pa.ContactsApi
 import app.billing.BillingApi
 import app.calendar.data.AppPrefs
-import app.measurement.DateBindingAdapter
+import org.koin.dsl.module
 import app.subscription2.PurchaseHelper
 import app.subscription2.SubscriptionHelper
 
@@ -11,7 +11,7 @@ object ProfileModules {
     /**
      * AppPrefs, ContactsApi and BillingApi must be declared in another loaded module.
      */
-    val module = DateBindingAdapter.module {
+    val module = module {
         single {
             PurchaseHelper(
                 preferences = get<AppPrefs>(),
@@ -22,7 +22,7 @@ object ProfileModules {
         // SubscriptionHelper always receives the one PurchaseHelper singleton defined just above.
         single {
             SubscriptionHelper(
-                purchaseHelper = get<PurchaseHelper>(),
+                repository = get<PurchaseHelper>(),
             )
         }
     }

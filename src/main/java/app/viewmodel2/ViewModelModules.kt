@@ -2,14 +2,14 @@ package app.viewmodel2
 
 import app.contract.OdProvider
 import app.entry.EntryTopViewModel
-import app.measurement.DateBindingAdapter
+import org.koin.dsl.module
 import app.screen.TutorialScreenProvider
 import app.ui.session.StateBinder
 import app.webview.WebViewModelCore
 import entry.navigation.EntryNavigationViewModel
 
 object ViewModelModules {
-    val module = DateBindingAdapter.module {
+    val module = module {
         // factory gives each request a new view model, so no state is shared between screens.
         factory {
             EntryNavigationViewModel()
