@@ -2,26 +2,17 @@ package di
 
 import android.app.Application
 import org.koin.dsl.binds
-import app.calendar.di.CalendarModules
-import app.contract.FortuneProvider
 import app.contract.NoticeProvider
-import app.contract.OdProvider
-import app.di6.PlainViewModelFactory
 import app.billing.purchase.PurchaseWatchUseCaseImpl
 import app.billing.purchase.SubsPurchaseUseCaseImpl
-import app.subscription.appeal.SubscriptionAppealViewModel
 import billing.ProductQuery
 import billing.PurchaseChecker
-import app.di6.SingleHolderFactory
 import app.fortune.NumberFortune
 import app.fortune.SkyStarFortune
 import app.fortune3.NumberStateHolder
 import app.fortune3.SkyStarStateHolder
-import app.screen.TutorialScreenProvider
 import di.viewmodels.NavigationSingleDefinition
 import di.viewmodels.SettingNavigationViewModelDefinition
-import entry.navigation.EntryNavigationViewModel
-import subscription.SettingsItem
 import app.calendar.data2.LocalEventSettingRepositoryImpl
 import app.calendar.data2.ReceiptVerifierImpl
 import app.calendar.usecase.CalendarFortuneWatchUseCaseImpl
@@ -29,7 +20,6 @@ import app.calendar.usecase.LocalEventsWatchUseCaseImpl
 import app.calendar.usecase.ScheduleEventsWatchUseCaseImpl
 import app.counsellor.CounsellorSubscriptionSource
 import app.subscription.SubscriptionDetailWatcher
-import app.subscription2.SubscriptionHelper
 import calendar.source.FortuneSource
 import calendar.source.LocalEventSource
 import calendar.source.ScheduleEventSource
@@ -61,22 +51,8 @@ import app.calendar.data2.PurchaseRepositoryImpl
 import app.calendar.data2.SessionRepositoryImpl
 import app.calendar.data2.SessionRepositoryImpl2
 import app.calendar.usecase.CalendarFortuneRefreshUseCaseImpl
-import app.common.AppInfo
-import app.common.DefaultAppInfo
-import app.common.LocaleResolver
-import app.common.PermissionChecker
-import app.common.StringResolver
 import app.common.SyncSettings
-import app.di.data.DatabaseProvider
-import app.di.data.FileStorageProvider
-import app.di.data.StorageProvider
 import app.di.definitions.AppModules
-import app.di.data.DataModule
-import app.di3.ProfileModules
-import app.di6.AppModules as FeatureModules
-import app.viewmodel2.ViewModelModules
-import di.module.appModule
-import app.di.prefs.PreferencesModule
 import app.di2.CalendarSetupUseCaseFactory
 import app.di2.EntryWatchSetupUseCaseFactory
 import app.di2.EntryWatchStateSingle
@@ -88,13 +64,10 @@ import app.di2.NoticePopupWatchUseCaseFactory
 import app.di2.NoticeRefreshUseCaseFactory
 import app.di2.NoticeSyncActionFactory
 import app.di2.ScheduleCalendarsRefresherFactory
-import app.di2.SyncModule
 import app.di2.WatchDisableCaseFactory
 import app.di2.WatchStatusCaseFactory
-import app.di4.AppLifecycleObserverFactory
-import app.di5.databaseModule
+import app.di4.ModuleRegistry
 import app.fortune3.PurchaseStatusSource
-import app.lifecycle.LifecycleAwareObserver
 import app.lifecycle.LifecycleStartup
 import app.profile.store.ProfileStore
 import app.profile2.ProfileRepository
@@ -104,8 +77,6 @@ import app.repository.FortuneRepository
 import app.repository.NoticeRepository
 import app.repository.NoticeSyncRepository
 import app.store.TutorialStore
-import app.storage2.StorageModule
-import app.subscription2.PurchaseHelper
 import app.tutorial.TutorialViewModel
 import app.ui.session.Refreshable
 import app.ui.session.SessionStateSource
@@ -116,7 +87,6 @@ import calendar.source.Activatable
 import calendar.source.CalendarFeed
 import calendar.source.Dismissible
 import com.evritro.totsuura.feature.main.ui.top.TopViewModel
-import di3.AppModule
 import fortune.FortuneController
 import fortune.FortuneDataSource
 import app.fortune.FortuneDataSource as ProductCatalogSource
@@ -130,7 +100,6 @@ import loader.InitialLoader
 import notice.ImportantNoticeActions
 import notice.ImportantNoticesSource
 import notice.NoticesSource
-import app.webview.MainViewModel
 import notice.NoticeActionsApi
 import app.notice.NoticesProvider
 import app.notice.NoticeActions
@@ -143,22 +112,17 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
-import app.entry.EntryTopViewModel
-import app.di6.MultiDepViewModelFactory
 import app.ui.session.StateBinder
-import app.webview.WebViewModelCore
 import entry.watch.EntryWatchUrlUseCase
 import premium.PremiumSource
 import repository.AppLogger
 import repository.ProductBillingClient
 import repository.ProfileHolder
-import app.contacts.di.ContactsModule
 import app.di2.OcWrapperAFactory
 import app.fortune.FortuneContentWatchCaseImpl
 import app.fortune3.FortuneStore
 import app.repository.ProfileProvider
 import billing.PurchaseVerifier
-import di2.CalendarModuleHolder
 import settings.AppConfig
 import settings.NotificationSettings
 import app.calendar.data2.ContactsRepositoryImpl
@@ -201,31 +165,23 @@ import di.viewmodels.SettingCalendarCustomizeViewModelDefinition
 /**
  * The `startKoin { }` body of App. R8 merged the app's lambdas of this shape into one class
  * switched by [kind]; 8 is App's start, the only one the tree still calls.
- * It gives Koin the Android context and loads the app's modules. `app/di4/ModuleRegistry` lists
- * every module of the app and waits under parked/ until all of them compile; until then the
- * modules that are in are listed here, with [startModule].
+ * It gives Koin the Android context and loads the app's modules: the module files that
+ * `app/di4/ModuleRegistry` lists, and [startModule].
  */
 class KoinSetup(private val kind: Int, private val app: Application) : (KoinApplication) -> Unit {
     override fun invoke(koin: KoinApplication) {
         koin.androidContext(app)
-        koin.modules(
-            module, databaseModule, PreferencesModule.module, AppModules.module, AppModule.appModule,
-            StorageModule.cacheModule, SyncModule.module, startModule,
-            CalendarModuleHolder.calendarModule, ContactsModule.contactsModule,
-            DataModule.module, ProfileModules.module, FeatureModules.appModule, ViewModelModules.module, appModule,
-        )
-        koin.modules(CalendarModules.modules)
+        koin.modules(ModuleRegistry.modules)
+        koin.modules(startModule)
     }
 }
 
 /**
- * The running jobs' definitions whose own module files (app/di2, app/di3 and app/di6
- * AppModules, app/di3 ProfileModules, app/di/data DataModule, app/di4 ModuleRegistry,
- * app/viewmodel2 ViewModelModules, di2 CalendarModuleHolder) still wait under parked/ for types of other areas; each line leaves for its file when that file comes in.
+ * The running jobs' definitions whose own module files (app/di2 AppModules, app/di3 AppModules)
+ * still wait under parked/: they name factories and types that stand nowhere in the tree (README).
  */
 private val startModule = module {
     single { LifecycleStartup(get()) }
-    single<LifecycleAwareObserver>(definition = AppLifecycleObserverFactory)
     single { SyncSettings() }
     single { UserFlow(get()) }
 

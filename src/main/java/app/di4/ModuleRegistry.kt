@@ -1,28 +1,23 @@
 package app.di4
 
-import appstate.AppLifecycleObserver
-import appstate.SettingsProvider
+import app.lifecycle.LifecycleAwareObserver as AppLifecycleObserver
 import app.storage2.StorageModule
 import app.calendar.di.CalendarModules
 import di2.CalendarModuleHolder
-import common.CommonModule
-import database.DatabaseModule
-import datalayer.DataModule
-import device.LocalCalendarStore
-import extra.ExtraModule
-import feature.FeatureModule
-import di.module.AppModule
-import network.NetworkModule
+import app.di5.databaseModule
+import app.di.data.DataModule
+import di3.AppModule
+import di.module as networkModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import permissions.PermissionModule
 import app.di.prefs.PreferencesModule
-import repositories.RepositoryModule
-import tab.TabModule
-import ui.UiModules
-import viewmodel.ViewModelModule
 import app.viewmodel2.ViewModelModules
-import widget.WidgetModules
+import app.contacts.di.ContactsModule
+import app.di.definitions.AppModules
+import app.di2.SyncModule
+import app.di3.ProfileModules
+import app.di6.AppModules as FeatureModules
+import di.module.appModule
 
 object ModuleRegistry {
 
@@ -34,24 +29,21 @@ object ModuleRegistry {
     val modules: ArrayList<Module> = ArrayList(
         listOf(
             module(moduleDeclaration = CalendarModuleDefinition),
-            TabModule.module,
             CalendarModuleHolder.calendarModule,
             ViewModelModules.module,
-            ViewModelModule.module,
-            ExtraModule.module,
-            NetworkModule.module,
+            networkModule,
             PreferencesModule.module,
-            DatabaseModule.databaseModule,
+            databaseModule,
             AppModule.appModule,
-            CommonModule.module,
-            FeatureModule.module,
             DataModule.module,
-            RepositoryModule.module,
             StorageModule.cacheModule,
-            PermissionModule.module,
+            AppModules.module,
+            SyncModule.module,
+            ContactsModule.contactsModule,
+            ProfileModules.module,
+            FeatureModules.appModule,
+            appModule,
         ).plus(CalendarModules.modules)
-            .plus(UiModules.modules)
-            .plus(WidgetModules.modules)
     )
 
     // Singletons declared directly by the application module
@@ -62,8 +54,6 @@ object ModuleRegistry {
         override fun invoke(module: Module) {
             // Declared as single, so one instance is shared for the lifetime of the Koin
             // container.
-            module.single<LocalCalendarStore> { CalendarStoreModuleFactory(this, it) }
-            module.single<SettingsProvider> { SettingsRepositoryFactory(this, it) }
             module.single<AppLifecycleObserver> { AppLifecycleObserverFactory(this, it) }
         }
     }
