@@ -39,20 +39,10 @@ import calendar.source.MonthTemplateReader
 import calendar.source.TemplateSource
 import di.viewmodels.ProfileSettingViewModelDefinition
 import di.viewmodels.EntryViewModelDefinition
-import app.calendar.data2.CalendarRepositoryImpl
-import app.calendar.data2.CalendarToggleRepositoryImpl
-import app.calendar.data2.ForceUpdateRepositoryImpl
 import app.calendar.data2.FortuneRepositoryImpl
-import app.calendar.data2.NoticeRepositoryImpl
-import app.calendar.data2.NoticeSyncRepositoryImpl
-import app.calendar.data2.NotificationToggleRepositoryImpl
-import app.calendar.data2.ProfileRepositoryImpl
-import app.calendar.data2.PurchaseRepositoryImpl
-import app.calendar.data2.SessionRepositoryImpl
 import app.calendar.data2.SessionRepositoryImpl2
 import app.calendar.usecase.CalendarFortuneRefreshUseCaseImpl
 import app.common.SyncSettings
-import app.di.definitions.AppModules
 import app.di2.CalendarSetupUseCaseFactory
 import app.di2.EntryWatchSetupUseCaseFactory
 import app.di2.EntryWatchStateSingle
@@ -71,11 +61,7 @@ import app.fortune3.PurchaseStatusSource
 import app.lifecycle.LifecycleStartup
 import app.profile.store.ProfileStore
 import app.profile2.ProfileRepository
-import app.repository.CalendarToggleRepository
-import app.repository.ForceUpdateRepository
 import app.repository.FortuneRepository
-import app.repository.NoticeRepository
-import app.repository.NoticeSyncRepository
 import app.store.TutorialStore
 import app.tutorial.TutorialViewModel
 import app.ui.session.Refreshable
@@ -92,8 +78,6 @@ import fortune.FortuneDataSource
 import app.fortune.FortuneDataSource as ProductCatalogSource
 import app.fortune.FortuneProductDetailListWatchUseCaseImpl
 import app.fortune3.CounsellorStore
-import app.domain.FortuneProductRepository
-import app.calendar.data2.FortuneProductRepositoryImpl
 import fortune.RawFortuneDataSource
 import permission.PermissionService
 import loader.InitialLoader
@@ -115,28 +99,20 @@ import org.koin.dsl.module
 import app.ui.session.StateBinder
 import entry.watch.EntryWatchUrlUseCase
 import premium.PremiumSource
-import repository.AppLogger
-import repository.ProductBillingClient
 import repository.ProfileHolder
 import app.di2.OcWrapperAFactory
 import app.fortune.FortuneContentWatchCaseImpl
 import app.fortune3.FortuneStore
 import app.repository.ProfileProvider
 import billing.PurchaseVerifier
-import settings.AppConfig
-import settings.NotificationSettings
-import app.calendar.data2.ContactsRepositoryImpl
 import app.contacts.messaging.ContactsMessageSender
-import app.domain.ContactsRepository
 import contacts.ContactsUseCaseImpl
 import di.viewmodels.SettingContactCompletedViewModelDefinition
 import di.viewmodels.SettingContactEditViewModelDefinition
 import di.viewmodels.SettingContactSendViewModelDefinition
 import di.viewmodels.SettingContactTopViewModelDefinition
-import app.calendar.data2.NotificationRepositoryImpl
 import app.data.notifications.NotificationActions
 import app.data.notifications.NotificationSource
-import component.AppComponent
 import di.viewmodels.NotificationSettingViewModelDefinition
 import di.viewmodels.SettingNotificationCustomizeViewModelDefinition
 import di.viewmodels.SettingNotificationListViewModelDefinition
@@ -177,25 +153,17 @@ class KoinSetup(private val kind: Int, private val app: Application) : (KoinAppl
 }
 
 /**
- * The running jobs' definitions whose own module files (app/di2 AppModules, app/di3 AppModules)
- * still wait under parked/: they name factories and types that stand nowhere in the tree (README).
+ * The running jobs' definitions that no loaded module file holds: those that app/di2 AppModules
+ * names (it waits under parked/, as it names factories and types that stand nowhere; README), and
+ * those whose module file the first commit lacks.
  */
 private val startModule = module {
     single { LifecycleStartup(get()) }
     single { SyncSettings() }
     single { UserFlow(get()) }
 
-    single<AppConfig> { SessionRepositoryImpl(get()) }
-    single<CalendarToggleRepository> { CalendarToggleRepositoryImpl(get()) }
-    single<NotificationSettings> { NotificationToggleRepositoryImpl(get()) }
-    single<ProfileHolder> { ProfileRepositoryImpl(get()) }
     single<FortuneDataSource> { RawFortuneDataSource(androidContext()) }
-    single<AppLogger> { CalendarRepositoryImpl(get(), get(), get()) }
     single<FortuneRepository> { FortuneRepositoryImpl(get(), get(), get()) }
-    single<NoticeRepository> { NoticeRepositoryImpl(settings = get(), noticeApi = get(), requestProvider = get()) }
-    single<NoticeSyncRepository> { NoticeSyncRepositoryImpl(get()) }
-    single<ForceUpdateRepository> { ForceUpdateRepositoryImpl(get(), get()) }
-    single<ProductBillingClient> { PurchaseRepositoryImpl(get()) }
     single<LocalEventSettingRepository> { LocalEventSettingRepositoryImpl(get()) }
     single<ReceiptVerifier> { ReceiptVerifierImpl(get()) }
     single { SessionRepositoryImpl2(get()) } binds arrayOf(PremiumSource::class, TutorialStore::class)
@@ -229,7 +197,6 @@ private val startModule = module {
     factory<ProductQuery> { PurchaseWatchUseCaseImpl(get()) }
     factory<PurchaseChecker> { SubsPurchaseUseCaseImpl(get()) }
     single { ProductCatalogSource(get()) }
-    single<FortuneProductRepository> { FortuneProductRepositoryImpl(get()) }
     factory<CounsellorStore> { FortuneProductDetailListWatchUseCaseImpl(get(), get()) }
 
     single<NoticeProvider>(definition = NavigationSingleDefinition)
@@ -250,15 +217,13 @@ private val startModule = module {
         )
     }
 
-    // Setting tab: contact (T8) and notifications (T10-T12); app/di2 AppModules and app/di3
-    // AppModules, which name these bindings, wait under parked/.
+    // Setting tab: contact (T8) and notifications (T10-T12); app/di2 AppModules, which names
+    // these bindings, waits under parked/.
     factory<ContactsMessageSender> { ContactsUseCaseImpl(get()) }
-    single<ContactsRepository> { ContactsRepositoryImpl(get(), get(), get(), get()) }
     viewModel(definition = SettingContactTopViewModelDefinition)
     viewModel(definition = SettingContactEditViewModelDefinition)
     viewModel(definition = SettingContactSendViewModelDefinition)
     viewModel(definition = SettingContactCompletedViewModelDefinition)
-    single<AppComponent> { NotificationRepositoryImpl(get()) }
     factory<NotificationSource> { NotificationListHolder(get()) }
     factory<NotificationActions> { NotificationWatcher(get()) }
     viewModel(definition = SettingNotificationListViewModelDefinition)

@@ -15,7 +15,7 @@ import app.viewmodel2.ViewModelModules
 import app.contacts.di.ContactsModule
 import app.di.definitions.AppModules
 import app.di2.SyncModule
-import app.di3.ProfileModules
+import app.di3.AppModules as RepositoryModules
 import app.di6.AppModules as FeatureModules
 import di.module.appModule
 
@@ -40,10 +40,10 @@ object ModuleRegistry {
             AppModules.module,
             SyncModule.module,
             ContactsModule.contactsModule,
-            ProfileModules.module,
             FeatureModules.appModule,
             appModule,
         ).plus(CalendarModules.modules)
+            .plus(RepositoryModules.modules)
     )
 
     // Singletons declared directly by the application module

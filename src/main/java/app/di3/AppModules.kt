@@ -4,18 +4,15 @@ import app.calendar.data2.ForceUpdateRepositoryImpl
 import app.calendar.data2.NoticeRepositoryImpl
 import app.calendar.data2.NoticeSyncRepositoryImpl
 import app.calendar.data2.PurchaseRepositoryImpl
-import app.measurement.DateBindingAdapter
+import org.koin.dsl.module
 import app.repository.ForceUpdateRepository
 import app.repository.NoticeRepository
 import app.repository.NoticeSyncRepository
 import org.koin.core.module.Module
-import repository.AppComponent
-import repository.AppInfoRepository
+import component.AppComponent
 import repository.AppLogger
-import repository.ContactsRepository
-import repository.DeviceRepository
-import repository.FileRepository
-import repository.FortuneProductRepository
+import app.domain.ContactsRepository
+import app.domain.FortuneProductRepository
 import repository.ProductBillingClient
 import repository.ProfileHolder
 import app.calendar.data2.CalendarToggleRepositoryImpl
@@ -25,9 +22,10 @@ import app.calendar.data2.SessionRepositoryImpl
 import app.repository.CalendarToggleRepository
 import settings.AppConfig
 import settings.NotificationSettings
-import repository.ServiceRepository
-import repository.TrackingService
-import repository.WidgetRepository
+import app.calendar.data2.CalendarRepositoryImpl
+import app.calendar.data2.ContactsRepositoryImpl
+import app.calendar.data2.FortuneProductRepositoryImpl
+import app.calendar.data2.NotificationRepositoryImpl
 
 /**
  * Koin resolves each get() by type at first use. Every type requested here that is not declared in
@@ -39,12 +37,8 @@ object AppModules {
      * other's types being available.
      */
     val modules: List<Module> = listOf(
-        DateBindingAdapter.module {
-            single { AppLogger() }
-
-            single { DeviceRepository() }
-
-            single { AppInfoRepository() }
+        module {
+            single<AppLogger> { CalendarRepositoryImpl(get(), get(), get()) }
 
             single<ProfileHolder> { ProfileRepositoryImpl(get()) }
 
@@ -54,9 +48,7 @@ object AppModules {
                 ForceUpdateRepositoryImpl(get(), get())
             }
 
-            single { ContactsRepository(get()) }
-
-            single { ServiceRepository() }
+            single<ContactsRepository> { ContactsRepositoryImpl(get(), get(), get(), get()) }
 
             single<CalendarToggleRepository> { CalendarToggleRepositoryImpl(get()) }
 
@@ -64,36 +56,15 @@ object AppModules {
 
             single<ProductBillingClient> { PurchaseRepositoryImpl(get()) }
 
-            single { TrackingService(get()) }
-
-            single { FileRepository() }
-
-            single { WidgetRepository() }
-
-            // permissionService and scheduleService are not declared in this module. They must
-            // come from another loaded module before AppComponent is first requested.
-            single {
-                AppComponent(
-                    billingClient = get(),
-                    permissionService = get(),
-                    scheduleService = get(),
-                    calendarToggleRepository = get(),
-                    deviceRepository = get(),
-                    appInfoRepository = get(),
-                    profileHolder = get(),
-                    forceUpdateRepository = get(),
-                    contactsRepository = get(),
-                    appLogger = get(),
-                    serviceRepository = get(),
-                )
-            }
+            // The notification store, as the notification screens see it.
+            single<AppComponent> { NotificationRepositoryImpl(get()) }
 
             // AppConfig reads and writes the entry campaign id in the stored preferences.
             single<AppConfig> { SessionRepositoryImpl(get()) }
 
             single<NoticeSyncRepository> { NoticeSyncRepositoryImpl(get()) }
 
-            single { FortuneProductRepository() }
+            single<FortuneProductRepository> { FortuneProductRepositoryImpl(get()) }
 
             // The named argument only selects the parameter. The instance itself is still resolved
             // by type.
