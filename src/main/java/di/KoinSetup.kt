@@ -3,11 +3,8 @@ package di
 import android.app.Application
 import org.koin.dsl.binds
 import app.contract.NoticeProvider
-import app.billing.purchase.PurchaseWatchUseCaseImpl
-import app.billing.purchase.SubsPurchaseUseCaseImpl
 import billing.ProductQuery
 import billing.PurchaseChecker
-import app.fortune.NumberFortune
 import app.fortune.SkyStarFortune
 import app.fortune3.NumberStateHolder
 import app.fortune3.SkyStarStateHolder
@@ -17,7 +14,6 @@ import app.calendar.data2.LocalEventSettingRepositoryImpl
 import app.calendar.data2.ReceiptVerifierImpl
 import app.calendar.usecase.CalendarFortuneWatchUseCaseImpl
 import app.calendar.usecase.LocalEventsWatchUseCaseImpl
-import app.calendar.usecase.ScheduleEventsWatchUseCaseImpl
 import app.counsellor.CounsellorSubscriptionSource
 import app.subscription.SubscriptionDetailWatcher
 import calendar.source.FortuneSource
@@ -101,6 +97,10 @@ import entry.watch.EntryWatchUrlUseCase
 import premium.PremiumSource
 import repository.ProfileHolder
 import app.di2.OcWrapperAFactory
+import app.di2.OcWrapperCFactory
+import app.di2.NumberFortuneFactory
+import app.di2.PurchaseWatchUseCaseFactory
+import app.di2.ScheduleEventsWatchUseCaseFactory
 import app.fortune.FortuneContentWatchCaseImpl
 import app.fortune3.FortuneStore
 import app.repository.ProfileProvider
@@ -186,7 +186,7 @@ private val startModule = module {
     factory<Dismissible>(definition = CalendarSetupUseCaseFactory)
     factory<FortuneSource> { CalendarFortuneWatchUseCaseImpl(get()) }
     factory<LocalEventSource> { LocalEventsWatchUseCaseImpl(get(), get()) }
-    factory<ScheduleEventSource> { ScheduleEventsWatchUseCaseImpl(get(), get()) }
+    factory<ScheduleEventSource>(definition = ScheduleEventsWatchUseCaseFactory)
     factory<CounsellorSubscriptionSource> { SubscriptionDetailWatcher(get()) }
     factory<TemplateSource>(definition = CalendarTemplatesWatchUseCaseFactory)
     factory<MonthEventStore>(definition = MonthScheduleLoaderFactory)
@@ -194,8 +194,8 @@ private val startModule = module {
     factory<DateEventRemover>(definition = ScheduleDateSaverFactory)
     factory<DateReader>(definition = ScheduleDatesSourceFactory)
     factory<ProfileObserver> { ProfileStoreAdapter(get()) }
-    factory<ProductQuery> { PurchaseWatchUseCaseImpl(get()) }
-    factory<PurchaseChecker> { SubsPurchaseUseCaseImpl(get()) }
+    factory<ProductQuery>(definition = PurchaseWatchUseCaseFactory)
+    factory<PurchaseChecker> { OcWrapperCFactory.instance(this, it) as PurchaseChecker }
     single { ProductCatalogSource(get()) }
     factory<CounsellorStore> { FortuneProductDetailListWatchUseCaseImpl(get(), get()) }
 
@@ -210,7 +210,7 @@ private val startModule = module {
 
     viewModel { TutorialViewModel(get()) }
     factory<SkyStarStateHolder> { SkyStarFortune(get()) }
-    factory<NumberStateHolder> { NumberFortune(get()) }
+    factory<NumberStateHolder>(definition = NumberFortuneFactory)
     viewModel {
         TopViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

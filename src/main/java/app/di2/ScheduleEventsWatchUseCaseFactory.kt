@@ -1,6 +1,6 @@
 package app.di2
 
-import app.calendar.usecase.ScheduleEventsWatchUseCase
+import app.calendar.usecase.ScheduleEventsWatchUseCaseImpl as ScheduleEventsWatchUseCase
 import repository.AppLogger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,12 +13,12 @@ import sync.channel.ChannelHolder
 internal val ScheduleEventsWatchUseCaseFactory: (Scope, ParametersHolder) -> ScheduleEventsWatchUseCase =
     { scope: Scope, _: ParametersHolder ->
         ScheduleEventsWatchUseCase(
-            logger = scope.get(
+            repository = scope.get(
                 clazz = AppLogger::class,
                 qualifier = null,
                 parameters = null
             ),
-            channelHolder = scope.get(
+            settingsSource = scope.get(
                 clazz = ChannelHolder::class,
                 qualifier = null,
                 parameters = null

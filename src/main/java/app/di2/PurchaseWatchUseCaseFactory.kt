@@ -1,7 +1,7 @@
 package app.di2
 
 import app.billing.purchase.PurchaseWatchUseCaseImpl
-import app.data.ProductBillingClient
+import repository.ProductBillingClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val PurchaseWatchUseCaseFactory: (Scope, ParametersHolder) -> PurchaseWatchUseCaseImpl =
     { scope: Scope, _: ParametersHolder ->
-        PurchaseWatchUseCaseImpl(client = scope.get(
+        PurchaseWatchUseCaseImpl(repository = scope.get(
             clazz = ProductBillingClient::class,
             qualifier = null,
             parameters = null

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.data.FortuneProfileRepository
+import app.profile2.ProfileRepository as FortuneProfileRepository
 import app.fortune.NumberFortune
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal val NumberFortuneFactory: (Scope, ParametersHolder) -> NumberFortune =
     { scope: Scope, _: ParametersHolder ->
         NumberFortune(
-            repository = scope.get(
+            profileSource = scope.get(
                 clazz = FortuneProfileRepository::class,
                 qualifier = null,
                 parameters = null

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.billing.purchase.SubsPurchaseUseCaseImpl
-import billing.client.ProductBillingClient
+import repository.ProductBillingClient
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,7 +18,7 @@ class OcWrapperCFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any
         val paramsAsType = ProductBillingClient::class.java
         val distribution = paramsAsType.kotlin
         // The cast to ProductBillingClient fails if a different type is bound under that key.
-        val performanceAggregator = scope.a(null, distribution, null) as ProductBillingClient
+        val performanceAggregator = scope.get<Any>(distribution, null, null) as ProductBillingClient
         return SubsPurchaseUseCaseImpl(performanceAggregator)
     }
 }
