@@ -2,34 +2,20 @@ package di
 
 import android.app.Application
 import org.koin.dsl.binds
-import app.calendar.di.CalendarModules
-import app.contract.FortuneProvider
 import app.contract.NoticeProvider
-import app.contract.OdProvider
-import app.di6.PlainViewModelFactory
-import app.billing.purchase.PurchaseWatchUseCaseImpl
-import app.billing.purchase.SubsPurchaseUseCaseImpl
-import app.subscription.appeal.SubscriptionAppealViewModel
 import billing.ProductQuery
 import billing.PurchaseChecker
-import app.di6.SingleHolderFactory
-import app.fortune.NumberFortune
 import app.fortune.SkyStarFortune
 import app.fortune3.NumberStateHolder
 import app.fortune3.SkyStarStateHolder
-import app.screen.TutorialScreenProvider
 import di.viewmodels.NavigationSingleDefinition
 import di.viewmodels.SettingNavigationViewModelDefinition
-import entry.navigation.EntryNavigationViewModel
-import subscription.SettingsItem
 import app.calendar.data2.LocalEventSettingRepositoryImpl
 import app.calendar.data2.ReceiptVerifierImpl
 import app.calendar.usecase.CalendarFortuneWatchUseCaseImpl
 import app.calendar.usecase.LocalEventsWatchUseCaseImpl
-import app.calendar.usecase.ScheduleEventsWatchUseCaseImpl
 import app.counsellor.CounsellorSubscriptionSource
 import app.subscription.SubscriptionDetailWatcher
-import app.subscription2.SubscriptionHelper
 import calendar.source.FortuneSource
 import calendar.source.LocalEventSource
 import calendar.source.ScheduleEventSource
@@ -49,29 +35,10 @@ import calendar.source.MonthTemplateReader
 import calendar.source.TemplateSource
 import di.viewmodels.ProfileSettingViewModelDefinition
 import di.viewmodels.EntryViewModelDefinition
-import app.calendar.data2.CalendarRepositoryImpl
-import app.calendar.data2.CalendarToggleRepositoryImpl
-import app.calendar.data2.ForceUpdateRepositoryImpl
 import app.calendar.data2.FortuneRepositoryImpl
-import app.calendar.data2.NoticeRepositoryImpl
-import app.calendar.data2.NoticeSyncRepositoryImpl
-import app.calendar.data2.NotificationToggleRepositoryImpl
-import app.calendar.data2.ProfileRepositoryImpl
-import app.calendar.data2.PurchaseRepositoryImpl
-import app.calendar.data2.SessionRepositoryImpl
 import app.calendar.data2.SessionRepositoryImpl2
 import app.calendar.usecase.CalendarFortuneRefreshUseCaseImpl
-import app.common.AppInfo
-import app.common.DefaultAppInfo
-import app.common.LocaleResolver
-import app.common.PermissionChecker
-import app.common.StringResolver
 import app.common.SyncSettings
-import app.di.data.DatabaseProvider
-import app.di.data.FileStorageProvider
-import app.di.data.StorageProvider
-import app.di.definitions.AppModules
-import app.di.prefs.PreferencesModule
 import app.di2.CalendarSetupUseCaseFactory
 import app.di2.EntryWatchSetupUseCaseFactory
 import app.di2.EntryWatchStateSingle
@@ -83,24 +50,15 @@ import app.di2.NoticePopupWatchUseCaseFactory
 import app.di2.NoticeRefreshUseCaseFactory
 import app.di2.NoticeSyncActionFactory
 import app.di2.ScheduleCalendarsRefresherFactory
-import app.di2.SyncModule
 import app.di2.WatchDisableCaseFactory
 import app.di2.WatchStatusCaseFactory
-import app.di4.AppLifecycleObserverFactory
-import app.di5.databaseModule
+import app.di4.ModuleRegistry
 import app.fortune3.PurchaseStatusSource
-import app.lifecycle.LifecycleAwareObserver
 import app.lifecycle.LifecycleStartup
 import app.profile.store.ProfileStore
 import app.profile2.ProfileRepository
-import app.repository.CalendarToggleRepository
-import app.repository.ForceUpdateRepository
 import app.repository.FortuneRepository
-import app.repository.NoticeRepository
-import app.repository.NoticeSyncRepository
 import app.store.TutorialStore
-import app.storage2.StorageModule
-import app.subscription2.PurchaseHelper
 import app.tutorial.TutorialViewModel
 import app.ui.session.Refreshable
 import app.ui.session.SessionStateSource
@@ -111,21 +69,17 @@ import calendar.source.Activatable
 import calendar.source.CalendarFeed
 import calendar.source.Dismissible
 import com.evritro.totsuura.feature.main.ui.top.TopViewModel
-import di3.AppModule
 import fortune.FortuneController
 import fortune.FortuneDataSource
 import app.fortune.FortuneDataSource as ProductCatalogSource
 import app.fortune.FortuneProductDetailListWatchUseCaseImpl
 import app.fortune3.CounsellorStore
-import app.domain.FortuneProductRepository
-import app.calendar.data2.FortuneProductRepositoryImpl
 import fortune.RawFortuneDataSource
 import permission.PermissionService
 import loader.InitialLoader
 import notice.ImportantNoticeActions
 import notice.ImportantNoticesSource
 import notice.NoticesSource
-import app.webview.MainViewModel
 import notice.NoticeActionsApi
 import app.notice.NoticesProvider
 import app.notice.NoticeActions
@@ -138,36 +92,27 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
-import app.entry.EntryTopViewModel
-import app.di6.MultiDepViewModelFactory
 import app.ui.session.StateBinder
-import app.webview.WebViewModelCore
 import entry.watch.EntryWatchUrlUseCase
 import premium.PremiumSource
-import repository.AppLogger
-import repository.ProductBillingClient
 import repository.ProfileHolder
-import app.contacts.di.ContactsModule
 import app.di2.OcWrapperAFactory
+import app.di2.OcWrapperCFactory
+import app.di2.NumberFortuneFactory
+import app.di2.PurchaseWatchUseCaseFactory
+import app.di2.ScheduleEventsWatchUseCaseFactory
 import app.fortune.FortuneContentWatchCaseImpl
 import app.fortune3.FortuneStore
 import app.repository.ProfileProvider
 import billing.PurchaseVerifier
-import di2.CalendarModuleHolder
-import settings.AppConfig
-import settings.NotificationSettings
-import app.calendar.data2.ContactsRepositoryImpl
 import app.contacts.messaging.ContactsMessageSender
-import app.domain.ContactsRepository
 import contacts.ContactsUseCaseImpl
 import di.viewmodels.SettingContactCompletedViewModelDefinition
 import di.viewmodels.SettingContactEditViewModelDefinition
 import di.viewmodels.SettingContactSendViewModelDefinition
 import di.viewmodels.SettingContactTopViewModelDefinition
-import app.calendar.data2.NotificationRepositoryImpl
 import app.data.notifications.NotificationActions
 import app.data.notifications.NotificationSource
-import component.AppComponent
 import di.viewmodels.NotificationSettingViewModelDefinition
 import di.viewmodels.SettingNotificationCustomizeViewModelDefinition
 import di.viewmodels.SettingNotificationListViewModelDefinition
@@ -196,52 +141,31 @@ import di.viewmodels.SettingCalendarCustomizeViewModelDefinition
 /**
  * The `startKoin { }` body of App. R8 merged the app's lambdas of this shape into one class
  * switched by [kind]; 8 is App's start, the only one the tree still calls.
- * It gives Koin the Android context and loads the app's modules. `app/di4/ModuleRegistry` lists
- * every module of the app and waits under parked/ until all of them compile; until then the
- * modules that are in are listed here, with [startModule].
+ * It gives Koin the Android context and loads the app's modules: the module files that
+ * `app/di4/ModuleRegistry` lists, and [startModule].
  */
 class KoinSetup(private val kind: Int, private val app: Application) : (KoinApplication) -> Unit {
     override fun invoke(koin: KoinApplication) {
         koin.androidContext(app)
-        koin.modules(
-            module, databaseModule, PreferencesModule.module, AppModules.module, AppModule.appModule,
-            StorageModule.cacheModule, SyncModule.module, startModule,
-            CalendarModuleHolder.calendarModule, ContactsModule.contactsModule,
-        )
-        koin.modules(CalendarModules.modules)
+        koin.modules(ModuleRegistry.modules)
+        koin.modules(startModule)
     }
 }
 
 /**
- * The running jobs' definitions whose own module files (app/di2, app/di3 and app/di6
- * AppModules, app/di3 ProfileModules, app/di/data DataModule, app/di4 ModuleRegistry,
- * app/viewmodel2 ViewModelModules, di2 CalendarModuleHolder) still wait under parked/ for types of other areas; each line leaves for its file when that file comes in.
+ * The running jobs' definitions that no loaded module file holds: those that app/di2 AppModules
+ * names (it waits under parked/, as it names factories and types that stand nowhere; README), and
+ * those whose module file the first commit lacks.
  */
 private val startModule = module {
     single { LifecycleStartup(get()) }
-    single<LifecycleAwareObserver>(definition = AppLifecycleObserverFactory)
     single { SyncSettings() }
     single { UserFlow(get()) }
-    single<AppInfo> { DefaultAppInfo() }
-    single<PermissionChecker>(definition = DatabaseProvider)
-    single<StringResolver>(definition = StorageProvider)
-    single<LocaleResolver>(definition = FileStorageProvider)
 
-    single<AppConfig> { SessionRepositoryImpl(get()) }
-    single<CalendarToggleRepository> { CalendarToggleRepositoryImpl(get()) }
-    single<NotificationSettings> { NotificationToggleRepositoryImpl(get()) }
-    single<ProfileHolder> { ProfileRepositoryImpl(get()) }
     single<FortuneDataSource> { RawFortuneDataSource(androidContext()) }
-    single<AppLogger> { CalendarRepositoryImpl(get(), get(), get()) }
     single<FortuneRepository> { FortuneRepositoryImpl(get(), get(), get()) }
-    single<NoticeRepository> { NoticeRepositoryImpl(settings = get(), noticeApi = get(), requestProvider = get()) }
-    single<NoticeSyncRepository> { NoticeSyncRepositoryImpl(get()) }
-    single<ForceUpdateRepository> { ForceUpdateRepositoryImpl(get(), get()) }
-    single { PurchaseHelper(get(), get(), get()) }
-    single<ProductBillingClient> { PurchaseRepositoryImpl(get()) }
     single<LocalEventSettingRepository> { LocalEventSettingRepositoryImpl(get()) }
     single<ReceiptVerifier> { ReceiptVerifierImpl(get()) }
-    single { SubscriptionHelper(get()) }
     single { SessionRepositoryImpl2(get()) } binds arrayOf(PremiumSource::class, TutorialStore::class)
 
     single<CalendarFeed> { CalendarFortuneRefreshUseCaseImpl(get()) }
@@ -262,7 +186,7 @@ private val startModule = module {
     factory<Dismissible>(definition = CalendarSetupUseCaseFactory)
     factory<FortuneSource> { CalendarFortuneWatchUseCaseImpl(get()) }
     factory<LocalEventSource> { LocalEventsWatchUseCaseImpl(get(), get()) }
-    factory<ScheduleEventSource> { ScheduleEventsWatchUseCaseImpl(get(), get()) }
+    factory<ScheduleEventSource>(definition = ScheduleEventsWatchUseCaseFactory)
     factory<CounsellorSubscriptionSource> { SubscriptionDetailWatcher(get()) }
     factory<TemplateSource>(definition = CalendarTemplatesWatchUseCaseFactory)
     factory<MonthEventStore>(definition = MonthScheduleLoaderFactory)
@@ -270,48 +194,36 @@ private val startModule = module {
     factory<DateEventRemover>(definition = ScheduleDateSaverFactory)
     factory<DateReader>(definition = ScheduleDatesSourceFactory)
     factory<ProfileObserver> { ProfileStoreAdapter(get()) }
-    factory<ProductQuery> { PurchaseWatchUseCaseImpl(get()) }
-    factory<PurchaseChecker> { SubsPurchaseUseCaseImpl(get()) }
+    factory<ProductQuery>(definition = PurchaseWatchUseCaseFactory)
+    factory<PurchaseChecker> { OcWrapperCFactory.instance(this, it) as PurchaseChecker }
     single { ProductCatalogSource(get()) }
-    single<FortuneProductRepository> { FortuneProductRepositoryImpl(get()) }
     factory<CounsellorStore> { FortuneProductDetailListWatchUseCaseImpl(get(), get()) }
 
-    single<OdProvider> { TutorialScreenProvider() }
     single<NoticeProvider>(definition = NavigationSingleDefinition)
-    single<FortuneProvider>(definition = SingleHolderFactory)
     viewModel(definition = SettingNavigationViewModelDefinition)
     viewModel(definition = SettingNoticeListViewModelDefinition)
     factory<NoticesSource> { NoticesProvider(get()) }
     factory<NoticeActionsApi> { NoticeActions(get()) }
     viewModel(definition = ProfileSettingViewModelDefinition)
     viewModel(definition = EntryViewModelDefinition)
-    viewModel { SubscriptionAppealViewModel(get(), get(), get(), get()) }
-    factory { EntryNavigationViewModel() }
-    factory { WebViewModelCore() }
-    viewModel { MainViewModel(get()) }
     factory<StateBinder> { EntryWatchUrlUseCase(get()) }
-    viewModel { EntryTopViewModel(get(), get()) }
-    viewModel(definition = MultiDepViewModelFactory)
-    factory<SettingsItem>(definition = PlainViewModelFactory)
 
     viewModel { TutorialViewModel(get()) }
     factory<SkyStarStateHolder> { SkyStarFortune(get()) }
-    factory<NumberStateHolder> { NumberFortune(get()) }
+    factory<NumberStateHolder>(definition = NumberFortuneFactory)
     viewModel {
         TopViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
 
-    // Setting tab: contact (T8) and notifications (T10-T12); app/di2 AppModules and app/di3
-    // AppModules, which name these bindings, wait under parked/.
+    // Setting tab: contact (T8) and notifications (T10-T12); app/di2 AppModules, which names
+    // these bindings, waits under parked/.
     factory<ContactsMessageSender> { ContactsUseCaseImpl(get()) }
-    single<ContactsRepository> { ContactsRepositoryImpl(get(), get(), get(), get()) }
     viewModel(definition = SettingContactTopViewModelDefinition)
     viewModel(definition = SettingContactEditViewModelDefinition)
     viewModel(definition = SettingContactSendViewModelDefinition)
     viewModel(definition = SettingContactCompletedViewModelDefinition)
-    single<AppComponent> { NotificationRepositoryImpl(get()) }
     factory<NotificationSource> { NotificationListHolder(get()) }
     factory<NotificationActions> { NotificationWatcher(get()) }
     viewModel(definition = SettingNotificationListViewModelDefinition)
