@@ -1,5 +1,6 @@
 package com.evritro.totsuura.feature.setting.ui.calendar.customize
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,10 +38,10 @@ class SettingCalendarCustomizeFragment : Fragment() {
 
     /** 起動したActivityの結果を受け取るLauncher */
     private val activityResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) {
-        // Back from the screen opened for the missing calendar permission: refresh the calendars,
-        // then open the calendar setting once the permission is there.
+        // The answer to the calendar permission request: refresh the calendars, then open the
+        // calendar setting once the permission is there.
         viewModel.handleUpdatePermission()
         if (viewModel.permissionChecker.hasPermissions()) viewModel.navigateToTelriRio()
     }
@@ -56,9 +57,9 @@ class SettingCalendarCustomizeFragment : Fragment() {
             navigationFlow.collectWhenStarted(viewLifecycleOwner) {
                 when (it) {
                     Unit -> {
-                        val intent = service.intent
+                        val intent = arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
                         // The launcher is registered at construction, as the Activity Result API
-                        // requires before the fragment is created; the result is ignored.
+                        // requires before the fragment is created.
                         activityResultLauncher.launch(intent)
                     }
                 }
