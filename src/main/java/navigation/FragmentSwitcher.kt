@@ -6,7 +6,8 @@ import com.evritro.totsuura.R
 
 /**
  * Shows one tab's fragment in the main screen's `R.id.container`: the fragment is created once,
- * found again by [tag] afterwards, and every other fragment of that container is hidden.
+ * found again by [tag] afterwards, and every other fragment of that container is hidden. The
+ * shown fragment becomes the primary navigation fragment, so that system Back reaches its nav host.
  */
 class FragmentSwitcher(
     private val fragmentManager: FragmentManager,
@@ -18,12 +19,14 @@ class FragmentSwitcher(
         fragmentManager.fragments
             .filter { it.id == R.id.container && it.tag != tag && !it.isHidden }
             .forEach { transaction.hide(it) }
-        val fragment = fragmentManager.findFragmentByTag(tag)
+        var fragment = fragmentManager.findFragmentByTag(tag)
         if (fragment == null) {
-            transaction.add(R.id.container, factory(), tag)
+            fragment = factory()
+            transaction.add(R.id.container, fragment, tag)
         } else {
             transaction.show(fragment)
         }
+        transaction.setPrimaryNavigationFragment(fragment)
         transaction.commit()
     }
 }

@@ -17,6 +17,7 @@ import app.binding2.ModelSettingsBinding
 import app.binding2.NotificationCustomizeBinding
 import app.notification2.NotificationRepository
 import com.evritro.totsuura.feature.setting.ui.notification.customize.SettingNotificationCustomizeSettingFragment
+import com.evritro.totsuura.feature.setting.ui.notification.list.SettingNotificationListFragment
 import com.evritro.totsuura.feature.setting.ui.notification.setting.SettingNotificationSettingFragment
 import com.evritro.totsuura.model.notification.Notification
 import com.evritro.totsuura.model.notification.NotificationTime
@@ -154,7 +155,7 @@ class SettingContactNotificationTest {
         assertEquals("com.evritro.totsuura", intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
-    /** T11: a built-in notification's setting; the time dialog's choice is stored. */
+    /** T11: a built-in notification's setting; the time dialog's choice is stored; system Back goes to the list. */
     @Test
     fun notificationSettingStoresTheTimeChosenInItsDialog() {
         val activity = openNotificationList()
@@ -166,6 +167,9 @@ class SettingContactNotificationTest {
         dialog.findViewById<View>(R.id.setting).performClick()
         settle()
         assertEquals(NotificationTime.YESTERDAY_FM_6, runBlocking { store().find(Notification.ID_ANYWAY_LUCKY_DAY) }!!.time)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(page(activity) is SettingNotificationListFragment)
     }
 
     /** T12: the add row opens an empty custom notification; saved with a name and a condition; deleted after the confirmation. */
