@@ -8,7 +8,6 @@
 // profile's name; its banner image is a plain placeholder (data/banner.png) served from here.
 package backend
 
-import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
@@ -69,12 +68,12 @@ class BackendStandIn(var dataDir: File) {
 
     /** Keeps a contact whose mail address and body a server would take; refuses the others. */
     private fun contactsAnswer(body: String): Pair<Int, String> {
-        val contact = moshi.adapter(Map::class.java).fromJson(body).orEmpty()
-        val mail = contact["mail_address"] as? String
-        val text = contact["mail_body"] as? String
+        val contact = JSONObject(body)
+        val mail = contact.optString("mail_address")
+        val text = contact.optString("mail_body")
         return when {
-            mail == null || !MAIL_ADDRESS.matches(mail) -> 400 to """{"status":"INVALID_MAIL_ADDRESS"}"""
-            text.isNullOrBlank() -> 400 to """{"status":"INVALID_MAIL_BODY"}"""
+            !MAIL_ADDRESS.matches(mail) -> 400 to """{"status":"INVALID_MAIL_ADDRESS"}"""
+            text.isBlank() -> 400 to """{"status":"INVALID_MAIL_BODY"}"""
             else -> {
                 postedContacts += body
                 200 to """{"status":"OK"}"""
@@ -97,6 +96,7 @@ class BackendStandIn(var dataDir: File) {
         val birth = query["birth"]?.takeIf { it.isNotEmpty() } ?: return 400 to """{"status":"NG"}"""
         val data = JSONObject(File(dataDir, "calendar.json").readText())
         val around = data.getLong("monthsAround")
+        val oneDayIn = data.getInt("oneDayIn")
         val month = YearMonth.now()
         val people = mutableListOf("my" to query["name"].orEmpty() + birth)
         val partner = query["partner_name"].orEmpty() + query["partner_birth"].orEmpty()
@@ -109,11 +109,11 @@ class BackendStandIn(var dataDir: File) {
         var day = month.minusMonths(around).atDay(1)
         while (day <= month.plusMonths(around).atEndOfMonth()) {
             for (teller in texts.keys()) for ((type, key) in people) {
-                val pick = Math.floorMod("$teller $type $key $day".hashCode(), data.getInt("oneDayIn") * 100)
+                val pick = Math.floorMod("$teller $type $key $day".hashCode(), oneDayIn * 100)
+                if (pick % oneDayIn != 0) continue
                 val choices = texts.getJSONObject(teller).getJSONArray(type)
-                if (pick % data.getInt("oneDayIn") != 0) continue
                 items.put(JSONObject().put("date", day.format(DateTimeFormatter.BASIC_ISO_DATE))
-                    .put("text_type", "${teller}_$type").put("text", choices.getString(pick / data.getInt("oneDayIn") % choices.length())))
+                    .put("text_type", "${teller}_$type").put("text", choices.getString(pick / oneDayIn % choices.length())))
             }
             day = day.plusDays(1)
         }
@@ -151,7 +151,6 @@ class BackendStandIn(var dataDir: File) {
     }
 
     companion object {
-        private val moshi = Moshi.Builder().build()
         private val MAIL_ADDRESS = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 
         /** The data files as they stand in the checkout (the build runs in app/). */

@@ -3,15 +3,14 @@ package uierrors
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ui.ext.collectWhenStarted
-import app.ui.models.ErrorViewModel
 import com.evritro.totsuura.core.ui.widget.BackPressedWhenStartedObserver
+import event.observeEvent
+import exceptions.ExceptionCollector
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /** A setting screen's errors show in the main screen's snackbar (its ErrorViewModel). */
 fun Fragment.observeErrors(errors: Flow<Throwable>) {
-    val errorViewModel by activityViewModel<ErrorViewModel>()
-    errors.collectWhenStarted(viewLifecycleOwner) { errorViewModel.set(it) }
+    errors.collectWhenStarted(viewLifecycleOwner, ExceptionCollector(this))
 }
 
 /**
@@ -19,8 +18,5 @@ fun Fragment.observeErrors(errors: Flow<Throwable>) {
  * calendar setting does when the calendar permission is missing): the observer takes Back while the
  * view is started, and each press, the device's or the view model's, goes back in the setting tab.
  */
-fun Fragment.observeErrors(backPressed: BackPressedWhenStartedObserver) {
-    viewLifecycleOwner.lifecycle.addObserver(backPressed)
-    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressed)
-    backPressed.pressedEventsFlow.collectWhenStarted(viewLifecycleOwner) { findNavController().navigateUp() }
-}
+fun Fragment.observeErrors(backPressed: BackPressedWhenStartedObserver) =
+    observeEvent(backPressed) { findNavController().navigateUp() }

@@ -100,9 +100,11 @@ class PurchaseViewModel : ViewModel() {
         analytics = purchase
         purchaseState.value = detail
         val updates = PurchaseUpdateCollector(detail, this, navigation)
+        val processing = PurchaseStateCollector(this)
+        val errors = PurchaseErrorHandler(this)
         viewModelScope.launch { purchase.purchaseStateFlow.collect { updates.emit(it) } }
-        viewModelScope.launch { purchase.processingFlow.collect { PurchaseStateCollector(this@PurchaseViewModel).emit(it) } }
-        viewModelScope.launch { purchase.errorFlow.filterNotNull().collect { PurchaseErrorHandler(this@PurchaseViewModel).handle(it) } }
+        viewModelScope.launch { purchase.processingFlow.collect { processing.emit(it) } }
+        viewModelScope.launch { purchase.errorFlow.filterNotNull().collect { errors.handle(it) } }
     }
 
     /**

@@ -1,88 +1,13 @@
 package app.calendar.epoxy;
 
-import androidx.databinding.ViewDataBinding;
-
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.evritro.totsuura.R;
 import com.evritro.totsuura.model.calendar.event.LuckyEvent;
 
 /**
- * Epoxy data-binding model for one lucky day row of the day event info dialog. Its field event goes to
- * the layout under key 11; the event's stored value is the model's id.
+ * Epoxy data-binding model for one lucky day row of the day event info dialog.
  */
-public final class DayEventInfoLuckyEventModel
-      extends DataBindingEpoxyModel
-      implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
-{
-   public LuckyEvent event;
-
-   public final DayEventInfoLuckyEventModel setValue(String value) {
-      id(value);
-      return this;
-   }
-
-   public final DayEventInfoLuckyEventModel setEvent(LuckyEvent event) {
-      this.onMutation();
-
-      this.event = event;
-      return this;
-   }
-
-   @Override
-   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
-      // Only a field that differs from the previous model of this class is bound again.
-      if (!(previouslyBoundModel instanceof DayEventInfoLuckyEventModel)) {
-         setDataBindingVariables(dataBinding);
-      } else if (this.event != ((DayEventInfoLuckyEventModel) previouslyBoundModel).event) {
-         dataBinding.setVariable(11, this.event);
-      }
-   }
-
-   @Override
-   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-      if (!dataBinding.setVariable(11, this.event)) {
-         throw new IllegalStateException("The attribute event was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-      }
-   }
-
-   @Override
-   public final int getDefaultLayout() {
-      return R.layout.model_day_event_info_lucky_event;
-   }
-
-   @Override
-   public final void addTo(EpoxyController modelCollector) {
-      super.addTo(modelCollector);
-      this.addWithDebugValidation(modelCollector);
-   }
-
-   @Override
-   public final boolean equals(Object o) {
-      // Enum constants: equal when the same constant.
-      return o == this || (o instanceof DayEventInfoLuckyEventModel && super.equals(o) && this.event == ((DayEventInfoLuckyEventModel) o).event);
-   }
-
-   @Override
-   public final int hashCode() {
-      return 31 * super.hashCode() + (this.event != null ? this.event.hashCode() : 0);
-   }
-
-   @Override
-   public final String toString() {
-      return "BINDINGDayEventInfoLuckyEventModel{event=" + this.event + "}" + super.toString();
-   }
-
-   @Override
-   public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int i) {
-      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-   }
-
-   @Override
-   public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int i) {
-      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+public final class DayEventInfoLuckyEventModel extends DayEventInfoEventModel<LuckyEvent> {
+   public DayEventInfoLuckyEventModel() {
+      super(R.layout.model_day_event_info_lucky_event);
    }
 }

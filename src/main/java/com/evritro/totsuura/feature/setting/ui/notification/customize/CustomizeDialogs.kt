@@ -1,10 +1,9 @@
 package com.evritro.totsuura.feature.setting.ui.notification.customize
 
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import app.ui.DialogFactory
 import com.evritro.totsuura.model.notification.NotificationTime
 import dates.createTimeDialog
 import dialog.TextDialogViewData
@@ -12,7 +11,7 @@ import notification.args.SettingNotificationCustomizeSettingViewModel
 
 /**
  * The custom notification screen's dialog: the time choices on [calendar] (the chosen time goes to
- * [viewModel]), else the message dialog [title].
+ * [viewModel]), else the message dialog [title] (DialogFactory's).
  */
 internal fun createDatePicker(
     calendar: NotificationTime?,
@@ -21,7 +20,7 @@ internal fun createDatePicker(
 ): DialogFragment = CustomizeDialogFragment().apply {
     create = { fragment ->
         if (calendar != null) createTimeDialog(fragment, calendar, viewModel::setTime)
-        else createMessageDialog(fragment.requireContext(), title!!)
+        else DialogFactory.createMessageDialog(fragment.requireActivity(), title!!)
     }
 }
 
@@ -36,16 +35,4 @@ internal class CustomizeDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         create?.invoke(this) ?: super.onCreateDialog(savedInstanceState)
-}
-
-/** A message dialog from [viewData]: title, message, its buttons' actions, and its dismiss action. */
-internal fun createMessageDialog(context: Context, viewData: TextDialogViewData): AlertDialog {
-    val builder = AlertDialog.Builder(context)
-    builder.setTitle(viewData.title?.getString(context))
-    builder.setMessage(viewData.message.getString(context))
-    builder.setCancelable(viewData.cancelable)
-    viewData.positiveButton.run { builder.setPositiveButton(label.getString(context)) { _, _ -> listener() } }
-    viewData.negativeButton?.run { builder.setNegativeButton(label.getString(context)) { _, _ -> listener() } }
-    builder.setOnDismissListener { viewData.onDismiss() }
-    return builder.create()
 }
