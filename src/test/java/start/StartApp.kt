@@ -87,3 +87,24 @@ internal fun texts(view: View): List<String> = when {
     view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
     else -> emptyList()
 }
+
+/** Lets the main looper run as time passes, with short real pauses for the app's IO threads. */
+internal fun settle() = repeat(30) {
+    Thread.sleep(20)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+}
+
+/** The text view showing [text] under [view]. */
+internal fun find(view: View, text: String): TextView? = when (view) {
+    is TextView -> view.takeIf { it.text.toString() == text }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Taps the view showing [text] under [root] as a finger would (its nearest parent with a click listener), then settles. */
+internal fun tap(root: View, text: String) {
+    var view: View = find(root, text) ?: error("no \"$text\" on screen")
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+    settle()
+}

@@ -2,7 +2,6 @@ package com.evritro.totsuura.feature.calendar
 
 import android.Manifest
 import android.content.ContentValues
-import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.AppLogger
 import start.Host
+import start.settle
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -95,10 +95,6 @@ class CalendarTabTest {
         stopKoin()
     }
 
-    private fun settle() = repeat(30) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-    }
 
     /** Lets time pass with frames drawn, as a device does; the week panel's MotionLayout moves only while it draws. */
     private fun frames(activity: TopActivity) {

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -39,8 +38,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Host
+import start.settle
 import start.texts
-import java.time.Duration
 
 /** The Fortune tab's screens after its product list, from the app's start (F1-F5), and the appeal page's free trial (P2). */
 @RunWith(RobolectricTestRunner::class)
@@ -63,10 +62,6 @@ class FortuneScreensTest {
         stopKoin()
     }
 
-    private fun settle() = repeat(30) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
 
     /** The app from its start with the tutorial done, on the Fortune tab (HOSHI's page). */
     private fun fortuneTab(): TopActivity {

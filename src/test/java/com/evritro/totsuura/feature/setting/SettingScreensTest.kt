@@ -1,12 +1,10 @@
 package com.evritro.totsuura.feature.setting
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.calendar.data.AppPrefs
@@ -38,8 +36,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.Host
+import start.find
+import start.settle
+import start.tap
 import start.texts
-import java.time.Duration
 
 /** The Setting tab's screens after its top (T1-T7), reached from the app's start as a user taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,10 +59,6 @@ class SettingScreensTest {
 
     private lateinit var activity: TopActivity
 
-    private fun settle() = repeat(30) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
 
     /** Starts the app past its tutorial and selects the Setting tab. */
     private fun openSettingTab() {
@@ -83,21 +79,10 @@ class SettingScreensTest {
     private val title: CharSequence?
         get() = setting.requireView().findViewById<Toolbar>(R.id.toolbar).title
 
-    private fun find(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun tap(text: Int) = tap(activity.getString(text))
 
     /** Taps the row showing [text] on the shown screen, as a finger would (its clickable row). */
-    private fun tap(text: String) {
-        var view: View = find(screen.requireView(), text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        settle()
-    }
+    private fun tap(text: String) = tap(screen.requireView(), text)
 
     /** The switch on the row titled [title]. */
     private fun switchOf(title: String): CompoundButton {

@@ -1,10 +1,8 @@
 package com.evritro.totsuura.feature.setting.ui
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -42,7 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.Host
-import java.time.Duration
+import start.settle
+import start.tap
 
 /** The Setting tab's contact and notification screens from the app's start (T8, T10-T12). */
 @RunWith(RobolectricTestRunner::class)
@@ -60,10 +59,6 @@ class SettingContactNotificationTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun settle() = repeat(30) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
 
     /** The app with its tutorial done, on the Setting tab's top screen. */
     private fun openSetting(): TopActivity {
@@ -119,20 +114,6 @@ class SettingContactNotificationTest {
         assertTrue(Host.backend.postedContacts.last().contains("\"mail_address\":\"taro@example.com\""))
     }
 
-    /** The view showing [text] under [root], or its nearest clickable parent, clicked. */
-    private fun click(root: View, text: String) {
-        var view: View? = find(root, text) ?: error("no \"$text\" on screen")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        settle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun store() = GlobalContext.get().get<NotificationRepository>()
 
     /** The Setting tab's notification list. */
@@ -149,7 +130,7 @@ class SettingContactNotificationTest {
         val activity = openNotificationList()
         val list = page(activity).requireView()
         assertTrue(start.texts(list).containsAll(listOf("アプリからの通知", "天赦日", "大安", "とにかく吉日", "とにかく金運吉日")))
-        click(list, "アプリからの通知")
+        tap(list, "アプリからの通知")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
         assertEquals("com.evritro.totsuura", intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
@@ -159,11 +140,11 @@ class SettingContactNotificationTest {
     @Test
     fun notificationSettingStoresTheTimeChosenInItsDialog() {
         val activity = openNotificationList()
-        click(page(activity).requireView(), "とにかく吉日")
+        tap(page(activity).requireView(), "とにかく吉日")
         assertTrue(page(activity) is SettingNotificationSettingFragment)
-        click(page(activity).requireView(), "当日 午前9時")
+        tap(page(activity).requireView(), "当日 午前9時")
         val dialog = ShadowDialog.getLatestDialog()
-        click(dialog.window!!.decorView, "前日 午後6時")
+        tap(dialog.window!!.decorView, "前日 午後6時")
         dialog.findViewById<View>(R.id.setting).performClick()
         settle()
         assertEquals(NotificationTime.YESTERDAY_FM_6, runBlocking { store().find(Notification.ID_ANYWAY_LUCKY_DAY) }!!.time)
@@ -176,7 +157,7 @@ class SettingContactNotificationTest {
     @Test
     fun customNotificationIsSavedThenDeletedAfterConfirming() {
         val activity = openNotificationList()
-        click(page(activity).requireView(), activity.getString(R.string.add_custom_notification))
+        tap(page(activity).requireView(), activity.getString(R.string.add_custom_notification))
         assertTrue(page(activity) is SettingNotificationCustomizeSettingFragment)
         val form = binding<NotificationCustomizeBinding>(activity)
         assertTrue(!form.saveButton.isEnabled)
@@ -188,7 +169,7 @@ class SettingContactNotificationTest {
         val saved = runBlocking { store().all() }.single { it.isCustomize }
         assertEquals("My day", saved.title)
 
-        click(page(activity).requireView(), "My day")
+        tap(page(activity).requireView(), "My day")
         binding<NotificationCustomizeBinding>(activity).deleteButton.performClick()
         settle()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
@@ -48,10 +47,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import start.Host
+import start.settle
 import start.texts
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 
 /** The manifest's App and launcher TopActivity, as a user starts them (S1, S3-S9). */
 @RunWith(RobolectricTestRunner::class)
@@ -73,10 +72,6 @@ class TopActivityTest {
     }
 
     /** Lets the app's IO threads (server, billing) answer and the main looper run what they post. */
-    private fun settle() = repeat(30) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
 
     private fun launch(): TopActivity =
         Robolectric.buildActivity(TopActivity::class.java).setup().get().also { settle() }
