@@ -18,6 +18,7 @@ import app.calendar.data.AppPrefs
 import app.store.TutorialStore
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evritro.totsuura.R
 import com.evritro.totsuura.feature.main.ui.top.TopActivity
 import com.evritro.totsuura.feature.subscription.ui.appeal.SubscriptionAppealActivity
@@ -107,6 +108,9 @@ class FortuneScreensTest {
         settle()
     }
 
+    /** The profile sheets showing now. */
+    private fun sheets() = ShadowDialog.getShownDialogs().filter { it is BottomSheetDialog && it.isShowing }
+
     private fun webView(activity: TopActivity): WebView =
         navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.webView)
 
@@ -195,14 +199,16 @@ class FortuneScreensTest {
         assertEquals(R.id.fortuneTopFragment, destination(activity))
     }
 
-    /** F5: a bought product opens its content: the profile sheet first, then three tabs and a banner whose link opens. */
+    /** F5: a bought product opens its content: the profile sheet once without a profile and none with it, then three tabs and a banner whose link opens. */
     @Test
     fun aBoughtProductsContentShowsThreeTabsAndItsBanner() {
         bought(HOSHI_PRODUCT)
         val activity = fortuneTab()
         tap(activity, "HOSHIの運命鑑定")
         assertEquals(R.id.fortuneContentFragment, destination(activity))
+        assertEquals(1, sheets().size)
         saveProfile()
+        assertTrue(sheets().isEmpty())
         val texts = shown(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("総合運", "恋愛運", "仕事運", "Hanakoさんのこれからの一年は、穏やかな流れの中で力を蓄える年です。")))
         val page = navHost(activity).childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
@@ -215,6 +221,10 @@ class FortuneScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         assertEquals(R.id.fortuneTopFragment, destination(activity))
+        // With the profile saved the content opens with no sheet over it.
+        tap(activity, "HOSHIの運命鑑定")
+        assertEquals(R.id.fortuneContentFragment, destination(activity))
+        assertTrue(sheets().isEmpty())
     }
 
     /** P2: the billing stand-in's NORIKO subscription has a free phase, so its appeal page offers the free trial. */

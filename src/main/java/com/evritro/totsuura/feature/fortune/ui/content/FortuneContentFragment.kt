@@ -67,9 +67,9 @@ internal class FortuneContentFragment : Fragment() {
             viewModel.viewModelScope.launch { viewModel.fetch() }
         }
         observeNavigation(viewModel.backPressedObserver, TopNavigationHandler)
-        // Each emission opens the profile setting dialog; its result goes to ProfileObserver.
+        // A true value (the content needs a profile) opens the profile setting dialog; its result goes to ProfileObserver.
         viewModel.verifyingFlow.collectWhenStarted(viewLifecycleOwner) {
-            profileSettingDialogLauncher.launch()
+            if (it) profileSettingDialogLauncher.launch()
         }
         viewModel.resultFlow.collectWhenStarted(viewLifecycleOwner, ResultTabsBinder(this))
     }
