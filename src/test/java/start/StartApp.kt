@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.store.TutorialStore
 import calendar.source.DateEventRemover
@@ -107,4 +108,17 @@ internal fun tap(root: View, text: String) {
     while (!view.hasOnClickListeners()) view = view.parent as View
     view.performClick()
     settle()
+}
+
+/** Whether [view] shows with a size and something to draw: an image view its image, a text view its text, any other its background. */
+internal fun draws(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0 && when (view) {
+    is ImageView -> view.drawable != null
+    is TextView -> view.text.isNotEmpty()
+    else -> view.background != null
+}
+
+/** The image (a check or mark) on the row showing [text] under [root]. */
+internal fun markBeside(root: View, text: String): ImageView {
+    val row = find(root, text)!!.parent as ViewGroup
+    return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ImageView>().single()
 }

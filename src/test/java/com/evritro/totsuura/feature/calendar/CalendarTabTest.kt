@@ -56,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.AppLogger
 import start.Host
+import start.draws
 import start.settle
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -155,7 +156,8 @@ class CalendarTabTest {
         val cells = monthCells(activity)
         assertEquals(42, cells.size)
         val todayCell = cells.single { it.mDayInfo!!.template.date == today }
-        assertTrue(todayCell.todayIndicator.isShown && todayCell.scheduleView.isShown && todayCell.holidayView.isShown)
+        assertTrue(draws(todayCell.todayIndicator) && draws(todayCell.scheduleView) && draws(todayCell.holidayView))
+        assertEquals(listOf(todayCell), cells.filter { it.todayIndicator.isShown })
         // The almanac's marks: at least four moon phases a page, and a badge on each lucky day.
         val moons = cells.filter { it.mDayInfo!!.localEvents.moonEvent != null }
         assertTrue(moons.size >= 4 && moons.all { it.moonIconView.isShown })
@@ -164,6 +166,7 @@ class CalendarTabTest {
         val affinity = cells.filter { it.mDayInfo!!.hasAffinityFortune }
         assertTrue(affinity.isNotEmpty())
         assertEquals(affinity, cells.filter { it.extraIcon.isShown })
+        assertTrue(affinity.all { draws(it.extraIcon) })
 
         // Week start set to Monday (as T6's switch does): the page already made is made again on the new template.
         GlobalContext.get().get<AppLogger>().setLoading(true)

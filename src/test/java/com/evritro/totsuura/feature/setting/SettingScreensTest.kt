@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.binding2.ProfileBinding
 import app.calendar.data.AppPrefs
 import app.store.TutorialStore
 import com.evritro.totsuura.R
@@ -21,6 +23,7 @@ import com.evritro.totsuura.feature.setting.ui.calendar.setting.SettingTelriRioF
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import repository.AppLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +38,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 import start.Host
+import start.draws
+import start.markBeside
 import start.find
 import start.settle
 import start.tap
@@ -92,6 +98,27 @@ class SettingScreensTest {
 
     private fun shownUrl() = shadowOf(screen.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
 
+    /** T1: the profile header's MY and PARTNER buttons show above its card and switch whose profile it shows. */
+    @Test
+    fun theProfileHeaderSwitchesBetweenMyAndPartner() {
+        GlobalContext.get().get<AppPrefs>().apply {
+            myProfileName = "Hanako"
+            myProfileBirthday = LocalDate.of(1990, 1, 1)
+            partnerProfileName = "Taro"
+            partnerProfileBirthday = LocalDate.of(1989, 6, 2)
+        }
+        openSettingTab()
+        val header = DataBindingUtil.findBinding<ProfileBinding>(find(screen.requireView(), "Hanako")!!)!!
+        assertTrue(draws(header.leftButton) && draws(header.rightButton))
+        assertTrue(header.container.top >= maxOf(header.leftButton.bottom, header.rightButton.bottom))
+        header.rightButton.performClick()
+        settle()
+        assertEquals("Taro", header.nameText.text.toString())
+        header.leftButton.performClick()
+        settle()
+        assertEquals("Hanako", header.nameText.text.toString())
+    }
+
     @Test
     fun aboutShowsTheVersionAndOpensTheCounsellorsPage() {
         openSettingTab()
@@ -116,10 +143,15 @@ class SettingScreensTest {
         assertEquals("https://content.example/app/" + activity.getString(R.string.url_terms), shownUrl())
     }
 
+    /** T9, T4: the notice rows carry the unread mark until all are marked read; a row opens the web view with its title. */
     @Test
-    fun theWebViewShowsTheTitleItIsHanded() {
+    fun theNoticeListMarksAllReadAndTheWebViewShowsTheTitleItIsHanded() {
         openSettingTab()
         tap(R.string.notice)
+        assertTrue(draws(markBeside(screen.requireView(), "Autumn calendar update")))
+        tap(R.string.mark_all_read)
+        assertFalse(markBeside(screen.requireView(), "Autumn calendar update").isShown)
+        assertEquals(activity.getString(R.string.message_mark_all_read), ShadowToast.getTextOfLatestToast())
         tap("Autumn calendar update")
         assertTrue(screen is SettingWebViewFragment)
         assertEquals("Autumn calendar update", title)
@@ -143,6 +175,8 @@ class SettingScreensTest {
         tap(R.string.monday)
         assertTrue(GlobalContext.get().get<LoadingReader>().loading().value)
         assertTrue(prefs.isStartWeekMonday)
+        assertTrue(draws(markBeside(screen.requireView(), activity.getString(R.string.monday))))
+        assertFalse(markBeside(screen.requireView(), activity.getString(R.string.sunday)).isShown)
     }
 
     @Test

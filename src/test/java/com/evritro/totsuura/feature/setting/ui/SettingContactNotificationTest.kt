@@ -28,6 +28,7 @@ import com.evritro.totsuura.feature.setting.ui.contact.SettingContactCompletedFr
 import com.evritro.totsuura.feature.setting.ui.contact.SettingContactSendFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +41,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.Host
+import start.draws
+import start.markBeside
 import start.settle
 import start.tap
 
@@ -145,6 +148,9 @@ class SettingContactNotificationTest {
         tap(page(activity).requireView(), "当日 午前9時")
         val dialog = ShadowDialog.getLatestDialog()
         tap(dialog.window!!.decorView, "前日 午後6時")
+        // The chosen time carries the check, the one before it no longer.
+        assertTrue(draws(markBeside(dialog.window!!.decorView, "前日 午後6時")))
+        assertFalse(markBeside(dialog.window!!.decorView, "当日 午前9時").isShown)
         dialog.findViewById<View>(R.id.setting).performClick()
         settle()
         assertEquals(NotificationTime.YESTERDAY_FM_6, runBlocking { store().find(Notification.ID_ANYWAY_LUCKY_DAY) }!!.time)
