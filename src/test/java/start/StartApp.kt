@@ -117,8 +117,8 @@ internal fun draws(view: View): Boolean = view.isShown && view.width > 0 && view
     else -> view.background != null
 }
 
-/** The image (a check or mark) on the row showing [text] under [root]. */
-internal fun markBeside(root: View, text: String): ImageView {
+/** The one [T] (a check, a mark, a switch) on the row showing [text] under [root]. */
+internal inline fun <reified T : View> besideText(root: View, text: String): T {
     val row = find(root, text)!!.parent as ViewGroup
-    return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ImageView>().single()
+    return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<T>().single()
 }

@@ -2,9 +2,9 @@ package com.evritro.totsuura.feature.setting
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import start.Host
 import start.draws
-import start.markBeside
+import start.besideText
 import start.find
 import start.settle
 import start.tap
@@ -91,10 +91,7 @@ class SettingScreensTest {
     private fun tap(text: String) = tap(screen.requireView(), text)
 
     /** The switch on the row titled [title]. */
-    private fun switchOf(title: String): CompoundButton {
-        val row = find(screen.requireView(), title)!!.parent as ViewGroup
-        return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<CompoundButton>().single()
-    }
+    private fun switchOf(title: String) = besideText<CompoundButton>(screen.requireView(), title)
 
     private fun shownUrl() = shadowOf(screen.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
 
@@ -148,9 +145,9 @@ class SettingScreensTest {
     fun theNoticeListMarksAllReadAndTheWebViewShowsTheTitleItIsHanded() {
         openSettingTab()
         tap(R.string.notice)
-        assertTrue(draws(markBeside(screen.requireView(), "Autumn calendar update")))
+        assertTrue(draws(besideText<ImageView>(screen.requireView(), "Autumn calendar update")))
         tap(R.string.mark_all_read)
-        assertFalse(markBeside(screen.requireView(), "Autumn calendar update").isShown)
+        assertFalse(besideText<ImageView>(screen.requireView(), "Autumn calendar update").isShown)
         assertEquals(activity.getString(R.string.message_mark_all_read), ShadowToast.getTextOfLatestToast())
         tap("Autumn calendar update")
         assertTrue(screen is SettingWebViewFragment)
@@ -175,8 +172,8 @@ class SettingScreensTest {
         tap(R.string.monday)
         assertTrue(GlobalContext.get().get<LoadingReader>().loading().value)
         assertTrue(prefs.isStartWeekMonday)
-        assertTrue(draws(markBeside(screen.requireView(), activity.getString(R.string.monday))))
-        assertFalse(markBeside(screen.requireView(), activity.getString(R.string.sunday)).isShown)
+        assertTrue(draws(besideText<ImageView>(screen.requireView(), activity.getString(R.string.monday))))
+        assertFalse(besideText<ImageView>(screen.requireView(), activity.getString(R.string.sunday)).isShown)
     }
 
     @Test

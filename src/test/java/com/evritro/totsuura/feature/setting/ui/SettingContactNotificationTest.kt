@@ -3,6 +3,7 @@ package com.evritro.totsuura.feature.setting.ui
 import android.content.DialogInterface
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import android.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -42,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.Host
 import start.draws
-import start.markBeside
+import start.besideText
 import start.settle
 import start.tap
 
@@ -149,8 +150,8 @@ class SettingContactNotificationTest {
         val dialog = ShadowDialog.getLatestDialog()
         tap(dialog.window!!.decorView, "前日 午後6時")
         // The chosen time carries the check, the one before it no longer.
-        assertTrue(draws(markBeside(dialog.window!!.decorView, "前日 午後6時")))
-        assertFalse(markBeside(dialog.window!!.decorView, "当日 午前9時").isShown)
+        assertTrue(draws(besideText<ImageView>(dialog.window!!.decorView, "前日 午後6時")))
+        assertFalse(besideText<ImageView>(dialog.window!!.decorView, "当日 午前9時").isShown)
         dialog.findViewById<View>(R.id.setting).performClick()
         settle()
         assertEquals(NotificationTime.YESTERDAY_FM_6, runBlocking { store().find(Notification.ID_ANYWAY_LUCKY_DAY) }!!.time)
