@@ -18,6 +18,8 @@ import com.evritro.totsuura.feature.main.ui.top.TopActivity
 import android.content.ContentUris
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
 import android.widget.TextView
 import app.calendar.binding.ScheduleItemBinding
@@ -167,6 +169,9 @@ class CalendarTabTest {
         assertTrue(affinity.isNotEmpty())
         assertEquals(affinity, cells.filter { it.extraIcon.isShown })
         assertTrue(affinity.all { draws(it.extraIcon) })
+        // The tint lies over the page's own opaque light ground, not over the month's full colour behind the page.
+        val ground = generateSequence(todayCell.root.parent as View) { it.parent as? View }.first { it.background != null }.background
+        assertTrue(ground is ColorDrawable && Color.alpha(ground.color) == 255 && Color.luminance(ground.color) > 0.8f)
 
         // Week start set to Monday (as T6's switch does): the page already made is made again on the new template.
         GlobalContext.get().get<AppLogger>().setLoading(true)
