@@ -17,7 +17,7 @@ public final class ConsentSettings {
     public static ConsentSettings fromString(String encoded) {
         EnumMap enumMap = new EnumMap(ConsentValues.ConsentType.class);
         // A short string or one without the leading '1' gives empty settings rather than an error.
-        if (encoded.length() < ConsentValues.ConsentType.values().length || encoded.charAt(0) != '1') {
+        if (encoded.length() < ConsentValues.ConsentType.values().length + 1 || encoded.charAt(0) != '1') {
             return new ConsentSettings();
         }
         int i = 1;
