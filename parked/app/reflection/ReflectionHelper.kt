@@ -197,7 +197,7 @@ class ReflectionHelper(val kind: Int) : a1.a_2, m0_2 {
             // compared through k(). Any mismatch returns false before arguments are compared.
             context.k0(a) == context.k0(b) || return false
             context.m(a) == context.m(b) || return false
-            (com.evritro.totsuura.R(a) == null) == (com.evritro.totsuura.R(b) == null) || return false
+            (context.R(a) == null) == (context.R(b) == null) || return false
             context.k(context.b(a), context.b(b)) || return false
 
             // When h0 holds, arguments are not compared.
