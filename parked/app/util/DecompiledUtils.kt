@@ -638,9 +638,9 @@ open class DecompiledUtils() : Enableable, SettingsFetchHandler {
                                 out.writeByte(58)
                             }
 
-                            // Each group is written as one 16-bit value; the byte mask stops sign
-                            // extension of negative bytes.
-                            out.writeShort(((addressBytes[i].toInt() and 255) shl 8 or (addressBytes[i + 1].toInt() and 255)))
+                            // Each group is written as the hex text of one 16-bit value; the byte
+                            // mask stops sign extension of negative bytes.
+                            Integer.toHexString(((addressBytes[i].toInt() and 255) shl 8 or (addressBytes[i + 1].toInt() and 255))).forEach { out.writeByte(it.code) }
                             i += 2
                         }
                     }
