@@ -40,6 +40,9 @@ public final class MemoryMetricCollector {
      */
     public final synchronized void startCollecting(long intervalMs, PerfSample perfSample) {
         this.intervalMs = intervalMs;
+        if (this.collectFuture != null) {
+            this.collectFuture.cancel(false);
+        }
         try {
             this.collectFuture = this.executor.scheduleAtFixedRate(new MemoryPollTask(this, 5, perfSample), 0L, intervalMs, TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException e) {
