@@ -203,9 +203,8 @@ public final class TextRowBindingImpl extends TextRowBinding {
 
         if ((0x61L & dirtyFlags) != 0L) {
             if (androidxDatabindingViewDataBindingSafeUnboxMEnabled) {
-                // Unboxing a null textColor while enabled throws NullPointerException, so callers
-                // that enable the row must set a color.
-                androidxDatabindingViewDataBindingSafeUnboxMTextColor = textColor;
+                // A null textColor while enabled unboxes to 0.
+                androidxDatabindingViewDataBindingSafeUnboxMTextColor = ViewDataBinding.safeUnbox(textColor);
             } else {
                 androidxDatabindingViewDataBindingSafeUnboxMTextColor = ViewDataBinding.getColorFromResource(textView, R.color.black);
             }
