@@ -21,7 +21,6 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.YearMonth
 import java.time.ZoneId
-import java.time.ZoneOffset
 
 import java.util.Date
 
@@ -192,11 +191,10 @@ class CalendarRepositoryImpl(
     ): Map<LocalDate, ScheduleEvents> {
         // Makes sure the default calendar exists before events are read.
         createDefaultCalendar()
-        // The query bounds are built in UTC, while the per-day splitting below uses the system
-        // zone.
+        // The query bounds are built in the system zone, as is the per-day splitting below.
         val all = scheduleRepository.getEvents(
-            from.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli(),
-            to.atTime(LocalTime.MAX).toInstant(ZoneOffset.UTC).toEpochMilli()
+            from.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+            to.atTime(LocalTime.MAX).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         ).flatMap {
             // All-day events stay as a single entry under their own date.
             if (it.allDay) {
