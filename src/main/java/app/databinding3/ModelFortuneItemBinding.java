@@ -176,9 +176,12 @@ public final class ModelFortuneItemBinding extends FortuneProductDetailBinding {
             // Status label: error, purchased, verifying, price or free
             TextView statusView = this.descriptionText;
             // Branches run in priority order: an error status wins over purchased, and purchased
-            // over verifying. Every branch sets color, style, background, padding and text, so a
-            // reused view keeps nothing from an earlier state.
-            if (fortuneProductDetail.getStatus().getError()) {
+            // over verifying. With no detail the label text is cleared. Every other branch sets
+            // color, style, background, padding and text, so a reused view keeps nothing from an
+            // earlier state.
+            if (fortuneProductDetail == null) {
+                statusView.setText(null);
+            } else if (fortuneProductDetail.getStatus().getError()) {
                 statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.sunday));
                 TextStyleUtils.applyTextStyle(statusView, Boolean.TRUE);
                 statusView.setBackground(null);
