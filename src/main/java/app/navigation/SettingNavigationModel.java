@@ -46,7 +46,7 @@ public final class SettingNavigationModel extends DataBindingEpoxyModel implemen
 
   public final SettingNavigationModel listener(OnModelClickListener<SettingNavigationModel, DataBindingHolder> listener) {
     onMutation();
-    this.listener = new WrappedEpoxyModelClickListener<>(listener);
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
