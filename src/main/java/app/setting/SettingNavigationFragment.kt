@@ -92,7 +92,7 @@ class SettingNavigationFragment : Fragment() {
                 configuration = appBarConfiguration
             )
             // OnDestinationChangedListener
-            if (this@SettingNavigationFragment.navController == null) {
+            if (this@SettingNavigationFragment.navController !== navController) {
                 // This replaces the listener set by setupWithNavController, so up always calls
                 // navigateUp without consulting the AppBarConfiguration.
                 toolbar.setNavigationOnClickListener {
