@@ -21,8 +21,8 @@ class SimpleToolbar(context: Context, attrs: AttributeSet?) :
         if (listener != null) {
             setNavigationIcon(R.drawable.all_homeasupindicator)
         } else {
-            // Resource id 0 clears the navigation icon.
-            setNavigationIcon(0)
+            // A null drawable clears the navigation icon.
+            setNavigationIcon(null)
         }
     }
 }
