@@ -24,8 +24,8 @@ fun Fragment.bindWebView(
 
     // WebViewの状態をViewModel側のBundleに保存・復元する
     viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-        // State is restored on every resume, from the same Bundle that onStop writes into.
-        override fun onResume(owner: LifecycleOwner) {
+        // State is restored once when the view is created, from the same Bundle that onStop writes into.
+        override fun onCreate(owner: LifecycleOwner) {
             viewModel.getSavedState().let {
                 webView.restoreState(it)
             }
@@ -72,7 +72,7 @@ fun Fragment.bindWebView(
     }
 
     viewModel.scrollFlow.collectWhenStarted(viewLifecycleOwner) {
-        webView.goForward()
+        webView.scrollTo(0, 0)
     }
 
     viewModel.urlFlow.collectWhenStarted(viewLifecycleOwner) {
