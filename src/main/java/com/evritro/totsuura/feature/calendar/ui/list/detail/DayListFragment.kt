@@ -70,14 +70,14 @@ class DayListFragment : Fragment() {
                     ?.findFirstVisibleItemPosition()
                     ?: 0
 
-                // Walks the days summing item counts until the running total reaches the top
+                // Walks the days summing item counts until the running total exceeds the top
                 // position. For counts 3 and 2 with position 4, the total is 3 after the first day
                 // and 5 after the second, so the second day is chosen.
                 val currentDate = dayListViewModel.dayListState.value.value?.let {
                     var offset = 0
                     for (day in it.days) {
                         offset += day.itemCount
-                        if (offset >= position) {
+                        if (offset > position) {
                             return@let day.template.date
                         }
                     }
