@@ -58,7 +58,7 @@ class SubscriptionFortuneFragment : Fragment() {
             // Collectors are tied to viewLifecycleOwner and run only while started, so events
             // arriving in the background are not handled against a stopped view.
             scrollFlow.collectWhenStarted(viewLifecycleOwner) {
-                requireActivity().finish()
+                binding.webView.scrollTo(0, 0)
             }
 
             // A close event leaves this screen through the activity-scoped view model.
