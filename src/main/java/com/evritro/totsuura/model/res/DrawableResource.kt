@@ -28,9 +28,9 @@ interface DrawableResource : Serializable {
                 return null
             }
 
-            // Equal only to null, not to itself, so comparing empty with empty yields false.
+            // Equal to any instance of this same class, so comparing empty with empty yields true.
             override fun equals(other: Any?): Boolean {
-                return other == null
+                return other != null && other.javaClass == javaClass
             }
 
             // Constant hash keeps hashCode defined for the single shared instance.
