@@ -32,6 +32,7 @@ class SubscriptionNavigationFragment : Fragment() {
         this.binding.lifecycleOwner = viewLifecycleOwner
         // Reset on each new view so onStart wires the toolbar again for it.
         this.navHostConfigured = false
+        this.navController = null
         val view: View = this.binding.root
         return view
     }
@@ -45,8 +46,8 @@ class SubscriptionNavigationFragment : Fragment() {
             val appBarConfiguration = AppBarConfiguration(navController.graph)
             val toolbar: MaterialToolbar = this.binding.toolbar
             toolbar.setupWithNavController(navController, appBarConfiguration)
-            // Listeners are added only while no controller is stored, so a recreated view keeps
-            // the first controller.
+            // Listeners are added only while no controller is stored; the stored controller is
+            // cleared for each new view.
             if (this.navController == null) {
                 // Replaces the up handler that setupWithNavController just installed.
                 this.binding.toolbar.setNavigationOnClickListener {
