@@ -32,7 +32,7 @@ public final class FortuneItemModel_ extends DataBindingEpoxyModel implements Ge
 
     public final FortuneItemModel_ listener(OnModelClickListener<FortuneItemModel_, DataBindingHolder> listener) {
         onMutation();
-        this.listener = new WrappedEpoxyModelClickListener(listener);
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 

@@ -39,7 +39,7 @@ public final class FortuneNavigationItemModel_ extends DataBindingEpoxyModel imp
 
     public final FortuneNavigationItemModel_ listener(OnModelClickListener<FortuneNavigationItemModel_, DataBindingHolder> listener) {
         onMutation();
-        this.listener = new WrappedEpoxyModelClickListener(listener);
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 

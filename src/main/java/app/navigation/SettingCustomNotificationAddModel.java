@@ -55,7 +55,7 @@ public final class SettingCustomNotificationAddModel extends DataBindingEpoxyMod
     public final SettingCustomNotificationAddModel listener(OnModelClickListener<SettingCustomNotificationAddModel, DataBindingEpoxyModel.DataBindingHolder> productClickHandler) {
         // Must run before the field changes so Epoxy can reject edits once the model is added.
         onMutation();
-        this.listener = new WrappedEpoxyModelClickListener<>(productClickHandler);
+        this.listener = productClickHandler == null ? null : new WrappedEpoxyModelClickListener<>(productClickHandler);
         return this;
     }
 

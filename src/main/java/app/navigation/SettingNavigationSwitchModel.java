@@ -69,7 +69,7 @@ public final class SettingNavigationSwitchModel extends DataBindingEpoxyModel im
 
   public final SettingNavigationSwitchModel listener(OnModelClickListener<SettingNavigationSwitchModel, DataBindingHolder> listener) {
     onMutation();
-    this.listener = new WrappedEpoxyModelClickListener<>(listener);
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 

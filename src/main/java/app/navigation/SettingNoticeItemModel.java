@@ -54,9 +54,8 @@ public final class SettingNoticeItemModel extends DataBindingEpoxyModel implemen
 
   public final SettingNoticeItemModel setListener(OnModelClickListener<SettingNoticeItemModel, DataBindingHolder> listener) {
     onMutation();
-    // Each call makes a new wrapper; a null listener still gives a non-null wrapper, so slot 19 is
-    // never null after this.
-    this.listener = new WrappedEpoxyModelClickListener(listener);
+    // Each call makes a new wrapper; a null listener is stored as null.
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
     return this;
   }
 

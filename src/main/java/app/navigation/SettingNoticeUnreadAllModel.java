@@ -47,7 +47,7 @@ public final class SettingNoticeUnreadAllModel extends DataBindingEpoxyModel imp
   public final SettingNoticeUnreadAllModel setListener(OnModelClickListener<SettingNoticeUnreadAllModel, DataBindingHolder> listener) {
     // onMutation runs before the listener is replaced.
     onMutation();
-    this.listener = new WrappedEpoxyModelClickListener(listener);
+    this.listener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
     return this;
   }
 

@@ -77,7 +77,7 @@ public final class SettingSwitchModel extends DataBindingEpoxyModel
 
     public final SettingSwitchModel listener(OnModelClickListener<SettingSwitchModel, DataBindingHolder> clickListener) {
         onMutation();
-        listener = new WrappedEpoxyModelClickListener<>(clickListener);
+        listener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 

@@ -102,7 +102,7 @@ public final class TutorialPage1Model extends DataBindingEpoxyModel implements G
     public final TutorialPage1Model setListener(OnModelClickListener<TutorialPage1Model, DataBindingEpoxyModel.DataBindingHolder> listener) {
         // Called before the field changes so edits after the model is added can be detected.
         onMutation();
-        this.listener = new WrappedEpoxyModelClickListener<>(listener);
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 

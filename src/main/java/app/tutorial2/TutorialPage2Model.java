@@ -103,7 +103,7 @@ public final class TutorialPage2Model extends DataBindingEpoxyModel implements G
         // Runs before the assignment so that changes made after the model was added can be
         // detected.
         onMutation();
-        this.listener = new WrappedEpoxyModelClickListener<>(dispatchListener);
+        this.listener = dispatchListener == null ? null : new WrappedEpoxyModelClickListener<>(dispatchListener);
         return this;
     }
 

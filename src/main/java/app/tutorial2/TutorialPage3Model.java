@@ -103,7 +103,7 @@ public final class TutorialPage3Model extends DataBindingEpoxyModel implements G
         // Invoked before the field is replaced so that changes after the model is added can be
         // detected.
         onMutation();
-        this.listener = new WrappedEpoxyModelClickListener<>(markUnreadListener);
+        this.listener = markUnreadListener == null ? null : new WrappedEpoxyModelClickListener<>(markUnreadListener);
         return this;
     }
 

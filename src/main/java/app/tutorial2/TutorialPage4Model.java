@@ -102,7 +102,7 @@ public final class TutorialPage4Model extends DataBindingEpoxyModel implements G
     public final TutorialPage4Model setListener(OnModelClickListener<TutorialPage4Model, DataBindingEpoxyModel.DataBindingHolder> noticeClickListener) {
         // Precedes the assignment so that edits after the model is added can be detected.
         onMutation();
-        this.listener = new WrappedEpoxyModelClickListener<>(noticeClickListener);
+        this.listener = noticeClickListener == null ? null : new WrappedEpoxyModelClickListener<>(noticeClickListener);
         return this;
     }
 

@@ -39,7 +39,7 @@ public final class DayListCellModel
 
    public final DayListCellModel setClickListener(OnModelClickListener<DayListCellModel, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       this.onMutation();
-      this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
       return this;
    }
 

@@ -48,7 +48,7 @@ public final class DayListCellScheduleModel
    public final DayListCellScheduleModel setListener(OnModelClickListener<DayListCellScheduleModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
       this.onMutation();
       
-      this.listener = new WrappedEpoxyModelClickListener(listener);
+      this.listener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
       return this;
    }
 

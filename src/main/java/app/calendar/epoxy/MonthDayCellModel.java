@@ -80,7 +80,7 @@ public final class MonthDayCellModel
     public final MonthDayCellModel setListener(OnModelClickListener<MonthDayCellModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
         this.onMutation();
 
-        this.listener = new WrappedEpoxyModelClickListener<>(listener);
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 

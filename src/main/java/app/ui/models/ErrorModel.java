@@ -51,9 +51,8 @@ public final class ErrorModel extends DataBindingEpoxyModel implements Generated
 
     public final ErrorModel setListener(OnModelClickListener<ErrorModel, DataBindingHolder> listener) {
         onMutation();
-        // Wrapping happens even for a null listener, so listener is never null after
-        // this call and counts as set in equals() and hashCode().
-        this.listener = new WrappedEpoxyModelClickListener(listener);
+        // A null listener is stored as null; any other is wrapped.
+        this.listener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
