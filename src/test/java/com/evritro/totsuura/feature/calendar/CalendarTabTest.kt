@@ -29,6 +29,10 @@ import app.calendar.binding.DayListItemBinding
 import app.calendar.epoxy.DayListCellFortuneModel
 import app.calendar.epoxy.DayListCellHolidayModel
 import app.calendar.epoxy.DayListCellModel
+import app.calendar.epoxy.DayListCellScheduleModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import calendar.source.MonthTemplateReader
+import java.util.TimeZone
 import app.ui.ext.addErrorItem
 import app.ui.models.ErrorModel
 import backend.BackendStandIn
@@ -113,7 +117,7 @@ class CalendarTabTest {
         Robolectric.buildActivity(TopActivity::class.java).setup().get().also { settle() }
 
     /** A device calendar (read-only ones hold holidays) with one event on [day]; returns the event's id. */
-    private fun addEvent(calendar: String, access: Int, title: String, day: LocalDate): Long {
+    private fun addEvent(calendar: String, access: Int, title: String, day: LocalDate, hour: Int = 12): Long {
         val asSyncAdapter = CalendarContract.Calendars.CONTENT_URI.buildUpon()
             .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
             .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "device")
@@ -125,7 +129,7 @@ class CalendarTabTest {
             put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, access)
             put(CalendarContract.Calendars.VISIBLE, 1)
         })!!.lastPathSegment!!.toLong()
-        val start = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val start = day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         return app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, calendarId)
             put(CalendarContract.Events.TITLE, title)
@@ -218,6 +222,37 @@ class CalendarTabTest {
         val dialog = ShadowDialog.getLatestDialog()
         val sixLabel = days.single { it.template.date == today }.localEvents.sixLabelEvent!!
         assertTrue(texts(dialog.window!!.decorView).contains(sixLabel.style.title.getString(app)))
+    }
+
+    /** C3 in a zone ahead of UTC: the list reads the month's device events from its first day's local midnight. */
+    @Test
+    fun anEventEarlyOnTheMonthsFirstDayShowsAheadOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val firstDay = GlobalContext.get().get<MonthTemplateReader>().monthTemplates().value.month.atDay(1)
+            addEvent("Mine", CalendarContract.Calendars.CAL_ACCESS_OWNER, "Early", firstDay, hour = 1)
+            val activity = launch()
+            clickText(activity.window.decorView, app.getString(R.string.calendar_tab_list))
+            assertEquals(listOf("Early"), listModels(activity).filterIsInstance<DayListCellScheduleModel>().map { it.data.title })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    /** C3: when the list stops with a day's first row at its top, that day becomes the calendar's focused day. */
+    @Test
+    fun theListFocusesTheDayWhoseFirstRowStopsAtTheTop() {
+        val activity = launch()
+        clickText(activity.window.decorView, app.getString(R.string.calendar_tab_list))
+        val days = listModels(activity).filterIsInstance<DayListCellModel>().map { it.data!! }
+        val page = fragments(activity.supportFragmentManager).filterIsInstance<DayListFragment>().single { it.isResumed }
+        val list = views(page.requireView()).filterIsInstance<RecyclerView>().first()
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(days.take(5).sumOf { it.itemCount }, 0)
+        settle()
+        list.smoothScrollBy(0, 1)
+        settle()
+        assertEquals(days[5].template.date, GlobalContext.get().get<MonthTemplateReader>().monthTemplates().value.focusedDay)
     }
 
     /** C6: after a load error the banner shows it; a retry that succeeds clears it. */

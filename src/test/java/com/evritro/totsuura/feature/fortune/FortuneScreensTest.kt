@@ -19,6 +19,7 @@ import app.store.TutorialStore
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.tabs.TabLayout
 import com.evritro.totsuura.R
 import com.evritro.totsuura.feature.main.ui.top.TopActivity
 import com.evritro.totsuura.feature.subscription.ui.appeal.SubscriptionAppealActivity
@@ -237,5 +238,17 @@ class FortuneScreensTest {
         settle()
         val texts = texts(appeal.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf(appeal.getString(R.string.subs_free_trial_banner), appeal.getString(R.string.subs_price_free_trial))))
+    }
+
+    /** P2: once the appeal pages arrive, each tab is named after its page's counsellor. */
+    @Test
+    fun theAppealTabsAreNamedAfterTheirCounsellors() {
+        GlobalContext.get().get<TutorialStore>().markTutorialShown()
+        val appeal = Robolectric.buildActivity(SubscriptionAppealActivity::class.java).setup().get()
+        settle()
+        val tabs = appeal.findViewById<TabLayout>(R.id.tabLayout)
+        val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertTrue(names.isNotEmpty())
+        assertTrue(names.toString(), names.all { name -> Counsellor.entries.any { it.displayNameN.getString(appeal) == name } })
     }
 }
