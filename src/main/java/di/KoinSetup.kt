@@ -217,7 +217,7 @@ private val startModule = module {
         )
     }
 
-    // Setting tab: contact (T8) and notifications (T10-T12); app/di2 AppModules, which names
+    // Setting tab: contact and notifications; app/di2 AppModules, which names
     // these bindings, waits under parked/.
     factory<ContactsMessageSender> { ContactsUseCaseImpl(get()) }
     viewModel(definition = SettingContactTopViewModelDefinition)

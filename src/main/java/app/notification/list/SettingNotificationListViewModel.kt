@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
- * The notification list screen's view model (T10), bound as the `model` variable of
+ * The notification list screen's view model, bound as the `model` variable of
  * fragment_setting_notification_list; the list's notifications come from [source], and
  * [notificationManager] saves them.
  */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * One notification's setting (T11): its enable switch and its time row.
+ * One notification's setting: its enable switch and its time row.
  */
 class NotificationSettingViewModel(
     private val actions: NotificationActions,

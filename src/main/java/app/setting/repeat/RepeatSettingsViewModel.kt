@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 
 /**
- * The week-start setting (T6): [enabledState] is true when the week starts on Monday; the rows
+ * The week-start setting: [enabledState] is true when the week starts on Monday; the rows
  * store the choice through [dayToggle].
  */
 class RepeatSettingsViewModel(
