@@ -16,7 +16,6 @@ import com.evritro.totsuura.model.notice.ImportantNotice
 import com.evritro.totsuura.model.profile.ProfileType
 import fortune.FortuneController
 import app.fortune3.PurchaseStatusSource
-import hooks.Lifecycles
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -186,11 +185,11 @@ class TopViewModel(
 
     val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
-            Lifecycles.attach(owner)
+            super.onResume(owner)
         }
         override fun onStop(owner: LifecycleOwner) {}
         override fun onStart(owner: LifecycleOwner) {
-            Lifecycles.detach(owner)
+            super.onStart(owner)
         }
 
         override fun onCreate(owner: LifecycleOwner) {}
