@@ -65,7 +65,7 @@ class NotificationCustomizeBinding private constructor(
     }
 
     /**
-     * Bits of dirtyFlags: 0x1 name, 0x2 canSave, 0x4 hasId, 0x8 notification, 0x10
+     * Bits of dirtyFlags: 0x1 name, 0x2 loading, 0x4 hasId, 0x8 notification, 0x10
      * canSaveCombined, 0x20 model, 0x40 full rebind. The start value -1 has every bit set, so the
      * first executeBindings runs every branch.
      */
@@ -467,10 +467,10 @@ class NotificationCustomizeBinding private constructor(
                 model?.let { vm ->
                     vm.notificationState.value?.let { base ->
                         val cur = base.copy(title = vm.nameState.value ?: "")
-                        // Runs the effect in the model's scope with hasConditionsState as the
+                        // Runs the effect in the model's scope with loading as the
                         // loading flag. The snapshot cur is fixed at click time, so later edits
                         // are not part of this save.
-                        vm.viewModelScope.launchWithLoading(vm.hasConditionsState) { SaveNotificationEffect(vm, cur).invoke() }
+                        vm.viewModelScope.launchWithLoading(vm.loading) { SaveNotificationEffect(vm, cur).invoke() }
                     }
                 }
                 return
@@ -648,7 +648,7 @@ class NotificationCustomizeBinding private constructor(
         var maxNameLength = 0
         var titleLabel: String? = null
         var name: String? = null
-        var canSave: Boolean? = null
+        var loading: Boolean? = null
         var hasId: Boolean? = null
         var timeValue: NotificationTime? = null
         var isEnabled = false
@@ -697,9 +697,9 @@ class NotificationCustomizeBinding private constructor(
                 titleLabel = countText.resources.getString(R.string.of_count, titleLength, maxNameLength)
             }
             if (dirty and 0x62L != 0L) {
-                val tCanSaveState = vm?.canSaveState
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, tCanSaveState)
-                canSave = tCanSaveState?.value
+                val tLoadingState = vm?.loadingState
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, tLoadingState)
+                loading = tLoadingState?.value
             }
             if (dirty and 0x64L != 0L) {
                 val tHasIdState = vm?.hasIdState
@@ -901,9 +901,9 @@ class NotificationCustomizeBinding private constructor(
             deleteButton.setDebouncedClickListener(itemClickListener10)
         }
         if (dirty and 0x62L != 0L) {
-            // Shows or hides the loading view from canSaveState with an animation. A null value is
+            // Shows or hides the loading view from loadingState with an animation. A null value is
             // passed through unchanged.
-            loadingView.setVisibleAnimated(canSave)
+            loadingView.setVisibleAnimated(loading)
         }
         if (dirty and 0x68L != 0L) {
             // A null time is passed on when no notification is loaded, and the date row decides

@@ -10,10 +10,10 @@ class ConfirmDeleteYesAction(
         // The notification is captured when the button is pressed, so later edits to the state do
         // not change what is deleted.
         val current = viewModel.notificationState.value ?: return
-        // Runs in the view model's scope with hasConditionsState passed as the loading flag, so
+        // Runs in the view model's scope with loading passed as the loading flag, so
         // the work is cancelled if the view model is cleared.
         viewModel.viewModelScope.launchWithLoading(
-            viewModel.hasConditionsState,
+            viewModel.loading,
             {
                 DeleteNotificationEffect(
                     viewModel = viewModel,

@@ -31,12 +31,12 @@ class SettingNotificationCustomizeSettingViewModel(
     val notification: MutableStateFlow<Notification?> = notificationState
     internal val errorChannel = Channel<Throwable>(Channel.CONFLATED)
 
-    internal val hasConditionsState = MutableStateFlow(false)
+    internal val loading = MutableStateFlow(false)
     /**
      * Conflated channels keep only the latest unread value, so a send never suspends and an older
      * undelivered event is replaced.
      */
-    val canSaveState: StateFlow<Boolean> = hasConditionsState.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val loadingState: StateFlow<Boolean> = loading.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     internal val dateChannel = Channel<NotificationTime>(Channel.CONFLATED)
     val dateEvents = dateChannel.receiveAsFlow().map { DialogAction(calendar = it, title = null) }.shareIn(viewModelScope, SharingStarted.Eagerly)
