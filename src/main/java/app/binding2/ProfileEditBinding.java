@@ -421,7 +421,7 @@ public final class ProfileEditBinding extends FormBinding implements ClickHandle
                 if (viewData != null) {
                     profileType = viewData.getType();
                     profile = viewData.getProfile();
-                    birthdayLocked = viewData.isEditable();
+                    birthdayLocked = viewData.isBirthdayFixed();
                 } else {
                     profile = null;
                     profileType = null;

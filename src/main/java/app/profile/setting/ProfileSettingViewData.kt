@@ -9,8 +9,8 @@ data class ProfileSettingViewData(
     val type: ProfileType,
 ) : Serializable {
     /**
-     * Only an existing profile of the MY type can be edited; a missing profile or a partner
-     * profile cannot.
+     * Only an existing profile of the MY type keeps its birthday fixed; a missing profile or a
+     * partner profile takes a new one.
      */
-    val isEditable = type.isMy && profile != null
+    val isBirthdayFixed = type.isMy && profile != null
 }
