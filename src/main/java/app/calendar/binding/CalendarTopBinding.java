@@ -13,8 +13,8 @@ import com.evritro.totsuura.feature.calendar.ui.top.CalendarViewModel;
 public abstract class CalendarTopBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public final CalendarMonthBinding2 bannerBinding;
-    public final CalendarHeaderBaseBinding toolbarBinding;
+    public final CalendarMonthBinding2 toolbarBinding;
+    public final CalendarHeaderBaseBinding bannerBinding;
     protected CalendarViewModel viewModel;
 
     public CalendarViewModel getViewModel() {
@@ -27,7 +27,7 @@ public abstract class CalendarTopBinding extends ViewDataBinding {
         // Declares 4 observable slots: toolbar, banner, month template and loading flag, matching
         // the cases in I.
         super(obj, view, 4);
-        this.toolbarBinding = calendarHeaderBaseBinding;
-        this.bannerBinding = calendarMonthBinding;
+        this.bannerBinding = calendarHeaderBaseBinding;
+        this.toolbarBinding = calendarMonthBinding;
     }
 }

@@ -47,12 +47,12 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
     }
 
     private CalendarTopFragmentBinding(DataBindingComponent component, View view, Object[] bindings) {
-        // The toolbar lives at index 3 and the banner at index 2, the reverse of the order given
-        // in the include table.
+        // The banner (index 3) comes before the toolbar (index 2) in the super constructor, the
+        // reverse of the order given in the include table.
         super(component, view, (CalendarHeaderBaseBinding) bindings[3], (CalendarMonthBinding2) bindings[2]);
         FragmentContainerView container = (FragmentContainerView) bindings[4];
         this.mDirtyFlags = -1;
-        ViewDataBinding viewDataBinding = this.toolbarBinding;
+        ViewDataBinding viewDataBinding = this.bannerBinding;
         if (viewDataBinding != null) {
             // Links each included binding back to this one as its container binding.
             setContainedBinding(viewDataBinding);
@@ -61,7 +61,7 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
         this.rootLayout.setTag(null);
         this.loadingView = (LoadingView) bindings[1];
         this.loadingView.setTag(null);
-        viewDataBinding = this.bannerBinding;
+        viewDataBinding = this.toolbarBinding;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
@@ -76,8 +76,8 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
         }
         // The included bindings must be invalidated too, or they would keep stale views after a
         // full rebind.
-        this.bannerBinding.invalidateAll();
         this.toolbarBinding.invalidateAll();
+        this.bannerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -89,10 +89,10 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
                 return true;
             }
         }
-        if (this.bannerBinding.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.bannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,8 +103,8 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
         super.setLifecycleOwner(owner);
         // The included bindings get the same owner so their LiveData-style observers follow the
         // same lifecycle.
-        this.bannerBinding.setLifecycleOwner(owner);
         this.toolbarBinding.setLifecycleOwner(owner);
+        this.bannerBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -257,8 +257,8 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
         // 48 = 16|32: the included bindings only receive the view model when it changed or on full
         // rebind.
         if ((j & 48) != 0) {
-            this.toolbarBinding.setViewModel(calendarViewModel);
             this.bannerBinding.setViewModel(calendarViewModel);
+            this.toolbarBinding.setViewModel(calendarViewModel);
         }
         if ((j & 52) != 0) {
             this.rootLayout.setBackground(new ColorDrawable(i));
@@ -274,7 +274,7 @@ public final class CalendarTopFragmentBinding extends CalendarTopBinding {
         }
         // The included bindings run their pending bindings last, after receiving the view model
         // above.
-        executeBindingsOn(this.bannerBinding);
         executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.bannerBinding);
     }
 }
