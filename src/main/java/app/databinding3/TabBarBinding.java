@@ -278,27 +278,27 @@ public final class TabBarBinding extends TabBarBaseBinding implements ClickHandl
             }
         }
         if ((dirtyFlags & 128) != 0) {
-            // setSelectedTab gives each item the tab it stands for. setTab later gives all items
-            // the current selection. The names are the reverse of how the values are used.
+            // setTab gives each item the tab it stands for. setSelectedTab later gives all items
+            // the current selection.
             this.tab1Item.setClickListener(this.tab1ClickListener);
-            this.tab1Item.setSelectedTab(FortuneTab.TAB1);
+            this.tab1Item.setTab(FortuneTab.TAB1);
             this.tab2Item.setClickListener(this.tab2ClickListener);
-            this.tab2Item.setSelectedTab(FortuneTab.TAB2);
+            this.tab2Item.setTab(FortuneTab.TAB2);
             this.tab3Item.setClickListener(this.tab3ClickListener);
-            this.tab3Item.setSelectedTab(FortuneTab.TAB3);
+            this.tab3Item.setTab(FortuneTab.TAB3);
             this.tab4Item.setClickListener(this.tab4ClickListener);
-            this.tab4Item.setSelectedTab(FortuneTab.TAB4);
+            this.tab4Item.setTab(FortuneTab.TAB4);
             this.tab5Item.setClickListener(this.tab5ClickListener);
-            this.tab5Item.setSelectedTab(FortuneTab.TAB5);
+            this.tab5Item.setTab(FortuneTab.TAB5);
         }
         if ((dirtyFlags & 224) != 0) {
             // Every item gets the same current tab, which may be null, and each compares it with
             // its own.
-            this.tab1Item.setTab(fortuneTab);
-            this.tab2Item.setTab(fortuneTab);
-            this.tab3Item.setTab(fortuneTab);
-            this.tab4Item.setTab(fortuneTab);
-            this.tab5Item.setTab(fortuneTab);
+            this.tab1Item.setSelectedTab(fortuneTab);
+            this.tab2Item.setSelectedTab(fortuneTab);
+            this.tab3Item.setSelectedTab(fortuneTab);
+            this.tab4Item.setSelectedTab(fortuneTab);
+            this.tab5Item.setSelectedTab(fortuneTab);
         }
         // The child items run their pending bindings after their inputs are set here.
         executeBindingsOn(this.tab1Item);

@@ -16,18 +16,18 @@ public abstract class TabItemBinding extends ViewDataBinding {
     public View.OnClickListener clickListener;
     public final CardView cardView;
 
-    public FortuneTab selectedTab;
+    public FortuneTab tab;
 
     /**
      * The currently selected tab, set by TabBarBinding.
      */
-    public FortuneTab tab;
+    public FortuneTab selectedTab;
 
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
-    public abstract void setSelectedTab(FortuneTab fortuneTab);
-
     public abstract void setTab(FortuneTab fortuneTab);
+
+    public abstract void setSelectedTab(FortuneTab fortuneTab);
 
     public TabItemBinding(Object _bindingComponent2, View _root, CardView cardView2) {
         super(_bindingComponent2, _root, 0);

@@ -16,8 +16,8 @@ import tab.FortuneTab;
 import app.ui.ext.ViewExtKt;
 
 /**
- * Draws one tab from the style of selectedTab and shows the indicator only when tab equals
- * selectedTab. Dirty bits: 1 tab, 2 selectedTab, 4 listener, 8 full rebind.
+ * Draws one tab from its own style (tab) and shows the indicator only when selectedTab equals
+ * tab. Dirty bits: 1 selectedTab, 2 tab, 4 listener, 8 full rebind.
  */
 public final class TabItemViewBinding extends TabItemBinding {
     public final View indicatorView;
@@ -71,11 +71,11 @@ public final class TabItemViewBinding extends TabItemBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
-        // Ids: 27 tab, 29 selectedTab, 19 click listener. Other ids are refused.
+        // Ids: 27 selectedTab, 29 tab, 19 click listener. Other ids are refused.
         if (27 == variableId) {
-            setTab((FortuneTab) obj);
-        } else if (29 == variableId) {
             setSelectedTab((FortuneTab) obj);
+        } else if (29 == variableId) {
+            setTab((FortuneTab) obj);
         } else if (19 != variableId) {
             return false;
         } else {
@@ -95,8 +95,8 @@ public final class TabItemViewBinding extends TabItemBinding {
     }
 
     @Override
-    public final void setTab(FortuneTab tab) {
-        this.tab = tab;
+    public final void setSelectedTab(FortuneTab selectedTab) {
+        this.selectedTab = selectedTab;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -105,8 +105,8 @@ public final class TabItemViewBinding extends TabItemBinding {
     }
 
     @Override
-    public final void setSelectedTab(FortuneTab selectedTab) {
-        this.selectedTab = selectedTab;
+    public final void setTab(FortuneTab tab) {
+        this.tab = tab;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -121,8 +121,8 @@ public final class TabItemViewBinding extends TabItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FortuneTab tab = this.tab;
         FortuneTab selectedTab = this.selectedTab;
+        FortuneTab tab = this.tab;
         View.OnClickListener clickListener = this.clickListener;
         // 11 = 1|2|8: anything that changes the selected state.
         long tabDirtyFlags = 11 & dirtyFlags;
@@ -132,10 +132,10 @@ public final class TabItemViewBinding extends TabItemBinding {
         boolean selected;
         Drawable icon;
         if (tabDirtyFlags != 0) {
-            // 10 = 2|8: styling depends only on selectedTab, so a change of tab alone skips
+            // 10 = 2|8: styling depends only on tab, so a change of selectedTab alone skips
             // resource lookups.
             if ((dirtyFlags & 10) != 0) {
-                FortuneTab.TabStyle style = selectedTab != null ? selectedTab.getStyle() : null;
+                FortuneTab.TabStyle style = tab != null ? tab.getStyle() : null;
                 DrawableResource iconResource;
                 StringResource labelResource;
                 ColorResource colorResource;
@@ -163,7 +163,7 @@ public final class TabItemViewBinding extends TabItemBinding {
                 icon = null;
             }
             // Reference equality is used. When both tabs are null, the indicator is shown.
-            selected = selectedTab == tab;
+            selected = tab == selectedTab;
         } else {
             selected = false;
             icon = null;
