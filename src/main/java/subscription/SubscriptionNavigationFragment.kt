@@ -33,8 +33,7 @@ class SubscriptionNavigationFragment : Fragment() {
         // Reset on each new view so onStart wires the toolbar again for it.
         this.navHostConfigured = false
         this.navController = null
-        val view: View = this.binding.root
-        return view
+        return this.binding.root
     }
 
     override fun onStart() {

@@ -53,8 +53,7 @@ class SubscriptionAppealActivity : AppCompatActivity() {
     }
 
     private val controller by lazy {
-        val controller = SubscriptionAppealController(ActivityListener(this))
-        controller
+        SubscriptionAppealController(ActivityListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
