@@ -65,9 +65,6 @@ class SubscriptionAppealActivity : AppCompatActivity() {
 
         val adapter = controller.getAdapter()
         binding.viewPager.setAdapter(adapter)
-        // This first mediator attaches with the same configuration strategy; the second mediator
-        // below attaches to the same tab layout and pager.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, CounsellorTabConfigurationStrategy(controller, this)).attach()
 
         val tabs = binding.tabLayout
         val pager = binding.viewPager
