@@ -57,10 +57,6 @@ class SubscriptionFortuneFragment : Fragment() {
         viewModel.apply {
             // Collectors are tied to viewLifecycleOwner and run only while started, so events
             // arriving in the background are not handled against a stopped view.
-            scrollFlow.collectWhenStarted(viewLifecycleOwner) {
-                binding.webView.scrollTo(0, 0)
-            }
-
             // A close event leaves this screen through the activity-scoped view model.
             closeEvents.collectWhenStarted(viewLifecycleOwner) {
                 parentViewModel.set(it)
