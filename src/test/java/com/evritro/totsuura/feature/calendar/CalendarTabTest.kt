@@ -191,11 +191,14 @@ class CalendarTabTest {
     }
 
     /** The Epoxy models of the list page of the current month. */
-    private fun listModels(activity: TopActivity): List<EpoxyModel<*>> {
+    /** The list view's rows. */
+    private fun listView(activity: TopActivity): RecyclerView {
         val page = fragments(activity.supportFragmentManager).filterIsInstance<DayListFragment>().single { it.isResumed }
-        val list = views(page.requireView()).filterIsInstance<RecyclerView>().first()
-        return (list.adapter as EpoxyControllerAdapter).copyOfModels
+        return views(page.requireView()).filterIsInstance<RecyclerView>().first()
     }
+
+    private fun listModels(activity: TopActivity): List<EpoxyModel<*>> =
+        (listView(activity).adapter as EpoxyControllerAdapter).copyOfModels
 
     /** C3, C5, C8: the list view has a row a day with its fortune, holiday and schedule rows; a day row opens the day event info. */
     @Test
@@ -246,8 +249,7 @@ class CalendarTabTest {
         val activity = launch()
         clickText(activity.window.decorView, app.getString(R.string.calendar_tab_list))
         val days = listModels(activity).filterIsInstance<DayListCellModel>().map { it.data!! }
-        val page = fragments(activity.supportFragmentManager).filterIsInstance<DayListFragment>().single { it.isResumed }
-        val list = views(page.requireView()).filterIsInstance<RecyclerView>().first()
+        val list = listView(activity)
         (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(days.take(5).sumOf { it.itemCount }, 0)
         settle()
         list.smoothScrollBy(0, 1)
