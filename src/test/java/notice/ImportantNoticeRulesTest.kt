@@ -50,7 +50,7 @@ class ImportantNoticeRulesTest {
              "importantNotices":[]}"""
         )
         runBlocking { repository.fetchNotices() }
-        assertEquals(listOf(2L, 1L), repository.noticesFlow.value.map { it.id })
+        assertEquals(listOf(4L, 2L, 1L), repository.noticesFlow.value.map { it.id })
     }
 
     @Test

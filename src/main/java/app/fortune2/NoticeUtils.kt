@@ -19,8 +19,8 @@ object NoticeUtils {
         // A null version or a missing android range means the notice never matches.
         val range = version?.android ?: return false
         val minVersion = range.min ?: 0
-        // A missing max becomes 0, so a range without max matches no device.
-        val maxVersion = range.max ?: 0
+        // A missing max leaves the range open above, like a missing min below.
+        val maxVersion = range.max ?: Int.MAX_VALUE
         return minVersion <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT <= maxVersion
     }
 }
