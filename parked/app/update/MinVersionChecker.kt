@@ -7,7 +7,7 @@ import app.version.Version
 import app.usecase.MinVersionCheck
 
 /**
- * 取得したバージョンが "1.0.5" より前の場合はフラグを true にします。
+ * アプリのバージョンが取得した最低バージョンより前の場合はフラグを true にします。
  */
 class MinVersionChecker(
     private val versionSource: AppInfoRepository,
@@ -17,9 +17,9 @@ class MinVersionChecker(
 
     override fun check() {
         val min = versionSource.minVersion()
-        val current = Version("1.0.5")
-        // Only a non-null minimum below the fixed 1.0.5 sets the flag; nothing here clears it.
-        if (min != null && Version(min) < current) {
+        val current = Version(config.version)
+        // Only a non-null minimum above the installed version sets the flag; nothing here clears it.
+        if (min != null && current < Version(min)) {
             updateRequired.setRequired(true)
         }
         // Runs on every call, so this check reads the value held before the refresh.
