@@ -10,12 +10,12 @@ class AppInfoRepositoryImpl(
 ) : AppInfoRepository {
 
     /**
-     * Reads the stored region preference; saveVersion writes the current app version there.
+     * Reads the stored version name; saveVersion writes the current app version there.
      */
     override val version: String
-        get() = preferences.region
+        get() = preferences.versionName ?: ""
 
     override fun saveVersion() {
-        preferences.region = appInfo.version
+        preferences.versionName = appInfo.version
     }
 }
