@@ -1,6 +1,5 @@
 package app.builtins.loader;
 
-import jvm.ModuleContext;
 import kotlin.jvm.functions.Function0;
 import app.settings.actions.ModuleDescriptor;
 
@@ -8,7 +7,7 @@ public final class BuiltInsInitializer implements Function0 {
     public final BuiltInsContext context;
     public final ModuleDescriptor module;
 
-    public BuiltInsInitializer(ModuleContext context, ModuleDescriptor module) {
+    public BuiltInsInitializer(BuiltInsContext context, ModuleDescriptor module) {
         this.context = context;
         this.module = module;
     }
