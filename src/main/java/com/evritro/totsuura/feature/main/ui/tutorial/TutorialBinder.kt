@@ -42,7 +42,7 @@ object TutorialBinder {
         }
 
         viewModel.eventsFlow.collectWhenStarted(lifecycleOwner) {
-            // Other tutorial events are ignored here; only NavigateToMain leaves the screen.
+            // The only event, sent by startApp once the shown flag is stored, leaves the screen.
             onNavigateToMain()
         }
     }
